@@ -1,0 +1,18 @@
+package account.pushnotification;
+
+import com.lorvevia.funmurojaah.remote.DefaultResponse;
+import com.lorvevia.funmurojaah.user.push_notification.PushNotificationData;
+
+import kotlin.coroutines.Continuation;
+
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+public interface PushTokenApi {
+    /**
+     * Without a leading slash, this path is resolved relative to the base URL's path.
+     */
+    @POST("register-fcm-token")
+    Object registerFcmToken(@Body PushNotificationData data, Continuation<? super Response<DefaultResponse>> continuation);
+}

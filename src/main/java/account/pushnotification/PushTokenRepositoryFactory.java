@@ -1,0 +1,36 @@
+package account.pushnotification;
+
+import app.callback.ErrorListener;
+import app.device.id.DeviceIdProvider;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class PushTokenRepositoryFactory implements Factory {
+    public final Provider<PushTokenStore> pushTokenStoreProvider;
+    public final Provider<PushTokenApi> pushTokenApiProvider;
+    public final Provider<DeviceIdProvider> tokenConfigProvider;
+    public final Provider<ErrorListener> loggerProvider;
+
+    @Override
+    public Object get() {
+        PushTokenStore store = pushTokenStoreProvider.get();
+        PushTokenApi api = pushTokenApiProvider.get();
+        DeviceIdProvider tokenConfig = tokenConfigProvider.get();
+        ErrorListener logger = loggerProvider.get();
+        // The argument order must match the PushNotificationRepository constructor.
+        return new PushNotificationRepository(store, api, tokenConfig, logger);
+    }
+
+    public PushTokenRepositoryFactory(
+            Provider<PushTokenStore> pushTokenStoreProvider,
+            Provider<PushTokenApi> pushTokenApiProvider,
+            Provider<DeviceIdProvider> tokenConfigProvider,
+            Provider<ErrorListener> loggerProvider) {
+        this.pushTokenStoreProvider = pushTokenStoreProvider;
+        this.pushTokenApiProvider = pushTokenApiProvider;
+        this.tokenConfigProvider = tokenConfigProvider;
+        this.loggerProvider = loggerProvider;
+    }
+}

@@ -1,0 +1,34 @@
+package account.splash;
+
+import android.content.Context;
+
+import app.callback.ErrorListener;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class SplashMessageRepositoryFactory implements Factory {
+    public final Provider<Context> contextProvider;
+    public final Provider<SplashMessageApi> splashMessageApiProvider;
+    public final Provider<ErrorListener> loggerProvider;
+
+    @Override
+    public Object get() {
+        Context context = contextProvider.get();
+        SplashMessageApi splashMessageApi = splashMessageApiProvider.get();
+        ErrorListener errorListener = loggerProvider.get();
+        // Creates a new repository on each call, each built from the current context, API and
+        // logger.
+        return new SplashRepository(context, splashMessageApi, errorListener);
+    }
+
+    public SplashMessageRepositoryFactory(
+            Provider<Context> contextProvider,
+            Provider<SplashMessageApi> splashMessageApiProvider,
+            Provider<ErrorListener> loggerProvider) {
+        this.contextProvider = contextProvider;
+        this.splashMessageApiProvider = splashMessageApiProvider;
+        this.loggerProvider = loggerProvider;
+    }
+}

@@ -1,0 +1,23 @@
+package app.data;
+
+import app.model.SurahMetaData;
+import app.model.VerseMetaData;
+import app.model.VerseMetaDataRange;
+
+public interface QuranPageGateway {
+    /**
+     * Returns the 1-based page whose verse range contains the verse, or -1 when no page range
+     * contains it.
+     */
+    int getPageOfVerse(VerseMetaData verseMetaData);
+
+    int getJuzOfPage(int numPage);
+
+    void clearPageImages();
+
+    VerseMetaDataRange getVerseRangeOfPage(int numPage);
+
+    int getSurahStartPage(SurahMetaData surahMetaData);
+
+    int getJuzStartPage(int numberJuz);
+}

@@ -1,0 +1,18 @@
+package app.data;
+
+import app.surah.model.SurahStaticData;
+
+import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
+
+/**
+ * Orders SurahStaticData by surah number; any other element type fails the cast at compare time.
+ */
+public final class SurahComparator<T> implements Comparator<T> {
+
+    @Override
+    public final int compare(T obj, T obj2) {
+        return ComparisonsKt.compareValues(((SurahStaticData) obj).number, ((SurahStaticData) obj2).number);
+    }
+}

@@ -1,0 +1,23 @@
+package app.di;
+
+import dagger.internal.Factory;
+
+/**
+ * Factory for the API version string. It has no dependencies, so one shared instance is held
+ * lazily in Holder.
+ */
+public final class ApiVersionProvider implements Factory<String> {
+  public static final class Holder {
+    public static final ApiVersionProvider instance = new ApiVersionProvider();
+  }
+
+  public ApiVersionProvider() {}
+
+  @Override
+  public String get() {
+    String apiVersion = DaggerAppModule.provideApiVersion();
+    // Throws with this message if the provider method returns null.
+    h.d.a.c.e0.h_2.e0(apiVersion, "Cannot return null from a non-@Nullable @Provides method");
+    return apiVersion;
+  }
+}

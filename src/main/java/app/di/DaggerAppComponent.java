@@ -1,0 +1,279 @@
+package app.di;
+
+import account.pushnotification.PushNotificationRepositoryImpl;
+import account.pushnotification.PushNotificationService;
+import account.pushnotification.PushTokenRepository;
+import account.pushnotification.PushTokenRepositoryFactory;
+import account.pushnotification.PushTokenStore;
+import account.pushnotification.SharedPrefsPushTokenStore;
+import account.pushnotification.SharedPrefsPushTokenStoreFactory;
+import account.splash.SplashMessageRepository;
+import account.splash.SplashMessageRepositoryFactory;
+import account.splash.SplashMessageService;
+import account.splash.SplashRepository;
+import app.callback.ErrorListener;
+import app.device.id.DeviceIdProvider;
+import app.device.id.DeviceIdProviderImpl;
+import app.device.id.DeviceIdProviderImpl_Factory;
+import app.device.info.DeviceInfoRepository;
+import app.device.info.DeviceInfoRepositoryImpl;
+import app.device.info.DeviceInfoRepositoryImpl_Factory;
+import app.device.info.DeviceInfoService;
+import app.device.info.DeviceInfoSyncer;
+import app.device.info.DeviceInfoSyncer_Factory;
+import app.device.info.DeviceInfoUploader;
+import app.device.link.LinkDeviceUseCase;
+import app.device.link.LinkDeviceUseCaseImpl;
+import app.device.link.LinkDeviceUseCaseImpl_Factory;
+import app.kudos.KudosRepository;
+import app.kudos.KudosRepositoryFactory;
+import app.kudos.KudosRepositoryImpl;
+import app.kudos.KudosService;
+import app.linkdevice.LinkDeviceRepository;
+import app.linkdevice.LinkDeviceRepositoryFactory;
+import app.linkdevice.LinkDeviceRepositoryImpl;
+import app.linkdevice.LinkDeviceService;
+import app.linkdevice.LinkDeviceStore;
+import app.linkdevice.SharedPrefsLinkDeviceStore;
+import app.linkdevice.SharedPrefsLinkDeviceStoreFactory;
+import app.linkdevice.UnlinkDeviceService;
+import app.login.AuthSession;
+import app.login.AuthSessionFactory;
+import app.network.api.RetrofitProvider;
+
+import android.content.Context;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * Dependency graph for the app. Field names often do not match their types, so read the declared
+ * types when tracing a binding.
+ */
+public final class DaggerAppComponent implements AppComponent {
+  public Provider<Context> contextProvider;
+
+  public Provider<SharedPrefsPushTokenStore> notificationServiceFactory;
+
+  public Provider<PushTokenStore> notificationRepositoryProvider;
+
+  public Provider<Retrofit> retrofitProvider;
+
+  public Provider<PushNotificationService> pushNotificationServiceProvider;
+
+  public Provider<DeviceIdProviderImpl> localDataSourceProvider;
+
+  public Provider<DeviceIdProvider> accountRepositoryProvider;
+
+  public Provider<ErrorListener> errorReporterProvider;
+
+  public Provider<PushNotificationRepositoryImpl> pushChannelRepositoryProvider;
+
+  public Provider<PushTokenRepository> pushChannelUseCaseProvider;
+
+  public Provider<DeviceInfoRepositoryImpl> deviceInfoLocalProvider;
+
+  public Provider<DeviceInfoRepository> deviceInfoRepositoryFactory;
+
+  public Provider<DeviceInfoService> deviceInfoServiceProvider;
+
+  public Provider<String> apiVersionProvider;
+
+  public Provider<DeviceInfoSyncer> deviceInfoRemoteProvider;
+
+  public Provider<DeviceInfoUploader> deviceInfoUseCaseProvider;
+
+  public Provider<SharedPrefsLinkDeviceStore> linkDeviceLocalProvider;
+
+  public Provider<LinkDeviceStore> linkDeviceRepositoryFactory;
+
+  public Provider<LinkDeviceService> linkDeviceServiceProvider;
+
+  public Provider<UnlinkDeviceService> unlinkDeviceServiceProvider;
+
+  public Provider<AuthSession> pushChannelServiceProvider;
+
+  public Provider<LinkDeviceRepositoryImpl> linkDeviceRemoteProvider;
+
+  public Provider<LinkDeviceRepository> linkDeviceUseCaseProvider;
+
+  public Provider<SplashMessageService> splashMessageServiceProvider;
+
+  public Provider<SplashRepository> splashMessageRemoteProvider;
+
+  public Provider<SplashMessageRepository> splashMessageRepositoryProvider;
+
+  public Provider<LinkDeviceUseCaseImpl> accountLocalProvider;
+
+  public Provider<LinkDeviceUseCase> accountUseCaseProvider;
+
+  public Provider<KudosService> kudosServiceProvider;
+
+  public Provider<KudosRepositoryImpl> kudosRepositoryProvider;
+
+  public DaggerAppComponent(
+      RetrofitProvider retrofitProviderParam, Context contextParam) {
+
+    // All providers are wired here, before any accessor can call get().
+    initialize(retrofitProviderParam, contextParam);
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(
+      final RetrofitProvider retrofitProviderParam,
+      final Context contextParam) {
+    // Context is held as a fixed instance. Every store and local provider reads from this same
+    // Context.
+    this.contextProvider = InstanceFactory.create(contextParam);
+    this.notificationServiceFactory =
+        new SharedPrefsPushTokenStoreFactory(this.contextProvider);
+    // DoubleCheck caches the first result, so the whole graph shares one token store. The raw cast
+    // widens the implementation provider to its interface type.
+    this.notificationRepositoryProvider =
+        DoubleCheck.provider((Provider) this.notificationServiceFactory);
+    // Adapts the external RetrofitProvider. getRetrofit() is called again on each get(), and only
+    // the service providers wrapped in DoubleCheck limit this to one call each.
+    this.retrofitProvider =
+        new ExposedRetrofitProvider(retrofitProviderParam);
+    this.pushNotificationServiceProvider =
+        DoubleCheck.provider(new PushNotificationServiceProvider(retrofitProvider));
+    this.localDataSourceProvider =
+        new DeviceIdProviderImpl_Factory(contextProvider);
+    // Everything that needs a device ID gets this one shared DeviceIdProvider.
+    this.accountRepositoryProvider =
+        DoubleCheck.provider((Provider) localDataSourceProvider);
+    // A single reporter instance is injected into every repository and syncer.
+    this.errorReporterProvider =
+        DoubleCheck.provider(ErrorReporterProvider.Holder.instance);
+    // Not scoped by itself. The DoubleCheck wrapper on the next line is what makes the repository
+    // a singleton.
+    this.pushChannelRepositoryProvider = new PushTokenRepositoryFactory(
+        notificationRepositoryProvider,
+        pushNotificationServiceProvider,
+        accountRepositoryProvider,
+        errorReporterProvider);
+    this.pushChannelUseCaseProvider =
+        DoubleCheck.provider((Provider) pushChannelRepositoryProvider);
+    this.deviceInfoLocalProvider =
+        new DeviceInfoRepositoryImpl_Factory(contextProvider);
+    this.deviceInfoRepositoryFactory =
+        DoubleCheck.provider((Provider) this.deviceInfoLocalProvider);
+    this.deviceInfoServiceProvider =
+        DoubleCheck.provider(new DeviceInfoServiceProvider(retrofitProvider));
+    // The version string from DaggerAppModule that the device info syncer receives.
+    this.apiVersionProvider =
+        DoubleCheck.provider(ApiVersionProvider.Holder.instance);
+    // Each argument must already be assigned above. A provider that is still null here would fail
+    // later, on first get().
+    this.deviceInfoRemoteProvider = new DeviceInfoSyncer_Factory(
+        deviceInfoRepositoryFactory,
+        deviceInfoServiceProvider,
+        accountRepositoryProvider,
+        errorReporterProvider,
+        apiVersionProvider);
+    this.deviceInfoUseCaseProvider = DoubleCheck.provider((Provider) deviceInfoRemoteProvider);
+    this.linkDeviceLocalProvider = new SharedPrefsLinkDeviceStoreFactory(contextProvider);
+    this.linkDeviceRepositoryFactory =
+        DoubleCheck.provider((Provider) this.linkDeviceLocalProvider);
+    this.linkDeviceServiceProvider =
+        DoubleCheck.provider(new LinkDeviceServiceProvider(retrofitProvider));
+    this.unlinkDeviceServiceProvider =
+        DoubleCheck.provider(new UnlinkDeviceServiceProvider(retrofitProvider));
+    // One AuthSession, shared by the link device repository and by the component accessor.
+    this.pushChannelServiceProvider =
+        DoubleCheck.provider(AuthSessionFactory.Holder.instance);
+    // Both the link and unlink services feed this repository, and they share the same Retrofit
+    // source.
+    this.linkDeviceRemoteProvider = new LinkDeviceRepositoryFactory(
+        linkDeviceRepositoryFactory,
+        linkDeviceServiceProvider,
+        unlinkDeviceServiceProvider,
+        pushChannelServiceProvider,
+        accountRepositoryProvider,
+        errorReporterProvider);
+    this.linkDeviceUseCaseProvider = DoubleCheck.provider((Provider) linkDeviceRemoteProvider);
+    this.splashMessageServiceProvider =
+        DoubleCheck.provider(new SplashMessageServiceProvider(retrofitProvider));
+    // Takes the Context directly, not through a store provider.
+    this.splashMessageRemoteProvider = new SplashMessageRepositoryFactory(
+        contextProvider, splashMessageServiceProvider, errorReporterProvider);
+    this.splashMessageRepositoryProvider =
+        DoubleCheck.provider((Provider) splashMessageRemoteProvider);
+    // Depends on the cached link device repository, so it must be wired after that repository.
+    this.accountLocalProvider =
+        new LinkDeviceUseCaseImpl_Factory(linkDeviceUseCaseProvider);
+    this.accountUseCaseProvider = DoubleCheck.provider((Provider) accountLocalProvider);
+    this.kudosServiceProvider =
+        DoubleCheck.provider(new KudosServiceProvider(retrofitProvider));
+    // DoubleCheck is applied directly to the factory, so the repository and its service are built
+    // lazily on first use, then reused.
+    this.kudosRepositoryProvider = DoubleCheck.provider(new KudosRepositoryFactory(
+        kudosServiceProvider,
+        DaggerAppComponent.this.errorReporterProvider));
+  }
+
+  @Override
+  public AuthSession providePushChannelService() {
+    // Each accessor returns the cached instance, so repeated calls give the same object.
+    return pushChannelServiceProvider.get();
+  }
+
+  @Override
+  public SplashMessageRepository provideAccountService() {
+    return splashMessageRepositoryProvider.get();
+  }
+
+  @Override
+  public PushTokenRepository provideNotificationRepository() {
+    return pushChannelUseCaseProvider.get();
+  }
+
+  @Override
+  public KudosRepository provideKudosRepository() {
+    return kudosRepositoryProvider.get();
+  }
+
+  @Override
+  public LinkDeviceRepository provideLinkDeviceRepository() {
+    return linkDeviceUseCaseProvider.get();
+  }
+
+  @Override
+  public DeviceInfoUploader provideDeviceInfoRepository() {
+    return deviceInfoUseCaseProvider.get();
+  }
+
+  @Override
+  public DeviceIdProvider provideAccountRepository() {
+    return accountRepositoryProvider.get();
+  }
+
+  @Override
+  public LinkDeviceUseCase provideKudosUseCase() {
+    return accountUseCaseProvider.get();
+  }
+
+  /**
+   * Bridges RetrofitProvider into the javax Provider interface that the generated factories
+   * expect.
+   */
+  public static class ExposedRetrofitProvider implements Provider<Retrofit> {
+    public final RetrofitProvider retrofitProviderParam;
+
+    public ExposedRetrofitProvider(RetrofitProvider retrofitProviderParam) {
+      this.retrofitProviderParam = retrofitProviderParam;
+    }
+
+    @Override
+    public Retrofit get() {
+      Retrofit retrofit = retrofitProviderParam.getRetrofit();
+      // A null Retrofit fails here with this message, before any service is created from it.
+      h.d.a.c.e0.h_2.e0(retrofit, "Cannot return null from a non-@Nullable component method");
+      return retrofit;
+    }
+  }
+}

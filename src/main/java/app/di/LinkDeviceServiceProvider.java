@@ -1,0 +1,29 @@
+package app.di;
+
+import app.linkdevice.LinkDeviceService;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * Creates LinkDeviceService from the injected Retrofit provider. The component wraps it so only
+ * one instance is built.
+ */
+public final class LinkDeviceServiceProvider implements Factory<LinkDeviceService> {
+  public final Provider<Retrofit> retrofitProvider;
+
+  public LinkDeviceServiceProvider(Provider<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public LinkDeviceService get() {
+    LinkDeviceService service = DaggerAppModule.provideLinkDeviceService(retrofitProvider.get());
+    // Rejects a null service at creation time, using this message.
+    h.d.a.c.e0.h_2.e0(service, "Cannot return null from a non-@Nullable @Provides method");
+    return service;
+  }
+}

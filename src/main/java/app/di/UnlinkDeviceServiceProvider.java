@@ -1,0 +1,30 @@
+package app.di;
+
+import app.linkdevice.UnlinkDeviceService;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * Creates UnlinkDeviceService from the injected Retrofit provider. It shares the same Retrofit
+ * source as LinkDeviceService.
+ */
+public final class UnlinkDeviceServiceProvider implements Factory<UnlinkDeviceService> {
+  public final Provider<Retrofit> retrofitProvider;
+
+  public UnlinkDeviceServiceProvider(Provider<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public UnlinkDeviceService get() {
+    UnlinkDeviceService service =
+        DaggerAppModule.provideUnlinkDeviceService(retrofitProvider.get());
+    // Throws with this message if the provider method returns null.
+    h.d.a.c.e0.h_2.e0(service, "Cannot return null from a non-@Nullable @Provides method");
+    return service;
+  }
+}

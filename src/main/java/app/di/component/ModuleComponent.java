@@ -1,0 +1,7 @@
+package app.di.component;
+
+/**
+ * Declares no methods; AppComponentImpl implements it.
+ */
+public interface ModuleComponent {
+}

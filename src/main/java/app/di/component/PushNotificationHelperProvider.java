@@ -1,0 +1,33 @@
+package app.di.component;
+
+import account.pushnotification.PushTokenRepository;
+import app.di2.PushNotificationHelper;
+
+import dagger.internal.Factory;
+
+import h.d.a.c.e0.h_2;
+
+import javax.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Each get() creates a fresh PushNotificationHelper around the repository.
+ */
+public final class PushNotificationHelperProvider implements Factory {
+    public final Provider<PushTokenRepository> pushNotificationRepositoryProvider;
+
+    @Override
+    public Object get() {
+        PushTokenRepository pushNotificationRepository = this.pushNotificationRepositoryProvider.get();
+        // The null check runs here before construction, and the helper's constructor checks again.
+        Intrinsics.checkNotNullParameter(pushNotificationRepository, "pushNotificationRepository");
+        PushNotificationHelper pushNotificationHelper = new PushNotificationHelper(pushNotificationRepository);
+        h_2.e0(pushNotificationHelper, "Cannot return null from a non-@Nullable @Provides method");
+        return pushNotificationHelper;
+    }
+
+    public PushNotificationHelperProvider(Provider<PushTokenRepository> pushNotificationRepositoryProvider) {
+        this.pushNotificationRepositoryProvider = pushNotificationRepositoryProvider;
+    }
+}

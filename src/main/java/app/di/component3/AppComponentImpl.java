@@ -1,0 +1,384 @@
+package app.di.component3;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.core.QuizRemoteDataSource;
+import app.login.AuthSession;
+import app.device.id.DeviceIdProvider;
+import app.account.di.AccountComponent;
+import account.settings.UserSettingsStore;
+import account.splash.SplashMessageRepository;
+import app.alarm.AlarmScheduler;
+import app.di.alarm.AlarmSchedulerFactory;
+import app.di.alarm.AlarmService;
+import app.di.alarm.AlarmServiceFactory;
+import app.callback.ErrorListener;
+import app.data.CharacterSets;
+import app.data.QuranPageGateway;
+import app.gateway.SimilarHurfGateway;
+import app.data.SurahRepository;
+import app.data.WordRepository;
+import app.matcher.Matcher;
+import app.text.match.MatcherProvider;
+import app.fennoria.data2.FennoriaRepository;
+import app.onboarding.OnBoardingController;
+import app.onboarding.OnBoardingControllerFactory;
+import app.onboarding.OnBoardingGateway;
+import app.onboarding.OnBoardingGatewayFactory;
+import app.onboarding.OnBoardingGatewayImpl;
+import app.quiz.QuizComponentFactory;
+import app.quiz.QuizViewModel;
+import h.a.a.ui.hurfmatch.SimilarVerseFinder;
+import app.splash.SplashViewModel;
+import app.splash.SplashViewModelFactory;
+import h.a.a.model.hurf.HurfUtil;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import h.d.a.b.h.j.b2;
+import h.d.a.b.h.j.q2;
+
+import javax.inject.Provider;
+
+/**
+ * Hand-assembled component that wires providers from the context, account and app subcomponents
+ * into quiz, splash and onboarding objects.
+ */
+public final class AppComponentImpl implements AppComponent {
+
+    public final app.di.component2.AppComponent appSubcomponent;
+
+    public final q.p.i lifecycle;
+
+    public final AppComponentCompanionHolder appModuleHolder;
+
+    public final AccountComponent accountComponent;
+
+    public final app.di.context.ContextProvider remoteModule;
+
+    public Provider<Context> contextProvider;
+    public Provider<h.d.a.d.a.a.b> appUpdateManagerProvider;
+    public Provider<UserSettingsStore> dataStoreProvider;
+    public Provider<AlarmScheduler> applicationContextProvider;
+    public Provider<AlarmService> settingsProvider;
+    public Provider<WordRepository> userProvider;
+    public Provider<SurahRepository> gatewayStateProvider;
+    public Provider<QuizRemoteDataSource> coreProvider;
+    public Provider<FennoriaRepository> repositoryProvider;
+    public Provider<DeviceIdProvider> accountRepositoryProvider;
+    public Provider<AuthSession> hurfStoreProvider;
+    public Provider<SimilarHurfGateway> similarHurfGatewayProvider;
+    public Provider<CharacterSets> hijaiyGatewayProvider;
+    public Provider<HurfUtil> hurfUtilProvider;
+    public Provider<SimilarVerseFinder> similarHurfUseCaseProvider;
+    public Provider<q.p.i> lifecycleProvider;
+    public Provider<ErrorListener> errorHandlerProvider;
+    public Provider<QuizViewModel> profileProvider;
+    public Provider<SplashMessageRepository> analyticsProvider;
+    public Provider<OnBoardingGatewayImpl> onBoardingGatewayImplProvider;
+    public Provider<OnBoardingGateway> preferencesProvider;
+    public Provider<QuranPageGateway> appSubcomponentProvider;
+    public Provider<SplashViewModel> similarProvider;
+    public Provider<OnBoardingController> routerProvider;
+    public Provider<Matcher> themeProvider;
+
+    public AppComponentImpl(
+            AppComponentCompanionHolder appModuleHolder,
+            app.di.context.ContextProvider remoteModule,
+            AccountComponent accountComponent,
+            app.di.component2.AppComponent appSubcomponent,
+            q.p.i lifecycle,
+            AppComponentBuilder builder) {
+
+        // Stored before initialize(), which reads all five fields.
+        this.appSubcomponent = appSubcomponent;
+
+        this.lifecycle = lifecycle;
+
+        this.appModuleHolder = appModuleHolder;
+
+        this.accountComponent = accountComponent;
+
+        this.remoteModule = remoteModule;
+        initialize();
+    }
+
+    /**
+     * Each nested provider delegates to a parent component and fails fast when it returns null.
+     */
+    public static class AccountSettingsProvider implements Provider {
+
+        public final AccountComponent accountComponent;
+
+        public AccountSettingsProvider(AccountComponent accountComponent) {
+            this.accountComponent = accountComponent;
+        }
+
+        @Override
+        public Object get() {
+            SplashMessageRepository repository = accountComponent.provideAccountService();
+            // Throws with this message when the account component returns null.
+            h.d.a.c.e0.h_2.e0(repository, "Cannot return null from a non-@Nullable component method");
+            return repository;
+        }
+    }
+
+    public static class AccountRepositoryProvider implements Provider {
+
+        public final AccountComponent accountComponent;
+
+        public AccountRepositoryProvider(AccountComponent accountComponent) {
+            this.accountComponent = accountComponent;
+        }
+
+        @Override
+        public Object get() {
+            DeviceIdProvider deviceIdProvider = accountComponent.provideAccountRepository();
+            h.d.a.c.e0.h_2.e0(deviceIdProvider, "Cannot return null from a non-@Nullable component method");
+            return deviceIdProvider;
+        }
+    }
+
+    public static class ContextProvider implements Provider {
+
+        public final app.di.context.ContextProvider appModule;
+
+        public ContextProvider(app.di.context.ContextProvider appModule) {
+            this.appModule = appModule;
+        }
+
+        @Override
+        public Object get() {
+            Context context = appModule.provideContext();
+            h.d.a.c.e0.h_2.e0(context, "Cannot return null from a non-@Nullable component method");
+            return context;
+        }
+    }
+
+    public static class CoreProvider implements Provider {
+
+        public final app.di.component2.AppComponent component;
+
+        public CoreProvider(app.di.component2.AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Object get() {
+            QuizRemoteDataSource dataSource = component.fennoriaManager();
+            h.d.a.c.e0.h_2.e0(dataSource, "Cannot return null from a non-@Nullable component method");
+            return dataSource;
+        }
+    }
+
+    public static class DataStoreProvider implements Provider {
+
+        public final app.di.component2.AppComponent component;
+
+        public DataStoreProvider(app.di.component2.AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Object get() {
+            UserSettingsStore store = component.userSettingsRepository();
+            h.d.a.c.e0.h_2.e0(store, "Cannot return null from a non-@Nullable component method");
+            return store;
+        }
+    }
+
+    public static class GatewayStateProvider implements Provider {
+
+        public final app.di.component2.AppComponent component;
+
+        public GatewayStateProvider(app.di.component2.AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Object get() {
+            SurahRepository repository = component.surahRepository();
+            h.d.a.c.e0.h_2.e0(repository, "Cannot return null from a non-@Nullable component method");
+            return repository;
+        }
+    }
+
+    public static class HijaiyGatewayProvider implements Provider {
+
+        public final app.di.component2.AppComponent component;
+
+        public HijaiyGatewayProvider(app.di.component2.AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Object get() {
+            CharacterSets characterSets = component.quranRepository();
+            h.d.a.c.e0.h_2.e0(characterSets, "Cannot return null from a non-@Nullable component method");
+            return characterSets;
+        }
+    }
+
+    public static class HurfStoreProvider implements Provider {
+
+        public final AccountComponent accountComponent;
+
+        public HurfStoreProvider(AccountComponent accountComponent) {
+            this.accountComponent = accountComponent;
+        }
+
+        @Override
+        public Object get() {
+            AuthSession session = accountComponent.providePushChannelService();
+            h.d.a.c.e0.h_2.e0(session, "Cannot return null from a non-@Nullable component method");
+            return session;
+        }
+    }
+
+    public static class ProfileProvider implements Provider {
+
+        public final app.di.component2.AppComponent component;
+
+        public ProfileProvider(app.di.component2.AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Object get() {
+            FennoriaRepository repository = component.fennoriaRepository();
+            h.d.a.c.e0.h_2.e0(repository, "Cannot return null from a non-@Nullable component method");
+            return repository;
+        }
+    }
+
+    public static class SettingsGatewayProvider implements Provider {
+
+        public final app.di.component2.AppComponent component;
+
+        public SettingsGatewayProvider(app.di.component2.AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Object get() {
+            WordRepository repository = component.verseGateway();
+            h.d.a.c.e0.h_2.e0(repository, "Cannot return null from a non-@Nullable component method");
+            return repository;
+        }
+    }
+
+    public static class SimilarHurfGatewayProvider implements Provider {
+
+        public final app.di.component2.AppComponent component;
+
+        public SimilarHurfGatewayProvider(app.di.component2.AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Object get() {
+            SimilarHurfGateway gateway = component.quranPageLoader();
+            h.d.a.c.e0.h_2.e0(gateway, "Cannot return null from a non-@Nullable component method");
+            return gateway;
+        }
+    }
+
+    public static class SimilarHurfUseCaseProvider implements Provider {
+
+        public final app.di.component2.AppComponent component;
+
+        public SimilarHurfUseCaseProvider(app.di.component2.AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Object get() {
+            QuranPageGateway gateway = component.quranPageGateway();
+            h.d.a.c.e0.h_2.e0(gateway, "Cannot return null from a non-@Nullable component method");
+            return gateway;
+        }
+    }
+
+    /**
+     * Order matters: each provider must be assigned before any factory that captures it is built,
+     * because factories hold the field value at construction and a null captured here fails only
+     * later, at get().
+     */
+    private void initialize() {
+        contextProvider = new ContextProvider(remoteModule);
+        // DoubleCheck makes each wrapped provider a per-component singleton; the plain delegating
+        // providers call the parent component on every get().
+        appUpdateManagerProvider = DoubleCheck.provider(new AppUpdateManagerProvider(contextProvider));
+        dataStoreProvider = new DataStoreProvider(appSubcomponent);
+        // Built from contextProvider and dataStoreProvider, so both must already be set;
+        // settingsProvider in turn depends on this one.
+        applicationContextProvider = DoubleCheck.provider(new AlarmSchedulerFactory(contextProvider, dataStoreProvider));
+        settingsProvider = DoubleCheck.provider(new AlarmServiceFactory(applicationContextProvider));
+        userProvider = new SettingsGatewayProvider(appSubcomponent);
+        gatewayStateProvider = new GatewayStateProvider(appSubcomponent);
+        coreProvider = new CoreProvider(appSubcomponent);
+        repositoryProvider = new ProfileProvider(appSubcomponent);
+        accountRepositoryProvider = new AccountRepositoryProvider(accountComponent);
+        hurfStoreProvider = new HurfStoreProvider(accountComponent);
+        similarHurfGatewayProvider = new SimilarHurfGatewayProvider(appSubcomponent);
+        hijaiyGatewayProvider = new HijaiyGatewayProvider(appSubcomponent);
+        // Reads the character sets once; later changes in the gateway are not seen by the cached
+        // HurfUtil.
+        hurfUtilProvider = DoubleCheck.provider(new HurfUtilProvider(hijaiyGatewayProvider));
+        // Depends on the cached hurfUtilProvider, so the finder and any other HurfUtil user share
+        // one instance.
+        similarHurfUseCaseProvider = DoubleCheck.provider(new SimilarHurfProvider(similarHurfGatewayProvider, hurfUtilProvider));
+        // InstanceFactory returns the same lifecycle object given to the constructor on every
+        // get().
+        lifecycleProvider = InstanceFactory.create(lifecycle);
+        // The shared holder instance is wrapped, so all consumers in this component get one error
+        // handler.
+        errorHandlerProvider = DoubleCheck.provider(ErrorReporterProvider.Holder.instance);
+        // QuizComponentFactory takes ten providers positionally; keep this argument order in step
+        // with its constructor.
+        profileProvider = DoubleCheck.provider(
+                new QuizComponentFactory(
+                        userProvider, gatewayStateProvider, coreProvider, repositoryProvider, accountRepositoryProvider, dataStoreProvider, hurfStoreProvider, (Provider) similarHurfUseCaseProvider, lifecycleProvider, errorHandlerProvider));
+        analyticsProvider = new AccountSettingsProvider(accountComponent);
+        onBoardingGatewayImplProvider = new OnBoardingGatewayFactory(contextProvider);
+        // Caching here makes the splash view model and the onboarding controller share one
+        // onboarding gateway, while onBoardingGatewayImplProvider itself stays unscoped.
+        preferencesProvider = DoubleCheck.provider((Provider) onBoardingGatewayImplProvider);
+        // Despite its name, SimilarHurfUseCaseProvider supplies the QuranPageGateway from the app
+        // subcomponent.
+        appSubcomponentProvider = new SimilarHurfUseCaseProvider(appSubcomponent);
+        similarProvider =
+                DoubleCheck.provider(
+                        new SplashViewModelFactory(
+                                gatewayStateProvider,
+                                analyticsProvider,
+                                preferencesProvider,
+                                dataStoreProvider,
+                                appSubcomponentProvider,
+                                errorHandlerProvider,
+                                lifecycleProvider));
+        routerProvider = DoubleCheck.provider(new OnBoardingControllerFactory(preferencesProvider));
+        themeProvider = DoubleCheck.provider(MatcherProvider.Holder.instance);
+    }
+
+    /**
+     * Builds a new Bundle on each call and applies it as default event parameters; the version
+     * values are fixed here, not read from the package.
+     */
+    public final FirebaseAnalytics logAppVersion() {
+        Bundle defaultEventParam = new Bundle();
+        defaultEventParam.putString("version_name", "2.1.2");
+        defaultEventParam.putInt("version_code", 62);
+        h.d.a.c.e0.h_2.e0(defaultEventParam, "Cannot return null from a non-@Nullable @Provides method");
+        FirebaseAnalytics analytics = h.d.c.p.b.a.a(h.d.c.f0.a.a);
+        // Applies defaultEventParam as the default event parameters of the analytics instance
+        q2 measurement = analytics.a;
+        // Runs on the analytics executor, so the defaults may not yet be applied when this method
+        // returns.
+        measurement.c.execute(new b2(measurement, defaultEventParam));
+        h.d.a.c.e0.h_2.e0(analytics, "Cannot return null from a non-@Nullable @Provides method");
+        return analytics;
+    }
+}

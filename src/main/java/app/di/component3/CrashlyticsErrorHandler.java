@@ -1,0 +1,14 @@
+package app.di.component3;
+
+import app.callback.ErrorListener;
+
+/**
+ * Sends every reported error to the crash reporter; it does not rethrow.
+ */
+public final class CrashlyticsErrorHandler implements ErrorListener {
+
+    @Override
+    public void onError(Throwable throwable) {
+        h.d.c.t.i.a().b(throwable);
+    }
+}

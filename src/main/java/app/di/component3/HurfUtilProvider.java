@@ -1,0 +1,27 @@
+package app.di.component3;
+
+import app.data.CharacterSets;
+import h.a.a.model.hurf.HurfUtil;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds HurfUtil from the letters, letter forms and marks of the character sets.
+ */
+public final class HurfUtilProvider implements Factory {
+
+    public final Provider<CharacterSets> hijaiyGatewayProvider;
+
+    @Override
+    public Object get() {
+        CharacterSets hijaiyGateway = hijaiyGatewayProvider.get();
+        HurfUtil hurfUtil = new HurfUtil(hijaiyGateway.getLetters(), hijaiyGateway.getLetterForms(), hijaiyGateway.getMarks());
+        h.d.a.c.e0.h_2.e0(hurfUtil, "Cannot return null from a non-@Nullable @Provides method");
+        return hurfUtil;
+    }
+
+    public HurfUtilProvider(Provider<CharacterSets> hijaiyGatewayProvider) {
+        this.hijaiyGatewayProvider = hijaiyGatewayProvider;
+    }
+}

@@ -1,0 +1,34 @@
+package app.di.component3;
+
+import app.gateway.SimilarHurfGateway;
+import h.a.a.ui.hurfmatch.SimilarVerseFinder;
+import h.a.a.model.hurf.HurfUtil;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a SimilarVerseFinder from the gateway's similar-letter data and a shared HurfUtil.
+ */
+public final class SimilarHurfProvider implements Factory {
+
+    public final Provider<SimilarHurfGateway> similarHurfGatewayProvider;
+
+    public final Provider<HurfUtil> hurfUtilProvider;
+
+    @Override
+    public Object get() {
+        SimilarHurfGateway similarHurfGateway = similarHurfGatewayProvider.get();
+        HurfUtil hurfUtil = hurfUtilProvider.get();
+        // Reads the similar letters once at creation; since the caller caches the result, that
+        // list is fixed for the component's lifetime.
+        SimilarVerseFinder similarVerseFinder = new SimilarVerseFinder(similarHurfGateway.getSimilarHurfs(), hurfUtil);
+        h.d.a.c.e0.h_2.e0(similarVerseFinder, "Cannot return null from a non-@Nullable @Provides method");
+        return similarVerseFinder;
+    }
+
+    public SimilarHurfProvider(Provider<SimilarHurfGateway> similarHurfGatewayProvider, Provider<HurfUtil> hurfUtilProvider) {
+        this.similarHurfGatewayProvider = similarHurfGatewayProvider;
+        this.hurfUtilProvider = hurfUtilProvider;
+    }
+}

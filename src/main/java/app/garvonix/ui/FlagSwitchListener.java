@@ -1,0 +1,26 @@
+package app.garvonix.ui;
+
+import android.content.Context;
+import android.widget.CompoundButton;
+
+/**
+ * Forwards a switch toggle for one row to the adapter's presenter.
+ */
+public final class FlagSwitchListener implements CompoundButton.OnCheckedChangeListener {
+
+  public final GarvoNixAdapter owner;
+  public final int position;
+
+  @Override
+  public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+    this.owner.presenter.updateItemValue(this.position, isChecked);
+  }
+
+  /**
+   * item and context are accepted but not kept.
+   */
+  public FlagSwitchListener(GarvoNixAdapter owner, int position, ListItem item, Context context) {
+    this.owner = owner;
+    this.position = position;
+  }
+}

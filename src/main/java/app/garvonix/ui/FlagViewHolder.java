@@ -1,0 +1,99 @@
+package app.garvonix.ui;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import app.flags.IdRes;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * The constructor ignores the passed views and looks each one up in itemView instead.
+ */
+public final class FlagViewHolder extends BaseViewHolder {
+
+  public final TextView flagNameView;
+  public final TextView typeView;
+  public final TextView defaultValueView;
+  public final SwitchCompat defaultSwitch;
+  public final EditText dynamicValueInput;
+  public final SwitchCompat dynamicSwitch;
+  public final ImageView clearButton;
+
+  /**
+   * Each lookup needs its bit set in flag: 2 name, 4 type, 8 default text, 0x10 default switch,
+   * 0x20 input, 0x40 dynamic switch, 0x80 clear.
+   */
+  public FlagViewHolder(View itemView, TextView flagNameView, TextView typeView,
+      TextView defaultValueView, SwitchCompat defaultSwitch, EditText dynamicValueInput,
+      SwitchCompat dynamicSwitch, ImageView clearButton, int flag) {
+    super(itemView, null);
+
+    // Bits in flag select which views are looked up in itemView.
+    TextView tvFlagName;
+    if ((flag & 2) != 0) {
+      tvFlagName = (TextView) itemView.findViewById(IdRes.tv_flag_name);
+    } else {
+      tvFlagName = null;
+    }
+    TextView tvType;
+    if ((flag & 4) != 0) {
+      tvType = (TextView) itemView.findViewById(IdRes.tv_type);
+    } else {
+      tvType = null;
+    }
+    TextView tvDefaultValue;
+    if ((flag & 8) != 0) {
+      tvDefaultValue = (TextView) itemView.findViewById(IdRes.tv_default_value);
+    } else {
+      tvDefaultValue = null;
+    }
+    SwitchCompat switchDefault;
+    if ((flag & 0x10) != 0) {
+      switchDefault = (SwitchCompat) itemView.findViewById(IdRes.switch_default);
+    } else {
+      switchDefault = null;
+    }
+    EditText etDynamicValue;
+    if ((flag & 0x20) != 0) {
+      etDynamicValue = (EditText) itemView.findViewById(IdRes.et_dynamic_value);
+    } else {
+      etDynamicValue = null;
+    }
+    SwitchCompat switchDynamic;
+    if ((flag & 0x40) != 0) {
+      switchDynamic = (SwitchCompat) itemView.findViewById(IdRes.switch_dynamic);
+    } else {
+      switchDynamic = null;
+    }
+    ImageView ivClear;
+    if ((flag & 0x80) != 0) {
+      ivClear = (ImageView) itemView.findViewById(IdRes.iv_clear);
+    } else {
+      ivClear = null;
+    }
+
+    // Any view left null because its bit is clear, or missing from the layout, fails here, so
+    // callers must set all seven bits.
+    Intrinsics.checkNotNullParameter(itemView, "itemView");
+    Intrinsics.checkNotNullParameter(tvFlagName, "tvFlagName");
+    Intrinsics.checkNotNullParameter(tvType, "tvType");
+    Intrinsics.checkNotNullParameter(tvDefaultValue, "tvDefaultValue");
+    Intrinsics.checkNotNullParameter(switchDefault, "switchDefault");
+    Intrinsics.checkNotNullParameter(etDynamicValue, "etDynamicValue");
+    Intrinsics.checkNotNullParameter(switchDynamic, "switchDynamic");
+    Intrinsics.checkNotNullParameter(ivClear, "ivClear");
+
+    this.flagNameView = tvFlagName;
+    this.typeView = tvType;
+    this.defaultValueView = tvDefaultValue;
+    this.defaultSwitch = switchDefault;
+    this.dynamicValueInput = etDynamicValue;
+    this.dynamicSwitch = switchDynamic;
+    this.clearButton = ivClear;
+  }
+}

@@ -1,0 +1,30 @@
+package app.garvonix.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.flags.IdRes;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class GroupViewHolder extends BaseViewHolder {
+
+  public final TextView groupNameView;
+
+  /**
+   * Without bit 2 in flag the view stays null and the check below throws.
+   */
+  public GroupViewHolder(View itemView, TextView groupNameView, int flag) {
+    super(itemView, null);
+    // Bit 2 of flag selects looking up the group name view in itemView.
+    TextView tvGroupName;
+    if ((flag & 2) != 0) {
+      tvGroupName = (TextView) itemView.findViewById(IdRes.tv_group_name);
+    } else {
+      tvGroupName = null;
+    }
+    Intrinsics.checkNotNullParameter(itemView, "itemView");
+    Intrinsics.checkNotNullParameter(tvGroupName, "tvGroupName");
+    this.groupNameView = tvGroupName;
+  }
+}

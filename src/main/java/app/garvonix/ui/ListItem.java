@@ -1,0 +1,16 @@
+package app.garvonix.ui;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Common base type for rows, so the adapter can tell flag rows from group headers.
+ */
+public abstract class ListItem {
+
+  public ListItem() {
+  }
+
+  public ListItem(DefaultConstructorMarker marker) {
+    this();
+  }
+}

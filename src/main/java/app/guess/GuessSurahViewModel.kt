@@ -1,0 +1,173 @@
+package app.guess
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.core.StringIds
+import app.di.AppComponentHolder
+import app.di.DaggerAppComponent
+import app.login.AuthSession
+import app.data.SurahRepository
+import app.data.WhatSurahRepository
+import app.feature.di.DaggerFunFennoriaComponent
+import app.feature.di.FunFennoriaModule
+import app.home.BaseState
+import app.home.HomeDefaultState
+import app.home.HomeEmptyState
+import app.network.api.ApiHolder
+import app.network.api.RetrofitProvider
+import app.util.TaggedValue
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the guess-the-surah screen state: current puzzle in surahData, loading state in status,
+ * one-off messages in error, and dialog events through stateFlow.
+ */
+class GuessSurahViewModel(application: Application) : AndroidViewModel(application) {
+    private val exceptionHandler = ErrorHandler()
+    internal val dialogExceptionHandler = DialogErrorHandler()
+    internal val surahRepository: WhatSurahRepository
+    internal val accountRepository: AuthSession
+    private val preferences: SurahRepository
+
+    /**
+     * Must be assigned before fetchData runs, since reading an unassigned lateinit throws.
+     */
+    lateinit var language: String
+
+    init {
+        val apiProvider: RetrofitProvider = ApiHolder.remoteComponent
+        val component = DaggerFunFennoriaComponent
+            .builder()
+            .funFennoriaModule(FunFennoriaModule())
+            .retrofitProvider(apiProvider)
+            .application(application)
+            .build()
+        surahRepository = component.whatSurahService()
+        // The account component is shared through AppComponentHolder and built only once; later
+        // view models reuse the existing instance.
+        if (AppComponentHolder.accountComponent == null) {
+            val apiProvider: RetrofitProvider = ApiHolder.remoteComponent
+            AppComponentHolder.accountComponent =
+                DaggerAppComponent.builder()
+                    .retrofitProvider(apiProvider)
+                    .context(application)
+                    .build()
+        }
+        // The non-null assertion holds because the block above fills the holder when it is empty.
+        accountRepository = AppComponentHolder.accountComponent!!.providePushChannelService()
+        preferences = component.createSurahRepository()
+    }
+
+    private val surahLiveData by lazy {
+        MutableLiveData<GuessSurahViewModel2>()
+    }
+    val surahData: MutableLiveData<GuessSurahViewModel2>
+        get() = surahLiveData
+
+    private val statusLiveData by lazy {
+        MutableLiveData<BaseState>()
+    }
+    val status: MutableLiveData<BaseState>
+        get() = statusLiveData
+
+    private val errorLiveData by lazy {
+        MutableLiveData<TaggedValue<GuessSurahState>>()
+    }
+    val error: MutableLiveData<TaggedValue<GuessSurahState>>
+        get() = errorLiveData
+
+     /**
+      * A MutableSharedFlow with no replay drops events emitted while nothing collects, so dialog
+      * errors and submission results are lost without an active collector.
+      */
+     internal val stateChannel = MutableSharedFlow<GuessSurahEvent>()
+     val stateFlow: SharedFlow<GuessSurahEvent> = stateChannel
+
+    fun fetchData() {
+        // The handler runs on Main here, so it can set LiveData values directly.
+        viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
+            // status goes to HomeDefaultState while loading and back to HomeEmptyState on every
+            // exit path, including failures caught by the handler.
+            status.value = HomeDefaultState
+            val token = accountRepository.fetchIdToken()
+            val context = getApplication<Application>()
+            if (token != null) {
+                surahRepository.getWhatSurah(token, language)
+                    .let {
+                        // A null result counts as "no data" and is reported with FinishedState
+                        // rather than IdleState.
+                        if (it == null)
+                            error.value = TaggedValue(
+                                FinishedState,
+                                context.getString(StringIds.text_guess_surah_no_data),
+                                null
+                            )
+                        else {
+                            val data = it.data
+                            surahData.value =
+                                GuessSurahViewModel2(
+                                data.solvedVerse,
+                                data.solvedSurah,
+                                data.week,
+                                it.text,
+                                it.clues,
+                                it.nextVerseTimestamp,
+                                data.submissions
+                            )
+                        }
+                    }
+            } else  {
+                // A missing token means the user is not logged in; the early return skips the
+                // reset after the if, so status is reset here first.
+                error.value = TaggedValue(
+                    IdleState,
+                    context.getString(StringIds.text_login_first),
+                    null
+                )
+                status.value = HomeEmptyState
+                return@launch
+            }
+            status.value = HomeEmptyState
+        }
+    }
+
+    /**
+     * Catches failures from fetchData, clears the loading state and shows a generic message
+     * without the exception text.
+     */
+    inner class ErrorHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+        CoroutineExceptionHandler {
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            val ctx = getApplication<Application>()
+            status.value = HomeEmptyState
+            error.value =
+                TaggedValue(IdleState, ctx.getString(StringIds.error_unexpected), null)
+        }
+    }
+
+    /**
+     * Used for submissions; it forwards the exception message to stateFlow, and drops the event
+     * when the message is null.
+     */
+    inner class DialogErrorHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+        CoroutineExceptionHandler {
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            status.value = HomeEmptyState
+            // emit suspends, so a new coroutine is started because handleException itself cannot
+            // suspend.
+            viewModelScope.launch {
+                val message = exception.message
+                if (message != null)
+                    stateChannel.emit(ErrorEvent(message))
+            }
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package app.guess;
+
+import com.lorvevia.funmurojaah.gateway.what_surah.WhatSurahSubmission;
+
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Snapshot of one week's puzzle, with the solved verse and surah derived once from the
+ * submissions.
+ */
+public final class GuessSurahViewModel2 {
+    public final int week;
+    public final String text;
+    public final List<String> clues;
+    public final long nextVerseTimestamp;
+    /**
+     * Null when no further clue or submission time applies.
+     */
+    public final Long nextClueTimestamp;
+    public final Long nextSubmissionTimestamp;
+    public final List<WhatSurahSubmission> submissions;
+    /**
+     * Null until some submission has the verse right.
+     */
+    public final Byte solvedVerse;
+    /**
+     * Null until one submission has both verse and surah right; a right verse alone does not
+     * count.
+     */
+    public final Short solvedSurah;
+
+
+    public GuessSurahViewModel2(int week, String string,
+                                List<String> clues, long nextVerseTimestamp, Long nextClueTimestamp, Long nextSubmissionTimestamp,
+                                List<WhatSurahSubmission> submissions) {
+        super();
+        this.week = week;
+        this.text = string;
+        this.clues = clues;
+        this.nextVerseTimestamp = nextVerseTimestamp;
+        this.nextSubmissionTimestamp = nextSubmissionTimestamp;
+        this.nextClueTimestamp = nextClueTimestamp;
+        this.submissions = submissions;
+
+        // First submission with a correct verse
+        Byte verse;
+        // A null submissions list is treated like one with no correct entry.
+        if (this.submissions != null) {
+            Iterator<WhatSurahSubmission> iterator = this.submissions.iterator();
+            WhatSurahSubmission found;
+            // Stops at the first submission with verseCorrect, so a later correct one never
+            // replaces it.
+            do {
+                if (!iterator.hasNext()) {
+                    found = null;
+                    break;
+                }
+
+                found = iterator.next();
+            } while (!found.result.verseCorrect);
+
+            if (found != null) {
+                verse = found.verse;
+            } else {
+                verse = null;
+            }
+        } else {
+            verse = null;
+        }
+
+        this.solvedVerse = verse;
+
+        // First submission with both verse and surah correct
+        Short surah;
+        if (this.submissions != null) {
+            Iterator<WhatSurahSubmission> iterator = this.submissions.iterator();
+            WhatSurahSubmission found;
+            do {
+                if (!iterator.hasNext()) {
+                    found = null;
+                    break;
+                }
+
+                found = iterator.next();
+            } while (!(found.result.verseCorrect && found.result.surahCorrect));
+
+            if (found != null) {
+                surah = found.surah;
+            } else {
+                surah = null;
+            }
+        } else {
+            surah = null;
+        }
+
+        this.solvedSurah = surah;
+    }
+
+    public String toString() {
+        // Derived fields solvedVerse and solvedSurah are left out because they follow from
+        // submissions.
+        return "GuessSurahViewModel(week=" + this.week + ", string=" + this.text + ", clues=" + this.clues + ", nextVerseTimestamp=" + this.nextVerseTimestamp + ", nextClueTimestamp=" + this.nextClueTimestamp + ", nextSubmissionTimestamp=" + this.nextSubmissionTimestamp + ", submissions=" + this.submissions + ")";
+    }
+
+    /**
+     * Hash skips the derived fields, matching equals, which compares the same seven fields.
+     */
+    public int hashCode() {
+
+        int result = Integer.hashCode(this.week) * 31;
+
+        result = (result + (text != null ? this.text.hashCode() : 0)) * 31;
+
+        result += (clues != null ? this.clues.hashCode() : 0);
+
+        result *= 31;
+        result += Long.hashCode(this.nextVerseTimestamp);
+
+        result = (result * 31 + (nextClueTimestamp != null ? this.nextClueTimestamp.hashCode() : 0));
+
+        result *= 31;
+
+        result += (nextSubmissionTimestamp != null ? nextSubmissionTimestamp.hashCode() : 0);
+
+        result *= 31;
+
+        result += (submissions != null ? submissions.hashCode() : 0);
+
+
+        return result;
+    }
+
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof GuessSurahViewModel2) {
+                GuessSurahViewModel2 that = (GuessSurahViewModel2) other;
+                if (this.week == that.week && Intrinsics.areEqual(this.text, that.text) && Intrinsics.areEqual(this.clues, that.clues) && this.nextVerseTimestamp == that.nextVerseTimestamp && Intrinsics.areEqual(this.nextClueTimestamp, that.nextClueTimestamp) && Intrinsics.areEqual(this.nextSubmissionTimestamp, that.nextSubmissionTimestamp) && Intrinsics.areEqual(this.submissions, that.submissions)) {
+                    return true;
+                }
+            }
+
+            return false;
+
+        } else {
+            return true;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.guess
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import app.core.StringIds
+import app.home.HomeDefaultState
+import app.home.HomeEmptyState
+import com.lorvevia.funmurojaah.gateway.what_surah.WhatSurahSubmission
+import com.lorvevia.funmurojaah.gateway.what_surah.WhatSurahSubmissionRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Sends one guess for the current week and appends it to the local list of submissions, so the
+ * screen updates without a second fetch.
+ */
+fun GuessSurahViewModel.submitSurah(verse: Byte, surah: Short) {
+    viewModelScope.launch(Dispatchers.Main + dialogExceptionHandler) {
+        status.value = HomeDefaultState
+        val token = accountRepository.fetchIdToken()
+        val context = getApplication<Application>()
+        if (token != null) {
+            // When no puzzle has loaded yet, the request is sent with week 0.
+            val week = surahData.value?.week ?: 0
+            surahRepository.submitWhatSurah(WhatSurahSubmissionRequest(token, week, verse, surah))
+                .also {
+                    // Captured before emit suspends, so the copy below starts from the same
+                    // snapshot the request was based on.
+                    val temp = surahData.value;
+                    stateChannel.emit(SubmissionEvent(it.result))
+                    if (temp != null) {
+                        // Copies into a new list instead of changing the existing one, so the
+                        // previous GuessSurahViewModel2 value stays unchanged.
+                        val newSubmissions = temp.submissions?.let {ArrayList(it)} ?: ArrayList()
+                        newSubmissions.add(
+                            WhatSurahSubmission(
+                                verse,
+                                surah,
+                                it.result
+                            )
+                        )
+                        // The updated state is published only when a puzzle was already loaded;
+                        // otherwise only the SubmissionEvent is sent.
+                        surahData.value =
+                            GuessSurahViewModel2(
+                            temp.week,
+                            temp.text,
+                            temp.clues,
+                            temp.nextVerseTimestamp,
+                            temp.nextClueTimestamp,
+                            it.timestamp,
+                            newSubmissions
+                    )}
+                }
+        } else  {
+            stateChannel.emit(ErrorEvent(context.getString(StringIds.text_login_first)))
+            status.value = HomeEmptyState
+            return@launch
+        }
+        status.value = HomeEmptyState
+    }
+}

@@ -1,0 +1,21 @@
+package app.history;
+
+import l.z.c.p_2;
+
+import q.p.r_2;
+
+/**
+ * Lazy initializer with zero arguments that returns a fresh flow on every invoke call.
+ */
+public final class EventFlowFactory extends p_2 implements l.z.b.a {
+    public static final EventFlowFactory INSTANCE = new EventFlowFactory();
+
+    @Override
+    public Object invoke() {
+        return new r_2<>();
+    }
+
+    public EventFlowFactory() {
+        super(0);
+    }
+}

@@ -1,0 +1,15 @@
+package app.history;
+
+import android.os.Parcelable;
+
+/**
+ * Common parent for section headers and session rows, so both can share one parcelable list.
+ */
+public abstract class ResultItem implements Parcelable {
+    public ResultItem() {
+    }
+
+    // Takes Kotlin's default-constructor marker
+    public ResultItem(l.z.c.h_2 constructorMarker) {
+    }
+}

@@ -1,0 +1,72 @@
+package app.home;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.home.item.JuzHeaderFactory;
+import app.home.item.JuzItem;
+import app.listeners.ItemClickListener;
+import app.ui.adapter.AdapterDelegate;
+
+import java.util.List;
+
+import l.u.m;
+import l.z.c.o;
+
+/**
+ * Mixes juz headers and surah rows in one list; the view type is also the index into
+ * viewFactories.
+ */
+public final class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public List<?> itemDataList;
+    public final List<AdapterDelegate<?>> viewFactories;
+    public ItemClickListener headerBinder;
+    public ItemClickListener itemBinder;
+
+    public MainAdapter(List list, int i) {
+        // bit 1 of the mask starts the adapter with an empty list
+        m emptyList;
+        // Without bit 1 the list stays null and the check below rejects it, so the passed list is
+        // never used.
+        if ((i & 1) != 0) {
+            emptyList = m.o_2;
+        } else {
+            emptyList = null;
+        }
+        o.e(emptyList, "itemDataList");
+        this.itemDataList = emptyList;
+        // Order matters: index 0 builds juz headers and index 1 builds surah rows, matching the
+        // types from getItemViewType.
+        this.viewFactories = h.d.a.c.e0.h_2.C2(new AdapterDelegate<?>[]{new JuzHeaderFactory(true), new MainItemAdapterDelegate(this)});
+    }
+
+    public MainAdapter() {
+        this(null, 1);
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        // JuzItem maps to 0, anything else to 1; onBindViewHolder repeats this test, so both must
+        // change together.
+        return !(this.itemDataList.get(i) instanceof JuzItem) ? 1 : 0;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        o.e(viewGroup, "parent");
+        return this.viewFactories.get(i).createViewHolder(viewGroup);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        o.e(holder, "holder");
+        this.viewFactories.get(!(this.itemDataList.get(i) instanceof JuzItem) ? 1 : 0).bindViewHolder(this.itemDataList, holder, i);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.itemDataList.size();
+    }
+}

@@ -1,0 +1,36 @@
+package app.home.item
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.core.LayoutIds
+import app.core.StringIds
+import app.ui.adapter.AdapterDelegate
+
+class JuzHeaderFactory(
+    val hideCount: Boolean = false
+) : AdapterDelegate {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        val itemView = inflater.inflate(LayoutIds.item_juz, parent, false)
+        val viewHolder = JuzViewHolder(itemView)
+
+        // This is applied once at creation rather than at bind, so every holder from this factory
+        // keeps the starting page hidden.
+        if (hideCount) {
+            viewHolder.startingPageView.visibility = View.GONE
+        }
+
+        return viewHolder
+    }
+
+    override fun bindViewHolder(parentItems: List<Any?>, holder: RecyclerView.ViewHolder, position: Int) {
+        val context = holder.itemView.context
+        holder as JuzViewHolder
+        val item = parentItems[position] as JuzModel
+        // The juz number fills the format argument of text_juz.
+        holder.juzView.text = context.getString(StringIds.text_juz, item.juzNumber)
+        holder.startingPageView.text = item.startingPage.toString()
+    }
+}

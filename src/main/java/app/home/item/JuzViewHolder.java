@@ -1,0 +1,40 @@
+package app.home.item;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.R;
+
+import l.z.c.o;
+
+public final class JuzViewHolder extends RecyclerView.ViewHolder {
+
+    public final TextView juzView;
+    public final TextView startingPageView;
+
+    /**
+     * Bits 2 and 4 look up the juz and starting page views; a mask of 6 sets both, and without
+     * either the null check below rejects it.
+     */
+    public JuzViewHolder(View view, TextView textViewJuz, TextView textViewStartingPage, int i) {
+        super(view);
+        // each set bit of the mask looks its view up from itemView; unset bits leave it null
+        TextView juzView = null;
+        if ((i & 2) != 0) {
+            juzView = (TextView) view.findViewById(R.id.text_view_juz);
+            o.d(juzView, "itemView.text_view_juz");
+        }
+        TextView startingPageView = null;
+        if ((i & 4) != 0) {
+            startingPageView = (TextView) view.findViewById(R.id.text_view_staring_page);
+            o.d(startingPageView, "itemView.text_view_staring_page");
+        }
+        o.e(view, "itemView");
+        o.e(juzView, "textViewJuz");
+        o.e(startingPageView, "textViewStartingPage");
+        this.juzView = juzView;
+        this.startingPageView = startingPageView;
+    }
+}

@@ -1,0 +1,17 @@
+package app.home.section;
+
+import android.view.View;
+
+import l.z.c.o;
+
+/**
+ * View holder for a loading row; it keeps no child view references.
+ */
+public final class LoadingViewHolder extends BaseViewHolder {
+
+    public LoadingViewHolder(View itemView) {
+        super(itemView, null);
+        o.e(itemView, "itemView");
+    }
+
+}

@@ -1,0 +1,85 @@
+package app.home.section;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.core.IdResources;
+import l.z.c.o;
+
+/**
+ * Holds the child views of a message row. Each view is taken from the arguments or looked up in
+ * the item view.
+ */
+public final class MessageViewHolder extends BaseViewHolder {
+
+
+    public final TextView textViewTitle;
+    public final TextView textViewMessage;
+    public final TextView textViewInfo;
+    public final ImageView imageViewRightIcon;
+    public final Button button;
+
+    public MessageViewHolder(View view,
+                             TextView textViewTitle,
+                             TextView textViewMessage,
+                             TextView textViewInfo,
+                             ImageView imageViewRightIcon,
+                             Button button,
+                             int defaultFlag) {
+        super(view, null);
+        // Flag bits: 2 title from text_view_subject, 4 message, 8 info, 16 right icon, 32 button
+        // from button_action. A clear bit sets that view to null and discards the argument.
+        if ((defaultFlag & 2) != 0) {
+            textViewTitle = view.findViewById(IdResources.text_view_subject);
+            o.d(textViewTitle, "itemView.text_view_subject");
+        } else {
+            textViewTitle = null;
+        }
+
+        if ((defaultFlag & 4) != 0) {
+            textViewMessage = view.findViewById(IdResources.text_view_message);
+            o.d(textViewMessage, "itemView.text_view_message");
+        } else {
+            textViewMessage = null;
+        }
+
+        if ((defaultFlag & 8) != 0) {
+            textViewInfo = view.findViewById(IdResources.text_view_info);
+            o.d(textViewInfo, "itemView.text_view_info");
+        } else {
+            textViewInfo = null;
+        }
+
+        if ((defaultFlag & 16) != 0) {
+            imageViewRightIcon = view.findViewById(IdResources.image_view_right_icon);
+            o.d(imageViewRightIcon, "itemView.image_view_right_icon");
+        } else {
+            imageViewRightIcon = null;
+        }
+
+        if ((defaultFlag & 32) != 0) {
+            button = view.findViewById(IdResources.button_action);
+            o.d(button, "itemView.button_action");
+        } else {
+            button = null;
+        }
+
+        // Runs after the lookups, so the resolved views are checked, not the arguments.
+        o.e(view, "itemView");
+        o.e(textViewTitle, "textViewTitle");
+        o.e(textViewMessage, "textViewMessage");
+        o.e(textViewInfo, "textViewInfo");
+        o.e(imageViewRightIcon, "imageViewRightIcon");
+        o.e(button, "button");
+
+        this.textViewTitle = textViewTitle;
+        this.textViewMessage = textViewMessage;
+        this.textViewInfo = textViewInfo;
+        this.imageViewRightIcon = imageViewRightIcon;
+        this.button = button;
+    }
+
+
+}

@@ -1,0 +1,109 @@
+package app.home.section;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.lorvevia.funmurojaah.widget.LabeledProgressbar;
+
+import app.core.IdResources;
+import l.z.c.o;
+
+/**
+ * Holds the child views of a progress row. Each view is either taken from the arguments or looked
+ * up in the item view.
+ */
+public final class ProgressViewHolder extends BaseViewHolder {
+
+    public final LabeledProgressbar progressBar;
+    public final TextView textViewTitle;
+    public final TextView textViewSubtitle;
+    public final TextView textViewRangeStart;
+    public final TextView textViewRangeEnd;
+    public final TextView textViewRangeName;
+    public final Button button;
+
+    public ProgressViewHolder(View view,
+                              LabeledProgressbar progressBar,
+                              TextView textViewTitle,
+                              TextView textViewSubtitle,
+                              TextView textViewRangeStart,
+                              TextView textViewRangeEnd,
+                              TextView textViewRangeName,
+                              Button button,
+                              int defaultFlag) {
+        super(view, null);
+        // Each set flag bit looks the view up by id instead of using the argument: 2 progress bar,
+        // 4 title, 8 subtitle, 16 range start, 32 range end, 64 range name, 128 button. A clear
+        // bit sets that view to null and discards the argument.
+        if ((defaultFlag & 2) != 0) {
+            progressBar = view.findViewById(IdResources.labeled_progressbar);
+            o.d(progressBar, "itemView.labeled_progressbar");
+        } else {
+            progressBar = null;
+        }
+
+        if ((defaultFlag & 4) != 0) {
+            textViewTitle = view.findViewById(IdResources.text_view_title);
+            o.d(textViewTitle, "itemView.text_view_title");
+        } else {
+            textViewTitle = null;
+        }
+
+        if ((defaultFlag & 8) != 0) {
+            textViewSubtitle = view.findViewById(IdResources.text_view_subtitle);
+            o.d(textViewSubtitle, "itemView.text_view_subtitle");
+        } else {
+            textViewSubtitle = null;
+        }
+
+        if ((defaultFlag & 16) != 0) {
+            textViewRangeStart = view.findViewById(IdResources.text_view_range_start);
+            o.d(textViewRangeStart, "itemView.text_view_range_start");
+        } else {
+            textViewRangeStart = null;
+        }
+
+        if ((defaultFlag & 32) != 0) {
+            textViewRangeEnd = view.findViewById(IdResources.text_view_range_end);
+            o.d(textViewRangeEnd, "itemView.text_view_range_end");
+        } else {
+            textViewRangeEnd = null;
+        }
+
+        if ((defaultFlag & 64) != 0) {
+            textViewRangeName = view.findViewById(IdResources.text_view_range_name);
+            o.d(textViewRangeName, "itemView.text_view_range_name");
+        } else {
+            textViewRangeName = null;
+        }
+
+        if ((defaultFlag & 128) != 0) {
+            button = view.findViewById(IdResources.button_bottom);
+            o.d(button, "itemView.button_bottom");
+        } else {
+            button = null;
+        }
+
+        // These checks run after the lookups, so they see the resolved views, not the arguments as
+        // passed.
+        o.e(view, "itemView");
+        o.e(progressBar, "progressBar");
+        o.e(textViewTitle, "textViewTitle");
+        o.e(textViewSubtitle, "textViewSubtitle");
+        o.e(textViewRangeStart, "textViewRangeStart");
+        o.e(textViewRangeEnd, "textViewRangeEnd");
+        o.e(textViewRangeName, "textViewRangeName");
+        o.e(button, "button");
+
+        this.progressBar = progressBar;
+        this.textViewTitle = textViewTitle;
+        this.textViewSubtitle = textViewSubtitle;
+        this.textViewRangeStart = textViewRangeStart;
+        this.textViewRangeEnd = textViewRangeEnd;
+        this.textViewRangeName = textViewRangeName;
+        this.button = button;
+    }
+
+
+}

@@ -1,0 +1,49 @@
+package app.home2
+
+import app.R
+import account.splash.SplashMessage
+import app.home2.IdleState
+import app.home2.adapter.sections.HomeRecyclerData
+import app.home.sections.HomeSection
+import app.home.sections.MessageSection
+import app.ui.adapter.TintedIcon
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+
+class FetchSections(
+    private val presenter: HomePresenter,
+) {
+    suspend fun fetchSections(scope: CoroutineScope) {
+        // The three sections load concurrently in this scope; the list keeps the order quote,
+        // today challenge, kudos, and entries may be null.
+        val sectionsET: List<HomeSection?> = awaitAll(
+            scope.async { buildQuoteSection() },
+            scope.async { presenter.getTodayChallengeSection() },
+            scope.async { presenter.getKudosSection() },
+        )
+        // Idle is set only after all three finish, so the page leaves its loading state once with
+        // every section ready.
+        presenter.getPageLiveData().value = IdleState
+        presenter.challengeLiveData.value = sectionsET
+    }
+
+    private suspend fun buildQuoteSection(): HomeSection {
+        // A missing splash message for the current language falls back to the default message and
+        // source strings, so the quote section is always built.
+        val sm =
+            presenter.splashRepository.getSplashMessage(presenter.language)
+                ?: SplashMessage(
+                    presenter.application.getString(R.string.default_splash_message),
+                    presenter.application.getString(R.string.default_splash_message_source)
+                )
+        val title = presenter.application.getString(R.string.home_quote_title)
+        val subtitle = presenter.application.getString(R.string.home_quote_subtitle)
+        val backgroundIcon = TintedIcon(R.drawable.background_home_quote)
+        val share = TintedIcon(R.drawable.ic_share,R.color.colorPrimary)
+        // The quote section always holds exactly one item: the message with its source and a share
+        // icon.
+        val itms = listOf(MessageSection(sm.message, sm.source,share))
+        return HomeSection("quote-section", HomeRecyclerData.DefaultType, itms, title, subtitle, backgroundIcon)
+    }
+}

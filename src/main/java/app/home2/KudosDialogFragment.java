@@ -1,0 +1,168 @@
+package app.home2;
+
+import static java.util.Objects.nonNull;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.Objects;
+import java.util.Optional;
+
+import app.R;
+
+import h.d.a.c.e0.h_2;
+
+import u.a.m0;
+
+/**
+ * Dialog that collects a kudos message, checks its length and hands it to the presenter; it reacts
+ * to the presenter's kudos state to close itself or show an error.
+ */
+public final class KudosDialogFragment extends DialogFragment
+    implements OnClickListener {
+
+  /**
+   * Submit button.
+   */
+  public Button buttonSubmit;
+
+  /**
+   * Kudos edit text.
+   */
+  public TextInputEditText editTextKudos;
+
+  /**
+   * Kudos edit layout.
+   */
+  public TextInputLayout layoutKudos;
+
+  /**
+   * Home presenter.
+   */
+  public final HomePresenter presenter;
+
+
+  /**
+   * Creates new instance of dialog fragment.
+   */
+  public KudosDialogFragment(final HomePresenter homePresenter) {
+    presenter = homePresenter;
+  }
+
+  @Override
+  public void onCreate(final Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    // The style is set in onCreate because it must be in place before the dialog is created.
+    setStyle(STYLE_NO_TITLE, R.style.DialogStyle);
+  }
+
+  @Override
+  public View onCreateView(final LayoutInflater inflater,
+      final ViewGroup container, final Bundle savedInstanceState) {
+    final Dialog dialog = getDialog();
+    if (nonNull(dialog)) {
+      // Both window calls are skipped when the fragment has no dialog or the dialog has no window
+      // yet.
+      Optional.ofNullable(dialog.getWindow())
+          .ifPresent(window -> window.requestFeature(Window.FEATURE_NO_TITLE));
+    }
+
+    final Dialog dialog2 = getDialog();
+    if (nonNull(dialog2)) {
+      Optional.ofNullable(dialog2.getWindow()).ifPresent(
+          window -> window.setBackgroundDrawable(new ColorDrawable(
+              Color.TRANSPARENT)));
+    }
+
+    // The observer is bound to this fragment, so it stops receiving updates once the fragment is
+    // destroyed.
+    presenter.getSurahLiveData().observe(this, new Observer() {
+      @Override
+      public void onChanged(final Object o) {
+        final KudosState state = (KudosState) o;
+        if (Objects.equals(state, KudosSent.instance)) {
+
+          LiveData liveData = presenter.getSurahLiveData();
+          // Observers are removed before the value is reset so that setting the loading state does
+          // not call this observer again.
+          liveData.removeObservers(KudosDialogFragment.this);
+
+          presenter.getSurahLiveData().setValue(LoadingState.instance);
+          KudosDialogFragment.this.dismiss();
+          return;
+        } else if (Objects.equals(state, IdleState.instance)) {
+          // An idle state after a submit means the send did not succeed, so the button is enabled
+          // again for a retry.
+          buttonSubmit.setEnabled(true);
+          layoutKudos.setError(
+              getString(R.string.error_send_kudos_unknown));
+        }
+      }
+    });
+
+    final View root = LayoutInflater
+        .from(this.getContext())
+        .inflate(R.layout.dialog_send_kudos, container, false);
+
+    Optional.of(root).ifPresent((view) -> {
+      Button button = view.findViewById(R.id.button_submit);
+      this.buttonSubmit = button;
+      TextInputEditText input = view
+          .findViewById(R.id.edit_text_kudos);
+      this.editTextKudos = input;
+      TextInputLayout layout = view
+          .findViewById(R.id.layout_kudos);
+      this.layoutKudos = layout;
+
+      this.buttonSubmit.setOnClickListener(this);
+    });
+
+    return root;
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+  }
+
+  @Override
+  public void onClick(final View view) {
+    if (Objects.equals(view, buttonSubmit)) {
+      // The button is disabled first so a second tap cannot start another send while one is
+      // running.
+      buttonSubmit.setEnabled(false);
+
+      // String.valueOf turns a null text into the string "null" rather than throwing.
+      String kudosMessage = String.valueOf(editTextKudos.getText());
+
+      // Check if valid
+      int length = kudosMessage.length();
+      // Accepts 20 to 249 characters: 20 passes, 250 is rejected.
+      if (20 <= length && 250 > length) {
+        h_2.w2(presenter.scope, m0.c, null,
+            new SendKudosTask(presenter, kudosMessage, null), 2, null);
+      } else {
+        buttonSubmit.setEnabled(true);
+        layoutKudos.setError(getString(R.string.error_send_kudos, 20, 250,
+            kudosMessage.length()));
+      }
+    }
+  }
+
+}

@@ -1,0 +1,14 @@
+package app.home2;
+
+/**
+ * Base of the kudos states the dialog observes.
+ */
+public abstract class KudosState {
+
+
+  /**
+   * Creates new instance.
+   */
+  public KudosState() {
+  }
+}

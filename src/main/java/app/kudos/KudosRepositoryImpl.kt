@@ -1,0 +1,43 @@
+package app.kudos
+
+import app.callback.ErrorListener
+import com.lorvevia.funmurojaah.account.kudos.KudosRequest
+import com.lorvevia.funmurojaah.remote.DefaultResponse
+
+/**
+ * Both calls turn failures into fallback values, so callers always get a result and never an
+ * exception.
+ */
+class KudosRepositoryImpl(
+    private val kudosService: KudosService,
+    private val throwableRecorder: ErrorListener
+) : KudosRepository {
+
+    /**
+     * A failed fetch returns an empty list, so it looks the same as a user with no kudos.
+     */
+    override suspend fun getKudos(userId: String): List<KudosData> = try {
+        kudosService.getKudos(userId).map { KudosData(it.sender, it.message) }
+    } catch (t: Throwable) {
+        throwableRecorder.onError(t)
+        emptyList()
+    }
+
+    override suspend fun sendKudos(
+        sender: String,
+        receiver: String
+    ): DefaultResponse = try {
+        val response = kudosService.sendKudos(
+            KudosRequest(
+                from = sender,
+                to = receiver
+            )
+        )
+        response
+    } catch (t: Throwable) {
+        throwableRecorder.onError(t)
+        // Any thrown error comes back as DefaultResponse.ERROR. A response the service returns is
+        // passed through unchanged.
+        DefaultResponse.ERROR
+    }
+}

@@ -1,0 +1,19 @@
+package app.linkdevice;
+
+import com.lorvevia.funmurojaah.remote.DefaultResponse;
+import com.lorvevia.funmurojaah.user.link_device.LinkDeviceRequest;
+
+import kotlin.coroutines.Continuation;
+
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+public interface LinkDeviceApi {
+    /**
+     * The leading slash resolves the path against the host root, dropping any path in the base
+     * URL.
+     */
+    @POST("/link-device")
+    Object linkDevice(@Body LinkDeviceRequest request, Continuation<? super Response<DefaultResponse>> continuation);
+}

@@ -1,0 +1,62 @@
+package app.linkdevice;
+
+import app.callback.ErrorListener;
+import app.device.id.DeviceIdProvider;
+import app.login.AuthSession;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Resolves every dependency on each get() and passes them in constructor order.
+ */
+public final class LinkDeviceRepositoryFactory implements Factory {
+    public final Provider<LinkDeviceStore> linkDeviceStoreProvider;
+    public final Provider<LinkDeviceApi> linkDeviceApiProvider;
+    public final Provider<UnlinkDeviceApi> unlinkDeviceApiProvider;
+    public final Provider<AuthSession> authSessionProvider;
+    /**
+     * The field name differs from its type, but it supplies the DeviceIdProvider.
+     */
+    public final Provider<DeviceIdProvider> tokenProvider;
+    /**
+     * The field name differs from its type, but it supplies the ErrorListener.
+     */
+    public final Provider<ErrorListener> analyticsProvider;
+
+    @Override
+    public Object get() {
+        LinkDeviceStore linkDeviceStore = linkDeviceStoreProvider.get();
+        LinkDeviceApi linkDeviceApi = linkDeviceApiProvider.get();
+        UnlinkDeviceApi unlinkDeviceApi = unlinkDeviceApiProvider.get();
+        AuthSession authSession = authSessionProvider.get();
+        DeviceIdProvider deviceIdProvider = tokenProvider.get();
+        ErrorListener errorListener = analyticsProvider.get();
+        // Argument order must match the LinkDeviceRepositoryImpl constructor; swapping two entries
+        // of the same type would compile unnoticed.
+        return new LinkDeviceRepositoryImpl(
+                linkDeviceStore,
+                linkDeviceApi,
+                unlinkDeviceApi,
+                authSession,
+                deviceIdProvider,
+                errorListener
+        );
+    }
+
+    public LinkDeviceRepositoryFactory(
+            Provider<LinkDeviceStore> linkDeviceStoreProvider,
+            Provider<LinkDeviceApi> linkDeviceApiProvider,
+            Provider<UnlinkDeviceApi> unlinkDeviceApiProvider,
+            Provider<AuthSession> authSessionProvider,
+            Provider<DeviceIdProvider> tokenProvider,
+            Provider<ErrorListener> analyticsProvider) {
+        this.linkDeviceStoreProvider = linkDeviceStoreProvider;
+        this.linkDeviceApiProvider = linkDeviceApiProvider;
+        this.unlinkDeviceApiProvider = unlinkDeviceApiProvider;
+        this.authSessionProvider = authSessionProvider;
+        this.tokenProvider = tokenProvider;
+        this.analyticsProvider = analyticsProvider;
+    }
+}

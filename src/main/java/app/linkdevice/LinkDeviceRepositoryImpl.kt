@@ -1,0 +1,73 @@
+package app.linkdevice
+
+import app.callback.ErrorListener
+import app.device.id.DeviceIdProvider
+import app.login.AuthSession
+import com.lorvevia.funmurojaah.user.link_device.LinkDeviceRequest
+import com.lorvevia.funmurojaah.user.link_device.UnlinkDeviceRequest
+import y.j
+
+class LinkDeviceRepositoryImpl(
+    private val linkDeviceCache: LinkDeviceStore,
+    private val linkDeviceService: LinkDeviceApi,
+    private val unlinkDeviceService: UnlinkDeviceApi,
+    private val userFirebaseService: AuthSession,
+    private val deviceIdRepository: DeviceIdProvider,
+    private val throwableRecorder: ErrorListener
+) :
+    LinkDeviceRepository {
+    // Keeps the device link in step with the sign-in state.
+    override suspend fun linkOrUnlink() {
+        // The sign-in check runs before each branch, and after linking the method returns, so one
+        // call makes at most one network request.
+        if (userFirebaseService.isSignedIn() && !linkDeviceCache.isLinked()) {
+            linkDevice()
+            return
+        }
+        // Signed out but still marked linked: the device link is removed. Other combinations
+        // already match and do nothing.
+        if (!userFirebaseService.isSignedIn() && linkDeviceCache.isLinked()) {
+            unlinkDevice()
+        }
+    }
+
+    override suspend fun unlinkDevice() {
+        try {
+            val deviceInfo = UnlinkDeviceRequest(
+                deviceId = deviceIdRepository.getDeviceId()
+            )
+            val response = unlinkDeviceService.unlinkDevice(deviceInfo)
+
+            // The linked flag is cleared only when response.a() is true. Otherwise it stays set,
+            // and the next linkOrUnlink call tries again.
+            if (response.a()) {
+                linkDeviceCache.setLinked(isLinked = false)
+            } else {
+                throwableRecorder.onError(j(response))
+            }
+        } catch (t: Throwable) {
+            throwableRecorder.onError(t)
+        }
+    }
+
+    override suspend fun linkDevice() {
+        try {
+            // With no ID token the method returns quietly: nothing is recorded and the flag stays
+            // unset, so a later call retries.
+            val token: String = userFirebaseService.fetchIdToken() ?: return
+            val deviceInfo = LinkDeviceRequest(
+                firebaseToken = token,
+                deviceId = deviceIdRepository.getDeviceId()
+            )
+            val response = linkDeviceService.linkDevice(deviceInfo)
+            when {
+                // The flag is set only when response.a() is true. Any other response is recorded,
+                // and linking is tried again on the next call.
+                response.a() -> linkDeviceCache.setLinked(isLinked = true)
+                else -> throwableRecorder.onError(j(response))
+            }
+        } catch (t: Throwable) {
+            throwableRecorder.onError(t)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.model.history;
+
+import app.model.VerseMetaDataRange;
+
+import l.z.c.o;
+
+/**
+ * A verse range paired with a start and an end value; nothing here checks that start is at most
+ * end.
+ */
+public final class VerseSpan {
+   public final VerseMetaDataRange verseRange;
+   public final long start;
+   public final long end;
+
+
+   public VerseSpan(VerseMetaDataRange verseRange, long start, long end) {
+      o.e(verseRange, "verseRange");
+      this.verseRange = verseRange;
+      this.start = start;
+      this.end = end;
+   }
+}

@@ -1,0 +1,61 @@
+package app.progress;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import app.core.ColorRes;
+import app.core.DimenRes;
+import app.core.DrawableResources;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * A floating hint: a square arrow icon with a rounded dark text label below it that overlaps the
+ * icon's lower part.
+ */
+public final class TooltipView extends FrameLayout {
+    public final ImageView icon;
+    public final TextView label;
+    public final int size;
+
+    public TooltipView(Context context, AttributeSet set, int defStyleAttr, int defaultsMask) {
+        // bit 4 of the defaults mask falls back to no default style attribute
+        super(context, null, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
+        Intrinsics.checkNotNullParameter(context, "context");
+        ImageView imageView = new ImageView(context);
+        imageView.setImageDrawable(ContextCompat.getDrawable(context, DrawableResources.ic_arrow));
+        this.icon = imageView;
+        TextView textView = new TextView(context);
+        textView.setBackground(q.i.f.a.c.b(context, DrawableResources.background_black_rounded));
+        textView.setTextColor(ContextCompat.getColor(context, ColorRes.whitePrimary));
+        int dimensionPixelSize = textView.getResources().getDimensionPixelSize(DimenRes.spacing_xxs);
+        int dimensionPixelSize2 = textView.getResources().getDimensionPixelSize(DimenRes.spacing_s);
+        // The label gets spacing_s on the left and right and spacing_xxs on the top and bottom.
+        textView.setPadding(dimensionPixelSize2, dimensionPixelSize, dimensionPixelSize2, dimensionPixelSize);
+        this.label = textView;
+        int dimensionPixelSize3 = getResources().getDimensionPixelSize(DimenRes.tooltip);
+        this.size = dimensionPixelSize3;
+        // The icon is a square whose side is the tooltip dimension in pixels.
+        addView(this.icon, new LayoutParams(dimensionPixelSize3, dimensionPixelSize3));
+        LayoutParams layoutParams = new LayoutParams(-2, -2);
+        // The label starts three quarters of the way down the icon, so they overlap by a quarter.
+        // For example, size 40 gives a 30px margin; size 41 gives 30.75, which truncates to 30.
+        layoutParams.topMargin = (int) (((double) this.size) * 0.75d);
+        // Children are added icon first, so the label is drawn over the icon where they overlap.
+        addView(this.label, layoutParams);
+    }
+
+    public final int getSize() {
+        return this.size;
+    }
+
+    public final void setText(CharSequence charSequence) {
+        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
+        this.label.setText(charSequence);
+    }
+}

@@ -1,0 +1,137 @@
+package app.quiz;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.util.SparseArray;
+
+import com.lorvevia.funmurojaah.fennoria.ViewModelAttempt;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.ranges.IntRange;
+
+import l.z.c.o;
+
+/**
+ * Answer attempts per problem. The list is indexed from startIndex, and each entry maps a key to
+ * that problem's attempt record.
+ */
+public final class AttemptHistory implements Parcelable {
+
+    public static final Parcelable.Creator<AttemptHistory> CREATOR = new AttemptHistoryCreator();
+
+    /**
+     * Bit 2 starts with an empty list. Otherwise the data argument is not used and the list is
+     * null.
+     */
+    public AttemptHistory(int startIndex, List data, int defaultFlags) {
+        ArrayList<SparseArray<ViewModelAttempt>> list;
+        if ((defaultFlags & 2) != 0) {
+            list = new ArrayList<>();
+        } else {
+            list = null;
+        }
+        o.e(list, "data");
+        this.startIndex = startIndex;
+        this.hurfAttempts = list;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        o.e(parcel, "parcel");
+        parcel.writeInt(this.startIndex);
+        Collection juzAttempts = this.hurfAttempts;
+        parcel.writeInt(juzAttempts.size());
+        Iterator iterator = juzAttempts.iterator();
+
+        while (iterator.hasNext()) {
+            SparseArray juzAttempt = (SparseArray) iterator.next();
+            int size = juzAttempt.size();
+            parcel.writeInt(size);
+
+            for (int i = 0; size > i; ++i) {
+                parcel.writeInt(juzAttempt.keyAt(i));
+                ViewModelAttempt viewModel = (ViewModelAttempt) juzAttempt.valueAt(i);
+                Parcel parcel2 = parcel;
+                o.e(viewModel, "$this$write");
+                o.e(parcel2, "parcel");
+                parcel2.writeInt(viewModel.getHurfIndex());
+                parcel2.writeStringList(viewModel.getAttemptsInHurf());
+            }
+        }
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public AttemptHistory(int startIndex, List<SparseArray<ViewModelAttempt>> data) {
+        o.e(data, "data");
+        this.startIndex = startIndex;
+        this.hurfAttempts = data;
+    }
+
+
+    /**
+     * Range from startIndex across the list; inArray true extends the end by one. With startIndex
+     * 5 and 3 entries: 5..7 when false, 5..8 when true.
+     */
+    public final IntRange getHurfRange(boolean inArray) {
+        int start = this.startIndex;
+        return l.c0.f.e(start, this.hurfAttempts.size() + this.startIndex - (!inArray ? 1 : 0));
+    }
+
+    /**
+     * Maps a problem number to its list slot. With startIndex 5, problem 5 maps to slot 1, so slot
+     * 0 is never reached this way.
+     */
+    public final int toHurfIndex(int i) {
+        return i - this.startIndex + 1;
+    }
+
+
+    public final int startIndex;
+    public final List<SparseArray<ViewModelAttempt>> hurfAttempts;
+
+    public static final class AttemptHistoryCreator implements Parcelable.Creator {
+
+        @Override
+        public Object createFromParcel(Parcel parcel) {
+            o.e(parcel, "in");
+            int startIndex = parcel.readInt();
+            int count = parcel.readInt();
+
+            List juzAttempts = new ArrayList(count);
+
+            // Reads exactly count entries; a zero count gives an empty list.
+            while (count != 0) {
+                int size = parcel.readInt();
+                // The size is only a capacity hint; the loop below fills the entry.
+                SparseArray juzAttempt = new SparseArray(size);
+
+                for (; size > 0; --size) {
+                    int key = parcel.readInt();
+                    o.e(parcel, "parcel");
+                    int hurfIndex = parcel.readInt();
+                    List attemptsInHurf = new ArrayList();
+                    parcel.readStringList(attemptsInHurf);
+                    juzAttempt.put(key, new ViewModelAttempt(hurfIndex, attemptsInHurf));
+                }
+
+                juzAttempts.add(juzAttempt);
+                --count;
+            }
+
+            return new AttemptHistory(startIndex, juzAttempts);
+        }
+
+        @Override
+        public Object[] newArray(int size) {
+            return new AttemptHistory[size];
+        }
+    }
+}

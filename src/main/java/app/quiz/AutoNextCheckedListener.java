@@ -1,0 +1,40 @@
+package app.quiz;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.lorvevia.funmurojaah.quiz.QuizActivity;
+
+import app.core.IdResources;
+import l.z.c.o;
+
+/**
+ * Checking auto-next hides the next button and, when the current question is already answered
+ * correctly, advances at once.
+ */
+public final class AutoNextCheckedListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final QuizActivity quizActivity;
+
+    @Override
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        if (isChecked) {
+            FloatingActionButton button_next = (FloatingActionButton) this.quizActivity.findCachedView(
+                    IdResources.button_next);
+            o.d(button_next, "button_next");
+            button_next.setVisibility(View.GONE);
+            QuizActivity quizActivity1 = this.quizActivity;
+            if (quizActivity1.correctlyAnswer) {
+                quizActivity1.nextQuestion();
+            }
+        }
+
+        // Runs on every change, whether the box was checked or unchecked.
+        QuizActivity.showQuitDialog(this.quizActivity);
+    }
+
+    public AutoNextCheckedListener(QuizActivity activity) {
+        this.quizActivity = activity;
+    }
+}

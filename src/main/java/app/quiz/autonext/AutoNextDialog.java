@@ -1,0 +1,68 @@
+package app.quiz.autonext;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.cardview.widget.CardView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.android.material.radiobutton.MaterialRadioButton;
+
+import app.core.IdResources;
+import app.core.LayoutIds;
+
+import l.r_2;
+import l.z.c.o;
+
+/**
+ * Bottom sheet offering one-time or all-time auto-next. Card clicks are handled by
+ * CardClickListener, and the radio checks drive the callback.
+ */
+public final class AutoNextDialog extends BottomSheetDialogFragment {
+    public final l.z.b.l_2<AutoNextChoice, r_2> onSelected;
+
+    /**
+     * @param onSelected called when a choice is checked; the dialog dismisses itself shortly after
+     */
+    public AutoNextDialog(l.z.b.l_2<? super AutoNextChoice, r_2> onSelected) {
+        super();
+        o.e(onSelected, "onSelected");
+        // The cast is unchecked. It is allowed because the function only consumes its argument, so
+        // a handler accepting a supertype also accepts any AutoNextChoice.
+        this.onSelected = (l.z.b.l_2<AutoNextChoice, r_2>) onSelected;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        o.e(inflater, "inflater");
+        final View root = inflater.inflate(LayoutIds.dialog_auto_next, container, false);
+        final View dialog = root;
+
+        final View dialog1 = dialog;
+        CardView oneTimeCard = dialog1.findViewById(IdResources.card_view_one_time);
+        // The indices 0 and 1 select which card CardClickListener handles; that behaviour is
+        // defined in its own class.
+        oneTimeCard.setOnClickListener( new unnamed.CardClickListener(0, dialog));
+
+        final View dialog2 = dialog;
+        CardView allTimeCard = dialog2.findViewById(IdResources.card_view_all_time);
+        allTimeCard.setOnClickListener( new unnamed.CardClickListener(1, dialog));
+
+        final View dialog3 = dialog;
+        MaterialRadioButton oneTimeRadio = dialog3.findViewById(IdResources.radio_one_time);
+        // Both radios share the root view for posting the delayed dismiss.
+        oneTimeRadio.setOnCheckedChangeListener( new OneTimeListener(dialog, this));
+
+        final View dialog4 = dialog;
+        MaterialRadioButton allTimeRadio = dialog4.findViewById(IdResources.radio_all_time);
+        allTimeRadio.setOnCheckedChangeListener( new AllTimeListener(dialog, this));
+        return dialog;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+}

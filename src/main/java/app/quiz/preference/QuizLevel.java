@@ -1,0 +1,20 @@
+package app.quiz.preference;
+
+import android.os.Parcelable;
+
+import l.z.c.h_2;
+
+/**
+ * User level/understanding on the verse selected.
+ */
+public abstract class QuizLevel implements Parcelable {
+
+    /**
+     * Easy is 1, medium 5 and hard 10.
+     */
+    public final int verseCount;
+
+    public QuizLevel(int verseCount, h_2 marker) {
+        this.verseCount = verseCount;
+    }
+}

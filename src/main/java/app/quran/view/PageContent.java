@@ -1,0 +1,20 @@
+package app.quran.view;
+
+import java.util.List;
+
+import l.z.c.o;
+
+/**
+ * Raw page lines, blank ones included, plus one line range per verse on the page.
+ */
+public final class PageContent {
+   public final List<String> lines;
+   public final List<LineRange> verseRanges;
+
+   public PageContent(List<String> lines, List<LineRange> versesLineRange) {
+      o.e(lines, "lines");
+      o.e(versesLineRange, "versesLineRange");
+      this.lines = lines;
+      this.verseRanges = versesLineRange;
+   }
+}

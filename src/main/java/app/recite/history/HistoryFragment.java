@@ -1,0 +1,343 @@
+package app.recite.history;
+
+import android.app.Application;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callback.ErrorListener;
+import app.core.ColorRes;
+import app.core.IdResources;
+import app.core.LayoutIds;
+import app.core.StringIds;
+import app.data.QuranPageGateway;
+import app.data.QuranTextSource;
+import app.data.SurahRepository;
+import app.di.component3.AppComponentFactory;
+import app.di.component3.AppComponentImpl;
+import app.listeners.LoginChangeListener;
+import app.login.AuthSession;
+import app.model.VerseMetaData;
+import app.ui.adapter.Dimension;
+
+import com.lorvevia.funmurojaah.recite.page.RecitePageActivity;
+import com.lorvevia.funmurojaah.widget.GoogleButton;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ObservableProperty;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+
+/**
+ * History page for one day at a time, chosen by dayBefore, the number of days back from today.
+ * Loads only while visible; a start while hidden is deferred to when it is shown.
+ */
+public final class HistoryFragment extends Fragment implements View.OnClickListener, LoginChangeListener {
+    /**
+     * Property reference the dayBefore delegate needs for its get and set calls.
+     */
+    public static final KProperty[] delegatedProperties = new KProperty[]{
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(HistoryFragment.class, "dayBefore", "getDayBefore()I", 0))};
+    public final ReadWriteProperty dayBefore;
+    public HistoryViewModel presenter;
+    public ProgressDialog progressDialog;
+    public HashMap _$_findViewCache;
+
+    public boolean pendingStart = false;
+
+    public static final void refreshDate(HistoryFragment fragment) {
+        fragment.updateDateText();
+    }
+
+    public static final void showProgressDialog(HistoryFragment fragment) {
+        fragment.progressDialog = ProgressDialog.show(fragment.requireContext(), "", fragment.getString(StringIds.text_loading), true);
+    }
+
+    public final int getDayBefore() {
+        ReadWriteProperty delegate = this.dayBefore;
+        KProperty property = delegatedProperties[0];
+        return ((Number) delegate.getValue(this, property)).intValue();
+    }
+
+    // Day 0 is today and day 7 the oldest one that can be reached
+    public final void updateNavigationArrows() {
+        // Arrows at the ends of the range are disabled and greyed; in between both are enabled and
+        // tinted active.
+        int activeColor = ContextCompat.getColor(this.requireContext(), ColorRes.colorPrimaryDark);
+        int inactiveColor = ContextCompat.getColor(this.requireContext(), ColorRes.indicatorInactive);
+        ImageView imageView;
+        // At day 0 only next is touched and at day 7 only prev, so the other arrow keeps whatever
+        // state it last had.
+        switch (this.getDayBefore()) {
+            case 0:
+                imageView = (ImageView) _$_findCachedViewById(IdResources.image_view_next);
+                imageView.setEnabled(false);
+                imageView.setColorFilter(inactiveColor, PorterDuff.Mode.SRC_IN);
+                break;
+            case 7:
+                imageView = (ImageView) _$_findCachedViewById(IdResources.image_view_prev);
+                imageView.setEnabled(false);
+                imageView.setColorFilter(inactiveColor, PorterDuff.Mode.SRC_IN);
+                break;
+            default:
+                ImageView nextView = (ImageView) _$_findCachedViewById(IdResources.image_view_next);
+                nextView.setEnabled(true);
+                nextView.setColorFilter(activeColor, PorterDuff.Mode.SRC_IN);
+                imageView = (ImageView) _$_findCachedViewById(IdResources.image_view_prev);
+                imageView.setEnabled(true);
+                imageView.setColorFilter(activeColor, PorterDuff.Mode.SRC_IN);
+        }
+    }
+
+    public final void updateDateText() {
+        String dateText;
+        Calendar calendar;
+        // Today and yesterday get words; older days get a full date, e.g. three days back from 10
+        // March gives "07 March 2024" style text.
+        switch (this.getDayBefore()) {
+            case 0:
+                dateText = this.getString(StringIds.text_today);
+                break;
+            case 1:
+                dateText = this.getString(StringIds.text_yesterday);
+                break;
+            default:
+                calendar = Calendar.getInstance();
+                calendar.add(Calendar.DATE, -this.getDayBefore());
+                // Locale.US keeps month names in English regardless of the device language.
+                SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMMM yyyy", Locale.US);
+                Intrinsics.checkNotNullExpressionValue(calendar, "calendar");
+                dateText = dateFormat.format(calendar.getTime());
+        }
+
+        TextView dateView = (TextView) this._$_findCachedViewById(IdResources.text_view_date);
+        Intrinsics.checkNotNullExpressionValue(dateView, "text_view_date");
+        dateView.setText(dateText);
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (Intrinsics.areEqual(view, (ImageView) this._$_findCachedViewById(IdResources.image_view_prev))) {
+            // Prev steps one day further back and next one day forward; each change refreshes the
+            // page through the delegate.
+            this.dayBefore.setValue(this, delegatedProperties[0], this.getDayBefore() + 1);
+        } else if (Intrinsics.areEqual(view, (ImageView) this._$_findCachedViewById(IdResources.image_view_next))) {
+            this.dayBefore.setValue(this, delegatedProperties[0], this.getDayBefore() - 1);
+        } else if (Intrinsics.areEqual(view, (Button) this._$_findCachedViewById(IdResources.button_action))) {
+
+            HistoryViewModel presenter = this.presenter;
+            if (presenter == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("presenter");
+                throw null;
+            }
+
+            // Reads the current value of the loading live data as a verse and resolves it through
+            // the repository before using its surah and ayah numbers.
+            VerseMetaData verse = (VerseMetaData) ((MutableLiveData) presenter.loadingLiveData.getValue()).getValue();
+            verse = presenter.surahRepository.resolveVerse(verse);
+            Dimension startingVerse = new Dimension(verse.surahNumber, verse.ayahNumber);
+
+            // The verse is passed under the key the recite page reads it from.
+            this.startActivity((new Intent(this.requireContext(), RecitePageActivity.class)).putExtra("STARTING_VERSE_BUNDLE_KEY", startingVerse));
+
+        } else if (Intrinsics.areEqual(view, (GoogleButton) this._$_findCachedViewById(IdResources.button_login))) {
+            ComponentActivity activity = this.getActivity();
+            if (activity != null) {
+                // Starts the sign-in flow with request code 1; the result goes to the host
+                // activity.
+                activity.startActivityForResult(h.d.a.c.e0.h_2.z1(activity).c(), 1);
+            }
+        }
+
+    }
+
+    public View _$_findCachedViewById(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+
+        View view = (View) this._$_findViewCache.get(id);
+        if (view == null) {
+            View root = this.getView();
+            if (root == null) {
+                return null;
+            }
+
+            view = root.findViewById(id);
+            this._$_findViewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    /**
+     * Fetches history for the current day in the presenter's coroutine scope; presenter must be
+     * set, which onViewCreated does.
+     */
+    public final void doOnStart() {
+        HistoryViewModel presenter = this.presenter;
+        if (presenter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
+            throw null;
+        } else {
+            int day = this.getDayBefore();
+            h.d.a.c.e0.h_2.w2(presenter.lifecycleScope, u.a.m0.c, null, new FetchHistoryCoroutine(presenter, day, null), 2, null);
+        }
+    }
+
+    @Override
+    public void onLoginChange() {
+        this.doOnStart();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+
+        // Runs the deferred load once, clearing the flag so a later show does not load again.
+        if (!hidden) {
+            if (pendingStart) {
+                pendingStart = !pendingStart;
+                this.doOnStart();
+            }
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        // A hidden fragment only marks the load as pending, so the page shown first is the only
+        // one that fetches.
+        if (!isHidden()) {
+            this.doOnStart();
+        } else {
+            pendingStart = true;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        HashMap cache = this._$_findViewCache;
+        if (cache != null) {
+            cache.clear();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        // Dismissed here so the dialog does not outlive the fragment.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        return inflater.inflate(LayoutIds.fragment_recite_history, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Context context;
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        Application application = h.d.a.c.e0.h_2.v1(view);
+        Lifecycle lifecycle = getLifecycle();
+        Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
+        AppComponentImpl component = (AppComponentImpl) AppComponentFactory.createAppComponent(application, lifecycle);
+        SurahRepository surahRepository = component.repositoryComponent.surahRepository();
+        h.d.a.c.e0.h_2.e0(surahRepository, "Cannot return null from a non-@Nullable component method");
+        QuranTextSource quranHistoryRepository = component.repositoryComponent.quranHistoryRepository();
+        h.d.a.c.e0.h_2.e0(quranHistoryRepository, "Cannot return null from a non-@Nullable component method");
+        QuranPageGateway quranPageRepository = component.repositoryComponent.quranPageRepository();
+        h.d.a.c.e0.h_2.e0(quranPageRepository, "Cannot return null from a non-@Nullable component method");
+        AuthSession userFirebaseService = component.userComponent.userFirebaseService();
+        h.d.a.c.e0.h_2.e0(userFirebaseService, "Cannot return null from a non-@Nullable component method");
+        ErrorListener throwableRecorder = component.throwableRecorderProvider.get();
+        LifecycleCoroutineScope lifecycleCoroutineScope = component.lifecycleCoroutineScope;
+        // The presenter is built each time the view is created, from the component for this view's
+        // lifecycle.
+        this.presenter = new HistoryViewModel(surahRepository, quranHistoryRepository, quranPageRepository, userFirebaseService, throwableRecorder, lifecycleCoroutineScope);
+        // Header and arrows are drawn for the current day before any click can change it.
+        this.updateDateText();
+        this.updateNavigationArrows();
+        RecyclerView recyclerView = (RecyclerView) this._$_findCachedViewById(IdResources.recycler_view_history);
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_view_history");
+        context = this.requireContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        ((ImageView) this._$_findCachedViewById(IdResources.image_view_prev)).setOnClickListener(this);
+        ((ImageView) this._$_findCachedViewById(IdResources.image_view_next)).setOnClickListener(this);
+        ((Button) this._$_findCachedViewById(IdResources.button_action)).setOnClickListener(this);
+        ((GoogleButton) this._$_findCachedViewById(IdResources.button_login)).setOnClickListener(this);
+        HistoryViewModel presenter = this.presenter;
+        if (presenter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
+            throw null;
+        } else {
+            // Both observers use this fragment as owner, so they stop receiving updates when it is
+            // destroyed.
+            presenter.getStateLiveData().observe(this, new LoadingStateObserver<Object>(this));
+            presenter = this.presenter;
+            if (presenter == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("presenter");
+                throw null;
+            } else {
+                presenter.getHistoryLiveData().observe(this, new HistoryListObserver<Object>(this));
+            }
+        }
+    }
+
+    public HistoryFragment() {
+        super();
+        // Starts at day 0, today.
+        Integer initialValue = 0;
+        // Changing the day refreshes the header, the arrows and the history list
+        this.dayBefore = new ObservableProperty(initialValue) {
+            @Override
+            public void afterChange(KProperty property, Object oldValue, Object newValue) {
+                Intrinsics.checkNotNullParameter(property, "property");
+                int newDay = ((Number) newValue).intValue();
+                refreshDate(HistoryFragment.this);
+                updateNavigationArrows();
+                HistoryViewModel presenter = HistoryFragment.this.presenter;
+                if (presenter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
+                    throw null;
+                } else {
+                    h.d.a.c.e0.h_2.w2(presenter.lifecycleScope, u.a.m0.c, null,
+                            new FetchHistoryCoroutine(presenter, newDay, null),
+                            2, null);
+                }
+            }
+        };
+    }
+}

@@ -1,0 +1,23 @@
+package app.recite.history;
+
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Creates the loading live data on first access; it starts with no value set.
+ */
+public final class LoadingLiveDataFactory extends Lambda implements Function0 {
+    public static final LoadingLiveDataFactory INSTANCE = new LoadingLiveDataFactory();
+
+    public LoadingLiveDataFactory() {
+        super(0);
+    }
+
+    @Override
+    public final MutableLiveData invoke() {
+        return new MutableLiveData();
+    }
+
+}

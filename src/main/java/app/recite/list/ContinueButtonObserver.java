@@ -1,0 +1,47 @@
+package app.recite.list;
+
+import android.widget.Button;
+
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+
+import app.core.IdResources;
+import app.core.StringIds;
+import app.model.VerseMetaData;
+import app.ui.adapter.Dimension;
+import l.z.c.o;
+
+import q.p.s_2;
+
+/**
+ * Shows the continue button once a last verse is emitted and labels it with that surah's name and
+ * verse.
+ */
+public final class ContinueButtonObserver<T> implements s_2 {
+    public final ReciteListFragment fragment;
+
+    public ContinueButtonObserver(ReciteListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object t) {
+        VerseMetaData verseMetaData = (VerseMetaData) t;
+        // The position is read from the presenter, which resolves the current live data value, and
+        // not from the value passed in.
+        Dimension lastRecitePosition = this.fragment.getPresenter().getLastRecitePosition();
+        Button button = (ExtendedFloatingActionButton) fragment._$_findCachedViewById(IdResources.button_continue);
+        o.d(button, "button_continue");
+        button.setVisibility(0);
+        ReciteViewModel presenter = this.fragment.getPresenter();
+
+
+
+        // Dimension's width holds the surah number and its height holds the verse number, as built
+        // in getLastRecitePosition.
+        String surahName = presenter.surahRepository.getSurah(lastRecitePosition.width).surahName;
+        int height = lastRecitePosition.height;
+        Button button2 = (ExtendedFloatingActionButton) fragment._$_findCachedViewById(IdResources.button_continue);
+        o.d(button2, "button_continue");
+        button2.setText(fragment.getString(StringIds.button_continue_recite, surahName, Integer.valueOf(height)));
+    }
+}

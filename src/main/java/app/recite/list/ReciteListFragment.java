@@ -1,0 +1,182 @@
+package app.recite.list;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.IdResources;
+import app.core.LayoutIds;
+import app.data.QuranPageGateway;
+import app.data.QuranTextSource;
+import app.data.SurahRepository;
+import app.di.component3.AppComponentFactory;
+import app.di.component3.AppComponentImpl;
+import app.login.AuthSession;
+
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.lorvevia.funmurojaah.recite.page.RecitePageActivity;
+
+import java.util.HashMap;
+
+import l.z.c.o;
+
+import q.p.r_2;
+
+import u.a.m0;
+
+/**
+ * Lists surahs and juz headers for reciting, and offers a button to continue from the last recited
+ * verse.
+ */
+public final class ReciteListFragment extends Fragment implements View.OnClickListener {
+    public HashMap viewCache;
+
+    /**
+     * Reading the presenter before onViewCreated has set it throws instead of returning null.
+     */
+    public final ReciteViewModel getPresenter() {
+        ReciteViewModel recitePresenter = this.presenter;
+        if (recitePresenter != null) {
+            return recitePresenter;
+        }
+        o.n("presenter");
+        throw null;
+    }
+
+    public ReciteViewModel presenter;
+
+    @Override
+    public void onClick(View view) {
+        // Only the continue button is handled; clicks from any other view are ignored.
+        if (o.a(view, (ExtendedFloatingActionButton) _$_findCachedViewById(IdResources.button_continue))) {
+            Intent intent = new Intent(this.requireContext(), RecitePageActivity.class);
+            ReciteViewModel reciteViewModel = this.presenter;
+            if (reciteViewModel != null) {
+                // The extra carries the resolved surah and verse position under the key the page
+                // activity reads.
+                startActivity(intent.putExtra("STARTING_VERSE_BUNDLE_KEY", reciteViewModel.getLastRecitePosition()));
+            } else {
+                o.n("presenter");
+                throw null;
+            }
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        o.e(inflater, "inflater");
+        return inflater.inflate(LayoutIds.fragment_recite_list, container, false);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        ReciteViewModel reciteViewModel = this.presenter;
+        if (reciteViewModel != null) {
+            // Fetches the last verse again each time the fragment starts, so the continue button
+            // follows recitation done elsewhere.
+            h.d.a.c.e0.h_2.w2(reciteViewModel.lifecycleScope, m0.c, null, new FetchLastVerseCoroutine(reciteViewModel, null), 2, null);
+        } else {
+            o.n("presenter");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        o.e(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        Application application = h.d.a.c.e0.h_2.v1(view);
+        q.p.h_2 lifecycle = getLifecycle();
+        o.d(lifecycle, "lifecycle");
+        // A new component is built for each view creation and tied to this lifecycle, so the
+        // presenter and its scope last only as long as this view.
+        AppComponentImpl component = (AppComponentImpl) AppComponentFactory.createAppComponent(application, lifecycle);
+        SurahRepository surahRepository = component.repositoryComponent.surahRepository();
+        h.d.a.c.e0.h_2.e0(surahRepository, "Cannot return null from a non-@Nullable component method");
+        QuranPageGateway quranPageRepository = component.repositoryComponent.quranPageRepository();
+        h.d.a.c.e0.h_2.e0(quranPageRepository, "Cannot return null from a non-@Nullable component method");
+        QuranTextSource quranHistoryRepository = component.repositoryComponent.quranHistoryRepository();
+        h.d.a.c.e0.h_2.e0(quranHistoryRepository, "Cannot return null from a non-@Nullable component method");
+        AuthSession userFirebaseService = component.firebaseComponent.userFirebaseService();
+        h.d.a.c.e0.h_2.e0(userFirebaseService, "Cannot return null from a non-@Nullable component method");
+        q.p.i lifecycleScope = component.lifecycleCoroutineScope;
+        String language = component.languageComponent.language();
+        h.d.a.c.e0.h_2.e0(language, "Cannot return null from a non-@Nullable component method");
+        this.presenter = new ReciteViewModel(surahRepository, quranPageRepository, quranHistoryRepository, userFirebaseService, lifecycleScope, language);
+        ReciteViewModel reciteViewModel = this.presenter;
+        if (reciteViewModel == null) {
+            o.n("presenter");
+            throw null;
+        }
+        // Starts loading the list before the observers are attached; the live data keeps the
+        // result, so a value that arrives early is still delivered.
+        h.d.a.c.e0.h_2.w2(reciteViewModel.lifecycleScope, m0.c, null, new FetchItemListCoroutine(reciteViewModel, null), 2, null);
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(IdResources.recycler_view_recite_list);
+        o.d(recyclerView, "recycler_view_recite_list");
+        Context context = requireContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        Context context2 = requireContext();
+        o.d(context2, "requireContext()");
+        o.e(context2, "context");
+        // The runtime permission check is only needed from API 23 on; older versions grant it at
+        // install time.
+        if (Build.VERSION.SDK_INT >= 23 && q.i.f.a.a(context2, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            q.i.e.a.m(requireActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+        }
+
+        ((ExtendedFloatingActionButton) _$_findCachedViewById(IdResources.button_continue)).setOnClickListener(this);
+
+        ReciteViewModel reciteViewModel2 = this.presenter;
+        if (reciteViewModel2 != null) {
+            ((r_2) reciteViewModel2.reciteListLiveData.getValue()).e(this, new ReciteListObserver<>(this));
+            ReciteViewModel reciteViewModel3 = this.presenter;
+            if (reciteViewModel3 != null) {
+                reciteViewModel3.getContinueLiveData().e(this, new ContinueButtonObserver<>(this));
+                return;
+            }
+        }
+        o.n("presenter");
+        throw null;
+    }
+
+    /**
+     * Caches lookups by id; it returns null before a view exists and caches null for ids that are
+     * missing.
+     */
+    public View _$_findCachedViewById(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(i);
+        if (view == null) {
+            View view2 = this.getView();
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            this.viewCache.put(i, view);
+        }
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Clearing the cache drops references to the old view so a recreated view is looked up
+        // again.
+        super.onDestroyView();
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+}

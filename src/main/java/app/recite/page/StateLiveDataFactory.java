@@ -1,0 +1,22 @@
+package app.recite.page;
+
+import l.z.c.p_2;
+
+import q.p.r_2;
+
+/**
+ * Lazy initializer producing the presenter's view-state stream.
+ */
+public final class StateLiveDataFactory extends p_2 implements l.z.b.a {
+public static final StateLiveDataFactory INSTANCE = new StateLiveDataFactory();
+
+    public StateLiveDataFactory() {
+        super(0);
+    }
+
+    // invoke() = new r_2<T>()
+    @Override
+    public Object invoke() {
+        return new r_2();
+    }
+}

@@ -1,0 +1,37 @@
+package app.settings;
+
+import android.app.ProgressDialog;
+
+import app.home.BaseState;
+import app.home.HomeDefaultState;
+
+import com.lorvevia.funmurojaah.settings.SettingsActivity;
+
+import l.z.c.o;
+
+import q.p.s_2;
+
+/**
+ * Shows the loading dialog while the state equals the default state; any other state dismisses it.
+ */
+public final class LoadingStateObserver<T> implements s_2 {
+    public final SettingsActivity settingsActivity;
+
+    public LoadingStateObserver(SettingsActivity settingsActivity) {
+        this.settingsActivity = settingsActivity;
+    }
+
+    @Override
+    public void a(Object baseState) {
+        if (o.a((BaseState) baseState, HomeDefaultState.INSTANCE)) {
+            SettingsActivity.showLoadingDialog(settingsActivity);
+            return;
+        }
+        // The dialog may not have been created yet, so a null dialog is skipped rather than
+        // dismissed.
+        ProgressDialog progressDialog = settingsActivity.progressDialog;
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
+}

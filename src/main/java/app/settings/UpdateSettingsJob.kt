@@ -1,0 +1,40 @@
+package app.settings
+
+import app.home.HomeDefaultState
+import app.home.HomeEmptyState
+import app.reminder.model.UserSettings
+import h.d.c.i
+
+internal suspend fun SettingsViewModel.updateSettings(
+    oldSettings: UserSettings,
+    newSettings: UserSettings
+) {
+    val token = userFirebaseService.fetchIdToken()
+    if (token == null) {
+        // Without a token the old settings are restored and the false flag marks an update
+        // failure.
+        errorLiveData.j(i("No Token") to false)
+        eventLiveData.j(oldSettings)
+        return
+    }
+
+    stateLiveData.j(HomeDefaultState)
+
+    try {
+        userSettingsRepository.updateSettings(token, newSettings)
+
+        // The language signal fires only after the update succeeds and only when the language
+        // changed.
+        if (oldSettings.locale.language != newSettings.locale.language) {
+            signalLiveData.j(newSettings.locale.language)
+        }
+    } catch (throwable: Throwable) {
+        errorLiveData.j(throwable to false)
+        // On failure the old settings are pushed back so observers drop the unsaved change.
+        eventLiveData.j(oldSettings)
+
+        throwableRecorder.record(throwable)
+    }
+
+    stateLiveData.j(HomeEmptyState)
+}

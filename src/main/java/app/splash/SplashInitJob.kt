@@ -1,0 +1,36 @@
+package app.splash
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
+
+internal suspend fun SplashViewModel.fetchInitialData(token: String) {
+    // After three seconds remaining work is cancelled, yet navigation below still runs.
+    withTimeoutOrNull(3_000) {
+        val message = splashRepository.getSplashMessage(token)
+        messageState.j(message)
+
+        // The two-second delay keeps the splash up at least that long even when all other jobs
+        // finish sooner.
+        joinAll(
+            launch { delay(2_000) },
+
+            launch { splashRepository.cacheSplashMessage(token) },
+
+            launch { surahRepository.clearSurahCache() },
+
+            launch {
+                try {
+                    // Only config fetch failures are caught here; other failures propagate.
+                    remoteConfig.fetchAndActivate()
+                } catch (throwable: Throwable) {
+                    throwableRecorder.record(throwable)
+                }
+            }
+        )
+    }
+
+    val destination = if (onBoardingGateway.isComplete()) MainDestination else OnBoardingDestination
+    loadingState.j(destination)
+}

@@ -1,0 +1,41 @@
+package app.splash;
+
+import android.content.res.Configuration;
+import android.content.res.Resources;
+
+import com.lorvevia.funmurojaah.splash.SplashActivity;
+
+import java.util.Locale;
+
+import l.z.c.o;
+
+import q.p.s_2;
+
+/**
+ * Applies the emitted language code as the JVM default and as the splash resources' locale.
+ */
+public final class SplashLocaleObserver<T> implements s_2 {
+    public final SplashActivity splashActivity;
+
+    public SplashLocaleObserver(SplashActivity splashActivity) {
+        this.splashActivity = splashActivity;
+    }
+
+    @Override
+    public void a(Object value) {
+        String str = (String) value;
+        Locale locale = new Locale(str);
+        // Setting the default locale first means later locale-dependent formatting follows the
+        // chosen language as well.
+        Locale.setDefault(locale);
+        Resources resources = this.splashActivity.getResources();
+        o.d(resources, "resources");
+        Configuration configuration = resources.getConfiguration();
+        o.d(configuration, "resources.configuration");
+        configuration.setLocale(locale);
+        Resources resources2 = this.splashActivity.getResources();
+        Resources resources3 = this.splashActivity.getResources();
+        o.d(resources3, "resources");
+        resources2.updateConfiguration(configuration, resources3.getDisplayMetrics());
+    }
+}

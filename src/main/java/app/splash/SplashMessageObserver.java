@@ -1,0 +1,44 @@
+package app.splash;
+
+import android.widget.TextView;
+
+import account.splash.SplashMessage;
+
+import app.core.IdResources;
+import app.core.StringIds;
+
+import com.lorvevia.funmurojaah.splash.SplashActivity;
+
+import l.z.c.o;
+
+import q.p.s_2;
+
+/**
+ * Shows the splash message and its source, using bundled default text when none is emitted.
+ */
+public final class SplashMessageObserver<T> implements s_2 {
+    public final SplashActivity splashActivity;
+
+    public SplashMessageObserver(SplashActivity splashActivity) {
+        this.splashActivity = splashActivity;
+    }
+
+    @Override
+    public void a(Object splashMessage) {
+        SplashMessage splashMessage2 = (SplashMessage) splashMessage;
+        // A null message falls back to default strings so the text views are never left blank.
+        if (splashMessage2 == null) {
+            SplashActivity splashActivity = this.splashActivity;
+            String string = splashActivity.getString(StringIds.default_splash_message);
+            o.d(string, "getString(R.string.default_splash_message)");
+            splashMessage2 = new SplashMessage(string, splashActivity.getString(StringIds.default_splash_message_source));
+        }
+        TextView text_view_message = (TextView) this.splashActivity.findView(IdResources.text_view_message);
+        o.d(text_view_message, "text_view_message");
+        text_view_message.setText(splashMessage2.message);
+        TextView text_view_message_source = (TextView) this.splashActivity.findView(IdResources.text_view_message_source);
+        o.d(text_view_message_source, "text_view_message_source");
+        // The second line shows the message's language field in the source text view.
+        text_view_message_source.setText(splashMessage2.language);
+    }
+}

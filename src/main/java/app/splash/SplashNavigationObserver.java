@@ -1,0 +1,38 @@
+package app.splash;
+
+import android.content.Intent;
+
+import com.lorvevia.funmurojaah.main.MainActivity;
+import com.lorvevia.funmurojaah.onboarding.OnBoardingActivity;
+import com.lorvevia.funmurojaah.splash.SplashActivity;
+
+import l.z.c.o;
+
+import q.p.s_2;
+
+/**
+ * Opens the activity for the emitted destination and finishes the splash screen.
+ */
+public final class SplashNavigationObserver<T> implements s_2 {
+    public final SplashActivity splashActivity;
+
+    public SplashNavigationObserver(SplashActivity splashActivity) {
+        this.splashActivity = splashActivity;
+    }
+
+    @Override
+    public void a(Object destination) {
+        Destination destination2 = (Destination) destination;
+        if (!o.a(destination2, OnBoardingDestination.INSTANCE)) {
+            if (o.a(destination2, MainDestination.INSTANCE)) {
+                this.splashActivity.startActivity(new Intent(this.splashActivity, MainActivity.class));
+                this.splashActivity.finish();
+                return;
+            }
+            // Any other destination is ignored, leaving the splash screen open.
+            return;
+        }
+        this.splashActivity.startActivity(new Intent(this.splashActivity, OnBoardingActivity.class));
+        this.splashActivity.finish();
+    }
+}

@@ -1,0 +1,171 @@
+package com.lorvevia.funmurojaah.onboarding
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.recyclerview.widget.RecyclerView
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.material.snackbar.Snackbar
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.lorvevia.funmurojaah.R
+import com.lorvevia.funmurojaah.main.MainActivity
+
+import app.di.component3.AppComponentFactory
+import app.di.component3.AppComponentImpl
+import app.home.exit.ExitConfirmationDialog
+
+class OnBoardingActivity : AppCompatActivity(), View.OnClickListener {
+
+
+    /**
+     * Built lazily because getString needs the activity attached to its context, which is not the
+     * case while the property initializers run.
+     */
+    private val googleSignInClient: GoogleSignInClient by lazy {
+        val googleSignInOptions =
+            GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
+                .requestIdToken(getString(R.string.default_web_client_id))
+                .build()
+
+        GoogleSignIn.getClient(this, googleSignInOptions)
+    }
+
+    override fun onBackPressed() {
+        // The activity closes only if the dialog invokes this callback; otherwise back presses are
+        // swallowed.
+        val confirmationDialog = ExitConfirmationDialog { super.onBackPressed() }
+        confirmationDialog.show(supportFragmentManager, confirmationDialog.tag)
+    }
+
+    private lateinit var onBoardingPresenter: OnBoardingController
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_on_boarding)
+
+        // routerProvider is reached only through AppComponentImpl, so this cast throws if the
+        // factory returns another component type.
+        val component =
+            AppComponentFactory.createAppComponent(application, lifecycle) as AppComponentImpl
+        onBoardingPresenter = component.routerProvider.get()
+
+        val recyclerView = findViewById<RecyclerView>(R.id.recycler_view)
+        recyclerView.layoutManager =
+            LinearLayoutManager(
+                recyclerView.context, LinearLayoutManager.HORIZONTAL,
+                false
+            )
+
+        val adapter = OnBoardingAdapter(recyclerView.context)
+        adapter.loginCallback = OnBoardingLoginCallback(this)
+        recyclerView.adapter = adapter
+
+        // Makes the horizontal list settle on one page per swipe.
+        PagerSnapHelper().attachToRecyclerView(recyclerView)
+
+        recyclerView.addOnScrollListener(OnBoardingScrollListener(recyclerView, adapter, this))
+
+        val activeColor =
+            ContextCompat.getColor(recyclerView.context, R.color.indicatorActive)
+        val inactiveColor = ContextCompat.getColor(
+            recyclerView.context,
+            R.color.indicatorInactive
+        )
+        val itemDecoration = DotIndicatorDecoration(activeColor, inactiveColor, 64f)
+
+        recyclerView.addItemDecoration(itemDecoration)
+
+
+        val skipTextView = findViewById<TextView>(R.id.text_view_skip)
+        skipTextView.setOnClickListener(this)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        // Result of the Google sign-in request
+        if (requestCode == 1) {
+            val recyclerView = findViewById<RecyclerView>(R.id.recycler_view)
+            val adapter = recyclerView.adapter as OnBoardingAdapter
+            if (resultCode == RESULT_OK) {
+
+
+                // The first callback receives the completed task; the second receives exceptions.
+                // Every failure path below calls markLoginPage on the adapter.
+                completeAuthentication(
+                    data,
+                    { task ->
+                        if (task.isSuccessful) {
+                            // Onboarding is completed only when the returned task is successful,
+                            // not merely on RESULT_OK.
+                            completeOnBoarding(this)
+                        } else {
+                            Snackbar.make(
+                                findViewById<LinearLayout>(R.id.layout_parent),
+                                getString(R.string.authentication_failed),
+                                Snackbar.LENGTH_SHORT,
+                            ).show()
+                            FirebaseCrashlytics.getInstance()
+                                .recordException(
+                                    IllegalStateException("Task is not successful")
+                                )
+                            adapter.markLoginPage()
+                        }
+                    },
+                    { exception ->
+                        Snackbar.make(
+                            findViewById<LinearLayout>(R.id.layout_parent),
+                            exception.message?:"null",
+                            Snackbar.LENGTH_SHORT,
+                        ).show()
+                        adapter.markLoginPage()
+                    }
+
+                )
+
+
+            } else {
+                Snackbar.make(
+                    findViewById<LinearLayout>(R.id.layout_parent),
+                    getString(R.string.login_canceled),
+                    Snackbar.LENGTH_SHORT,
+                ).show()
+                adapter.markLoginPage()
+            }
+        }
+    }
+
+    override fun onClick(v: View?) {
+        val skipTextView = findViewById<TextView>(R.id.text_view_skip)
+
+        // Compared by reference, so only the skip view triggers scrolling.
+        if (v == skipTextView) {
+            val recyclerView = findViewById<RecyclerView>(R.id.recycler_view)
+            // Scrolls to the last page; with four pages this is position 3.
+            recyclerView.smoothScrollToPosition((recyclerView.adapter as OnBoardingAdapter).itemCount - 1)
+        }
+    }
+
+
+    private fun completeOnBoarding(activity: OnBoardingActivity) {
+        // Marked complete before leaving, so the gateway is updated even though finish() is called
+        // first; startActivity still runs after finish().
+        onBoardingPresenter.gateway.completeOnBoarding()
+
+        activity.apply {
+            finish()
+            startActivity(Intent(activity, MainActivity::class.java))
+        }
+    }
+
+}

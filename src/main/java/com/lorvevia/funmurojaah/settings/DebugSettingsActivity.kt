@@ -1,0 +1,62 @@
+package com.lorvevia.funmurojaah.settings
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
+import app.core.IdResources
+import app.core.LayoutIds
+import app.di.component3.AppComponentFactory
+import app.di.component3.AppComponentImpl
+import app.settings.SettingsStateHolder
+import com.lorvevia.androiddynamicflag.presentation.GarvoNixActivity
+
+/**
+ * Debug screen that shows the current user token and opens the dynamic flag screen.
+ */
+class DebugSettingsActivity : AppCompatActivity(), View.OnClickListener {
+    lateinit var presenter: SettingsStateHolder
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(LayoutIds.activity_debug_settings)
+
+        val appComponent =
+            AppComponentFactory.createAppComponent(application, lifecycle) as AppComponentImpl
+
+        presenter = SettingsStateHolder(
+            appComponent.accountComponent.authSession(),
+            appComponent.lifecycle
+        )
+
+        // The token is loaded before the observer is attached; LiveData still delivers the latest
+        // value once the activity is started, so the order does not lose it.
+        presenter.loadUserToken()
+
+        presenter.userTokenLiveData.observe(this, Observer { userToken ->
+            val textView = findViewById<TextView>(IdResources.text_view_user_token)
+            textView.text = userToken
+        })
+
+        findViewById<Button>(IdResources.button_dynamic_flag).setOnClickListener(this)
+    }
+
+    /**
+     * Views are matched by identity against the looked-up button, so only that button opens the
+     * flag screen and other clicks are ignored.
+     */
+    override fun onClick(v: View?) {
+        when (v) {
+            findViewById<Button>(IdResources.button_dynamic_flag) -> {
+                val intent = Intent(this, GarvoNixActivity::class.java)
+                startActivity(intent)
+            }
+        }
+
+    }
+
+
+}

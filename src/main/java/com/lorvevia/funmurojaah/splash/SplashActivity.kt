@@ -1,0 +1,50 @@
+package com.lorvevia.funmurojaah.splash
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import app.di.component3.AppComponentFactory
+import app.di.component3.AppComponentImpl
+import app.splash.SplashInitJob
+import app.splash.SplashLocaleObserver
+import app.splash.SplashMessageObserver
+import app.splash.SplashNavigationObserver
+import app.splash.SplashViewModel
+import com.lorvevia.funmurojaah.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class SplashActivity: AppCompatActivity() {
+    /**
+     * Assigned in onCreate; reading it before then throws UninitializedPropertyAccessException.
+     */
+    lateinit var splashPresenter: SplashViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_splash)
+
+        // The cast is what exposes splashPresenterProvider, and it throws ClassCastException if
+        // the factory returns another component type.
+        val appComponent = AppComponentFactory.createAppComponent(application, lifecycle) as AppComponentImpl
+        splashPresenter = appComponent.splashPresenterProvider.get()
+
+        splashPresenter.quranPageRepository.initialize()
+
+        splashPresenter.userSettingsRepository.getSettings().apply {
+            with(splashPresenter) {
+                val appLocale = baseSettings.locale
+                // Set before the observers below are attached, so the locale observer receives
+                // this locale once it starts observing.
+                eventState.value.value = appLocale
+
+                // Runs off the main thread on Dispatchers.Default, with the locale read above.
+                lifecycleCoroutineScope.launch(block = SplashInitJob(this, appLocale), context = Dispatchers.Default)
+
+
+                loadingState.value.observe(this@SplashActivity, SplashNavigationObserver(this@SplashActivity))
+                messageState.value.observe(this@SplashActivity, SplashMessageObserver(this@SplashActivity))
+                eventState.value.observe(this@SplashActivity, SplashLocaleObserver(this@SplashActivity))
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package h.a.a.model.hurf;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class HurfUtil {
+    public final Map<Character, Character> baseCharMap;
+    public final Set<Character> hijaiyCharSet;
+    public final Set<Character> primaryHarakahSet;
+
+    public HurfUtil(Set<Character> hijaiyCharSet, Map<Character, Character> baseCharMap, Set<Character> primaryHarakahSet) {
+        Intrinsics.checkNotNullParameter(hijaiyCharSet, "hijaiyCharSet");
+        Intrinsics.checkNotNullParameter(baseCharMap, "baseCharMap");
+        Intrinsics.checkNotNullParameter(primaryHarakahSet, "primaryHarakahSet");
+        this.hijaiyCharSet = hijaiyCharSet;
+        this.baseCharMap = baseCharMap;
+        this.primaryHarakahSet = primaryHarakahSet;
+    }
+
+    /**
+     * Throws on an empty string. Characters missing from baseCharMap are treated as their own
+     * base.
+     */
+    public final char baseHurf(String str) {
+        Intrinsics.checkNotNullParameter(str, "hurf");
+        Character ch = this.baseCharMap.get(Character.valueOf(str.charAt(0)));
+        if (ch != null) {
+            return ch.charValue();
+        }
+        return str.charAt(0);
+    }
+
+    public final List<String> splitVerse(String str) {
+        Intrinsics.checkNotNullParameter(str, "verse");
+        // every hijaiy letter starts a new hurf; other characters stay with the preceding letter
+        ArrayList<String> list = new ArrayList<>();
+        StringBuilder builder = new StringBuilder();
+        for (int i = 0; i < str.length(); i++) {
+            char charAt = str.charAt(i);
+            // The length check stops a letter at the very start from emitting an empty piece.
+            if (this.hijaiyCharSet.contains(charAt) && builder.length() > 0) {
+                list.add(builder.toString());
+                builder.setLength(0);
+            }
+            builder.append(charAt);
+        }
+        if (builder.length() > 0) {
+            list.add(builder.toString());
+            builder.setLength(0);
+        }
+        return list;
+    }
+}

@@ -1,0 +1,9 @@
+package h.a.a.service.asset;
+
+import com.lorvevia.funmurojaah.gateway.datamodel.SurahDataModel;
+
+import java.util.List;
+
+public interface SurahListSource {
+    List<SurahDataModel> getSurahList(String language);
+}
