@@ -3,7 +3,7 @@ package account.pushnotification
 import app.callback.ErrorListener
 import app.device.id.DeviceIdProvider
 import com.lorvevia.funmurojaah.user.push_notification.PushNotificationData
-import y.j
+import retrofit2.HttpException
 
 /**
  * Registers the push token with the server and stores it locally only after the server accepts it.
@@ -36,13 +36,13 @@ class PushNotificationRepository(
                 )
             )
 
-            if (response.a()) {
+            if (response.isSuccessful) {
                 pushNotificationCache.saveToken(token)
             }
             else {
                 // A rejected response is reported but the stored token stays as it was, so the
                 // next call retries.
-                throwableRecorder.onError(j(response))
+                throwableRecorder.onError(HttpException(response))
             }
         }
         catch (throwable: Throwable) {

@@ -7,11 +7,11 @@ public final class SplashMessage {
     /**
      * May be null; only message is checked for null.
      */
-    public final String language;
+    public final String source;
 
-    public SplashMessage(String message, String language) {
+    public SplashMessage(String message, String source) {
         Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
-        this.language = language;
+        this.source = source;
     }
 }

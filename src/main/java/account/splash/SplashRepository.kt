@@ -54,11 +54,11 @@ class SplashRepository(
                 // A string split into exactly two parts is read as message then source; otherwise
                 // the whole string is the message and the source comes from its own key.
                 message = if (messages.size == 2) {
-                    SplashMessage(message = messages[0], source = messages[1])
+                    SplashMessage(messages[0], messages[1])
                 }
                 else {
                     val source = sharedPreferences.getString(getSplashKey(SOURCE_KEY, language), null)
-                    SplashMessage(message = messageString, source = source)
+                    SplashMessage(messageString, source)
                 }
             }
 

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+
 import dagger.internal.Factory;
 
 /**
@@ -17,7 +19,7 @@ public final class ApiVersionProvider implements Factory<String> {
   public String get() {
     String apiVersion = DaggerAppModule.provideApiVersion();
     // Throws with this message if the provider method returns null.
-    h.d.a.c.e0.h_2.e0(apiVersion, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(apiVersion, "Cannot return null from a non-@Nullable @Provides method");
     return apiVersion;
   }
 }

@@ -7,5 +7,5 @@ public final class AppComponentHolder {
   /**
    * Null until a component is assigned. Readers must not run before that assignment.
    */
-  public static AppComponent component;
+  public static AppComponent accountComponent;
 }

@@ -1,7 +1,9 @@
 package app.di;
 
-import account.pushnotification.PushNotificationRepositoryImpl;
-import account.pushnotification.PushNotificationService;
+import dagger.internal.Preconditions;
+
+import account.pushnotification.PushNotificationRepository;
+import account.pushnotification.PushTokenApi;
 import account.pushnotification.PushTokenRepository;
 import account.pushnotification.PushTokenRepositoryFactory;
 import account.pushnotification.PushTokenStore;
@@ -9,7 +11,7 @@ import account.pushnotification.SharedPrefsPushTokenStore;
 import account.pushnotification.SharedPrefsPushTokenStoreFactory;
 import account.splash.SplashMessageRepository;
 import account.splash.SplashMessageRepositoryFactory;
-import account.splash.SplashMessageService;
+import account.splash.SplashMessageApi;
 import account.splash.SplashRepository;
 import app.callback.ErrorListener;
 import app.device.id.DeviceIdProvider;
@@ -18,7 +20,7 @@ import app.device.id.DeviceIdProviderImpl_Factory;
 import app.device.info.DeviceInfoRepository;
 import app.device.info.DeviceInfoRepositoryImpl;
 import app.device.info.DeviceInfoRepositoryImpl_Factory;
-import app.device.info.DeviceInfoService;
+import app.device.info.DeviceInfoApi;
 import app.device.info.DeviceInfoSyncer;
 import app.device.info.DeviceInfoSyncer_Factory;
 import app.device.info.DeviceInfoUploader;
@@ -32,11 +34,11 @@ import app.kudos.KudosService;
 import app.linkdevice.LinkDeviceRepository;
 import app.linkdevice.LinkDeviceRepositoryFactory;
 import app.linkdevice.LinkDeviceRepositoryImpl;
-import app.linkdevice.LinkDeviceService;
+import app.linkdevice.LinkDeviceApi;
 import app.linkdevice.LinkDeviceStore;
 import app.linkdevice.SharedPrefsLinkDeviceStore;
 import app.linkdevice.SharedPrefsLinkDeviceStoreFactory;
-import app.linkdevice.UnlinkDeviceService;
+import app.linkdevice.UnlinkDeviceApi;
 import app.login.AuthSession;
 import app.login.AuthSessionFactory;
 import app.network.api.RetrofitProvider;
@@ -63,7 +65,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<Retrofit> retrofitProvider;
 
-  public Provider<PushNotificationService> pushNotificationServiceProvider;
+  public Provider<PushTokenApi> pushNotificationServiceProvider;
 
   public Provider<DeviceIdProviderImpl> localDataSourceProvider;
 
@@ -71,7 +73,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<ErrorListener> errorReporterProvider;
 
-  public Provider<PushNotificationRepositoryImpl> pushChannelRepositoryProvider;
+  public Provider<PushNotificationRepository> pushChannelRepositoryProvider;
 
   public Provider<PushTokenRepository> pushChannelUseCaseProvider;
 
@@ -79,7 +81,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<DeviceInfoRepository> deviceInfoRepositoryFactory;
 
-  public Provider<DeviceInfoService> deviceInfoServiceProvider;
+  public Provider<DeviceInfoApi> deviceInfoServiceProvider;
 
   public Provider<String> apiVersionProvider;
 
@@ -91,9 +93,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<LinkDeviceStore> linkDeviceRepositoryFactory;
 
-  public Provider<LinkDeviceService> linkDeviceServiceProvider;
+  public Provider<LinkDeviceApi> linkDeviceServiceProvider;
 
-  public Provider<UnlinkDeviceService> unlinkDeviceServiceProvider;
+  public Provider<UnlinkDeviceApi> unlinkDeviceServiceProvider;
 
   public Provider<AuthSession> pushChannelServiceProvider;
 
@@ -101,7 +103,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<LinkDeviceRepository> linkDeviceUseCaseProvider;
 
-  public Provider<SplashMessageService> splashMessageServiceProvider;
+  public Provider<SplashMessageApi> splashMessageServiceProvider;
 
   public Provider<SplashRepository> splashMessageRemoteProvider;
 
@@ -272,7 +274,7 @@ public final class DaggerAppComponent implements AppComponent {
     public Retrofit get() {
       Retrofit retrofit = retrofitProviderParam.getRetrofit();
       // A null Retrofit fails here with this message, before any service is created from it.
-      h.d.a.c.e0.h_2.e0(retrofit, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(retrofit, "Cannot return null from a non-@Nullable component method");
       return retrofit;
     }
   }

@@ -1,12 +1,12 @@
 package app.di;
 
-import account.pushnotification.PushNotificationService;
-import account.splash.SplashMessageService;
+import account.pushnotification.PushTokenApi;
+import account.splash.SplashMessageApi;
 import app.callback.ErrorListener;
-import app.device.info.DeviceInfoService;
+import app.device.info.DeviceInfoApi;
 import app.kudos.KudosService;
-import app.linkdevice.LinkDeviceService;
-import app.linkdevice.UnlinkDeviceService;
+import app.linkdevice.LinkDeviceApi;
+import app.linkdevice.UnlinkDeviceApi;
 
 import dagger.Module;
 import dagger.Provides;
@@ -40,34 +40,34 @@ public abstract class DaggerAppModule {
 
   @Provides
   @Singleton
-  static SplashMessageService provideAccountService(Retrofit retrofit) {
-    return retrofit.create(SplashMessageService.class);
+  static SplashMessageApi provideAccountService(Retrofit retrofit) {
+    return retrofit.create(SplashMessageApi.class);
   }
 
   @Provides
   @Singleton
-  static LinkDeviceService provideLinkDeviceService(Retrofit retrofit) {
-    return retrofit.create(LinkDeviceService.class);
+  static LinkDeviceApi provideLinkDeviceService(Retrofit retrofit) {
+    return retrofit.create(LinkDeviceApi.class);
   }
 
   @Provides
   @Singleton
-  static UnlinkDeviceService provideUnlinkDeviceService(
+  static UnlinkDeviceApi provideUnlinkDeviceService(
       Retrofit retrofit) {
-    return retrofit.create(UnlinkDeviceService.class);
+    return retrofit.create(UnlinkDeviceApi.class);
   }
 
   @Provides
   @Singleton
-  static DeviceInfoService provideDeviceInfoService(Retrofit retrofit) {
-    return retrofit.create(DeviceInfoService.class);
+  static DeviceInfoApi provideDeviceInfoService(Retrofit retrofit) {
+    return retrofit.create(DeviceInfoApi.class);
   }
 
   @Provides
   @Singleton
-  static PushNotificationService provideNotificationService(
+  static PushTokenApi provideNotificationService(
       Retrofit retrofit) {
-    return retrofit.create(PushNotificationService.class);
+    return retrofit.create(PushTokenApi.class);
   }
 
   @Provides

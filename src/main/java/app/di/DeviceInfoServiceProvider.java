@@ -1,6 +1,8 @@
 package app.di;
 
-import app.device.info.DeviceInfoService;
+import dagger.internal.Preconditions;
+
+import app.device.info.DeviceInfoApi;
 
 import dagger.internal.Factory;
 
@@ -9,10 +11,10 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Creates DeviceInfoService from the Retrofit provider. Retrofit is fetched on each get(), and the
+ * Creates DeviceInfoApi from the Retrofit provider. Retrofit is fetched on each get(), and the
  * component's DoubleCheck limits that to once.
  */
-public final class DeviceInfoServiceProvider implements Factory<DeviceInfoService> {
+public final class DeviceInfoServiceProvider implements Factory<DeviceInfoApi> {
   public final Provider<Retrofit> retrofitProvider;
 
   public DeviceInfoServiceProvider(Provider<Retrofit> retrofitProvider) {
@@ -20,10 +22,10 @@ public final class DeviceInfoServiceProvider implements Factory<DeviceInfoServic
   }
 
   @Override
-  public DeviceInfoService get() {
-    DeviceInfoService service = DaggerAppModule.provideDeviceInfoService(retrofitProvider.get());
+  public DeviceInfoApi get() {
+    DeviceInfoApi service = DaggerAppModule.provideDeviceInfoService(retrofitProvider.get());
     // A null result fails here with this message, not later at the point of use.
-    h.d.a.c.e0.h_2.e0(service, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
     return service;
   }
 }

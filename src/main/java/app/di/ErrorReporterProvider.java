@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+
 import app.callback.ErrorListener;
 
 import dagger.internal.Factory;
@@ -19,7 +21,7 @@ public final class ErrorReporterProvider implements Factory<ErrorListener> {
   public ErrorListener get() {
     ErrorListener errorListener = DaggerAppModule.provideErrorReporter();
     // Rejects a null listener before it reaches any consumer.
-    h.d.a.c.e0.h_2.e0(errorListener, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(errorListener, "Cannot return null from a non-@Nullable @Provides method");
     return errorListener;
   }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+
 import app.kudos.KudosService;
 
 import dagger.internal.Factory;
@@ -23,7 +25,7 @@ public final class KudosServiceProvider implements Factory<KudosService> {
   public KudosService get() {
     KudosService service = DaggerAppModule.provideKudosService(retrofitProvider.get());
     // Rejects a null service at creation, so callers never receive null.
-    h.d.a.c.e0.h_2.e0(service, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
     return service;
   }
 }

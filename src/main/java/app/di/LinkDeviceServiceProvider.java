@@ -1,6 +1,8 @@
 package app.di;
 
-import app.linkdevice.LinkDeviceService;
+import dagger.internal.Preconditions;
+
+import app.linkdevice.LinkDeviceApi;
 
 import dagger.internal.Factory;
 
@@ -9,10 +11,10 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Creates LinkDeviceService from the injected Retrofit provider. The component wraps it so only
+ * Creates LinkDeviceApi from the injected Retrofit provider. The component wraps it so only
  * one instance is built.
  */
-public final class LinkDeviceServiceProvider implements Factory<LinkDeviceService> {
+public final class LinkDeviceServiceProvider implements Factory<LinkDeviceApi> {
   public final Provider<Retrofit> retrofitProvider;
 
   public LinkDeviceServiceProvider(Provider<Retrofit> retrofitProvider) {
@@ -20,10 +22,10 @@ public final class LinkDeviceServiceProvider implements Factory<LinkDeviceServic
   }
 
   @Override
-  public LinkDeviceService get() {
-    LinkDeviceService service = DaggerAppModule.provideLinkDeviceService(retrofitProvider.get());
+  public LinkDeviceApi get() {
+    LinkDeviceApi service = DaggerAppModule.provideLinkDeviceService(retrofitProvider.get());
     // Rejects a null service at creation time, using this message.
-    h.d.a.c.e0.h_2.e0(service, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
     return service;
   }
 }

@@ -1,6 +1,8 @@
 package app.di;
 
-import account.pushnotification.PushNotificationService;
+import dagger.internal.Preconditions;
+
+import account.pushnotification.PushTokenApi;
 
 import dagger.internal.Factory;
 
@@ -9,10 +11,10 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Creates PushNotificationService from the injected Retrofit provider. The component wraps it in
+ * Creates PushTokenApi from the injected Retrofit provider. The component wraps it in
  * DoubleCheck, so only one instance is created.
  */
-public final class PushNotificationServiceProvider implements Factory<PushNotificationService> {
+public final class PushNotificationServiceProvider implements Factory<PushTokenApi> {
   public final Provider<Retrofit> retrofitProvider;
 
   public PushNotificationServiceProvider(Provider<Retrofit> retrofitProvider) {
@@ -20,11 +22,11 @@ public final class PushNotificationServiceProvider implements Factory<PushNotifi
   }
 
   @Override
-  public PushNotificationService get() {
-    PushNotificationService service =
+  public PushTokenApi get() {
+    PushTokenApi service =
         DaggerAppModule.provideNotificationService(retrofitProvider.get());
     // Throws with this message if the provider method returns null.
-    h.d.a.c.e0.h_2.e0(service, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
     return service;
   }
 }

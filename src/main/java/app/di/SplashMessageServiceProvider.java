@@ -1,6 +1,8 @@
 package app.di;
 
-import account.splash.SplashMessageService;
+import dagger.internal.Preconditions;
+
+import account.splash.SplashMessageApi;
 
 import dagger.internal.Factory;
 
@@ -9,10 +11,10 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Creates SplashMessageService from the injected Retrofit provider. The component's DoubleCheck
+ * Creates SplashMessageApi from the injected Retrofit provider. The component's DoubleCheck
  * wrapper limits this to one instance.
  */
-public final class SplashMessageServiceProvider implements Factory<SplashMessageService> {
+public final class SplashMessageServiceProvider implements Factory<SplashMessageApi> {
   public final Provider<Retrofit> retrofitProvider;
 
   public SplashMessageServiceProvider(Provider<Retrofit> retrofitProvider) {
@@ -20,10 +22,10 @@ public final class SplashMessageServiceProvider implements Factory<SplashMessage
   }
 
   @Override
-  public SplashMessageService get() {
-    SplashMessageService service = DaggerAppModule.provideAccountService(retrofitProvider.get());
+  public SplashMessageApi get() {
+    SplashMessageApi service = DaggerAppModule.provideAccountService(retrofitProvider.get());
     // Rejects a null service at creation time, using this message.
-    h.d.a.c.e0.h_2.e0(service, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
     return service;
   }
 }

@@ -1,6 +1,8 @@
 package app.di;
 
-import app.linkdevice.UnlinkDeviceService;
+import dagger.internal.Preconditions;
+
+import app.linkdevice.UnlinkDeviceApi;
 
 import dagger.internal.Factory;
 
@@ -9,10 +11,10 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Creates UnlinkDeviceService from the injected Retrofit provider. It shares the same Retrofit
- * source as LinkDeviceService.
+ * Creates UnlinkDeviceApi from the injected Retrofit provider. It shares the same Retrofit
+ * source as LinkDeviceApi.
  */
-public final class UnlinkDeviceServiceProvider implements Factory<UnlinkDeviceService> {
+public final class UnlinkDeviceServiceProvider implements Factory<UnlinkDeviceApi> {
   public final Provider<Retrofit> retrofitProvider;
 
   public UnlinkDeviceServiceProvider(Provider<Retrofit> retrofitProvider) {
@@ -20,11 +22,11 @@ public final class UnlinkDeviceServiceProvider implements Factory<UnlinkDeviceSe
   }
 
   @Override
-  public UnlinkDeviceService get() {
-    UnlinkDeviceService service =
+  public UnlinkDeviceApi get() {
+    UnlinkDeviceApi service =
         DaggerAppModule.provideUnlinkDeviceService(retrofitProvider.get());
     // Throws with this message if the provider method returns null.
-    h.d.a.c.e0.h_2.e0(service, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
     return service;
   }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.client.core.account.deviceinfo.DeviceInfoRepository;
-import app.client.core.account.kudos.KudosUseCase;
+import app.device.info.DeviceInfoUploader;
+import app.device.link.LinkDeviceUseCase;
 import app.linkdevice.LinkDeviceRepository;
 import account.pushnotification.PushTokenRepository;
 
@@ -21,10 +21,10 @@ public final class ActivityDepsFactory implements Factory {
     public final Provider<Context> context;
     public final Provider<LinkDeviceRepository> dataSource;
     public final Provider<String> languageProvider;
-    public final Provider<KudosUseCase> preferences;
+    public final Provider<LinkDeviceUseCase> preferences;
     public final Provider<PushTokenRepository> pushNotificationRepository;
     public final Provider<LocalBroadcastManager> reminderStore;
-    public final Provider<DeviceInfoRepository> settings;
+    public final Provider<DeviceInfoUploader> settings;
 
     @Override
     public Object get() {
@@ -33,7 +33,7 @@ public final class ActivityDepsFactory implements Factory {
         return new AppCreatedUseCase(this.preferences.get(), this.settings.get(), this.dataSource.get(), this.pushNotificationRepository.get(), this.reminderStore.get(), this.context.get(), this.languageProvider.get());
     }
 
-    public ActivityDepsFactory(Provider<KudosUseCase> preferences, Provider<DeviceInfoRepository> settings,
+    public ActivityDepsFactory(Provider<LinkDeviceUseCase> preferences, Provider<DeviceInfoUploader> settings,
             Provider<LinkDeviceRepository> dataSource, Provider<PushTokenRepository> pushNotificationRepository,
             Provider<LocalBroadcastManager> reminderStore, Provider<Context> context,
             Provider<String> languageProvider) {

@@ -12,6 +12,14 @@ public final class DynamicFlags {
   public static FlagProvider manager;
   public static GarvoNixProvider provider;
 
+  public static void setAppContext(Context context) {
+    appContext = context;
+  }
+
+  public static void setDynamicFlagsEnabled(Boolean enabled) {
+    dynamicEnabled = enabled;
+  }
+
   /**
    * Lazily builds the manager once; appContext and dynamicEnabled must both be set first,
    * otherwise this throws IllegalStateException.

@@ -172,7 +172,7 @@ public final class SharedPrefsFlagProvider implements GarvoNixProvider {
    * Spaces become dashes, so group "My Group" maps to file "AndroidGarvoNix-My-Group".
    */
   public final String getSpFileName(String group) {
-    String escapedGroup = l.e0.h_2.x(group, ' ', '-', false, 4);
+    String escapedGroup = group.replace(' ', '-');
     StringBuilder builder = Strings.newBuilder("AndroidGarvoNix-");
     return builder.append(escapedGroup).toString();
   }

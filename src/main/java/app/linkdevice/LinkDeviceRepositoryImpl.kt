@@ -5,7 +5,7 @@ import app.device.id.DeviceIdProvider
 import app.login.AuthSession
 import com.lorvevia.funmurojaah.user.link_device.LinkDeviceRequest
 import com.lorvevia.funmurojaah.user.link_device.UnlinkDeviceRequest
-import y.j
+import retrofit2.HttpException
 
 class LinkDeviceRepositoryImpl(
     private val linkDeviceCache: LinkDeviceStore,
@@ -17,7 +17,7 @@ class LinkDeviceRepositoryImpl(
 ) :
     LinkDeviceRepository {
     // Keeps the device link in step with the sign-in state.
-    override suspend fun linkOrUnlink() {
+    override suspend fun syncLinkDevice() {
         // The sign-in check runs before each branch, and after linking the method returns, so one
         // call makes at most one network request.
         if (userFirebaseService.isSignedIn() && !linkDeviceCache.isLinked()) {
@@ -38,12 +38,12 @@ class LinkDeviceRepositoryImpl(
             )
             val response = unlinkDeviceService.unlinkDevice(deviceInfo)
 
-            // The linked flag is cleared only when response.a() is true. Otherwise it stays set,
+            // The linked flag is cleared only when response.isSuccessful is true. Otherwise it stays set,
             // and the next linkOrUnlink call tries again.
-            if (response.a()) {
+            if (response.isSuccessful) {
                 linkDeviceCache.setLinked(isLinked = false)
             } else {
-                throwableRecorder.onError(j(response))
+                throwableRecorder.onError(HttpException(response))
             }
         } catch (t: Throwable) {
             throwableRecorder.onError(t)
@@ -61,10 +61,10 @@ class LinkDeviceRepositoryImpl(
             )
             val response = linkDeviceService.linkDevice(deviceInfo)
             when {
-                // The flag is set only when response.a() is true. Any other response is recorded,
+                // The flag is set only when response.isSuccessful is true. Any other response is recorded,
                 // and linking is tried again on the next call.
-                response.a() -> linkDeviceCache.setLinked(isLinked = true)
-                else -> throwableRecorder.onError(j(response))
+                response.isSuccessful -> linkDeviceCache.setLinked(isLinked = true)
+                else -> throwableRecorder.onError(HttpException(response))
             }
         } catch (t: Throwable) {
             throwableRecorder.onError(t)

@@ -23,7 +23,7 @@ public final class FetchIdTokenListener<TResult> implements OnCompleteListener<G
             GetTokenResult tokenResult = task.getResult();
             if (tokenResult != null) {
                 // A successful task whose result is null still resumes with null.
-                result = tokenResult.a;
+                result = tokenResult.getToken();
             }
         } else {
             Exception exception = task.getException();

@@ -1,13 +1,9 @@
 package app.login;
 
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GetTokenResult;
-
-import h.d.a.c.e0.h_2;
-import h.d.c.r.f0.j0;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.SafeContinuation;
@@ -19,24 +15,22 @@ public final class FirebaseAuthSession implements AuthSession {
     public boolean isSignedIn() {
         FirebaseAuth auth = FirebaseAuth.getInstance();
         Intrinsics.checkNotNullExpressionValue(auth, "FirebaseAuth.getInstance()");
-        // A signed-in user is taken to be one whose current-user field is non-null.
-        return auth.f != null;
+        // A signed-in user is taken to be one whose current user is non-null.
+        return auth.getCurrentUser() != null;
     }
 
     @Override
     public Object fetchIdToken(Continuation<? super String> continuation) {
         // Suspends until the ID token task completes; resumes with null when no user is signed in
-        SafeContinuation safeContinuation = new SafeContinuation<>(h_2.f2(continuation));
+        SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(continuation));
         final FirebaseAuth auth = FirebaseAuth.getInstance();
         Intrinsics.checkNotNullExpressionValue(auth, "FirebaseAuth.getInstance()");
-        FirebaseUser user = auth.f;
+        FirebaseUser user = auth.getCurrentUser();
         if (user == null) {
             // Resumes at once, so getOrThrow returns null instead of suspending.
             safeContinuation.resumeWith(null);
         } else {
-            Task<GetTokenResult> task = FirebaseAuth.getInstance(FirebaseApp.getInstance(
-                    ((j0) user).q_3
-            )).k(user, true);
+            Task<GetTokenResult> task = user.getIdToken(true);
             // The listener resumes the continuation exactly once, whether the task succeeds or
             // fails.
             task.addOnCompleteListener(new FetchIdTokenListener<>(safeContinuation));

@@ -38,7 +38,7 @@ public final class SplashMessageObserver<T> implements s_2 {
         text_view_message.setText(splashMessage2.message);
         TextView text_view_message_source = (TextView) this.splashActivity.findView(IdResources.text_view_message_source);
         o.d(text_view_message_source, "text_view_message_source");
-        // The second line shows the message's language field in the source text view.
-        text_view_message_source.setText(splashMessage2.language);
+        // The second line shows the message's source.
+        text_view_message_source.setText(splashMessage2.source);
     }
 }

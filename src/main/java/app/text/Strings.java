@@ -12,11 +12,11 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.xmlpull.v1.XmlPullParser;
 
-import y.d0;
+import retrofit2.Retrofit;
 
 /**
  * Static helpers that build strings with + or StringBuilder; every call returns a new String or
@@ -43,12 +43,12 @@ public class Strings {
         return (value * factor / divisor + addend);
     }
 
-    public static Object resolveInstance(d0 container, String key, Class type, String message) {
-        // Runs o.e on the container and key before the lookup, then o.d on the result with
+    public static Object resolveInstance(Retrofit container, String key, Class type, String message) {
+        // Checks the container against key before the lookup, then the result with
         // message, in that order.
-        o.e(container, key);
-        Object instance = container.b(type);
-        o.d(instance, message);
+        Intrinsics.checkNotNullParameter(container, key);
+        Object instance = container.create(type);
+        Intrinsics.checkNotNullExpressionValue(instance, message);
         return instance;
     }
 
@@ -145,7 +145,7 @@ public class Strings {
     }
 
     public static String appendViewInfo(RecyclerView recyclerView, StringBuilder builder) {
-        return builder.append(recyclerView.A()).toString();
+        return builder.append(" ").append(recyclerView).append(", adapter:").append(recyclerView.getAdapter()).append(", layout:").append(recyclerView.getLayoutManager()).append(", context:").append(recyclerView.getContext()).toString();
     }
 
     public static String appendSimpleNames(Class clazz, StringBuilder builder, String str1, String str2) {

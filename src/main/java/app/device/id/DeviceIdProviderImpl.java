@@ -8,7 +8,6 @@ import java.util.UUID;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l.e0.h_2;
 
 public final class DeviceIdProviderImpl implements DeviceIdProvider {
 
@@ -31,7 +30,7 @@ public final class DeviceIdProviderImpl implements DeviceIdProvider {
                 // Generated once and persisted, so later calls on a null android_id reuse it.
                 String uuid = UUID.randomUUID().toString();
                 Intrinsics.checkNotNullExpressionValue(uuid, "UUID.randomUUID().toString()");
-                deviceId = h_2.y(uuid, "-", "", false, 4);
+                deviceId = uuid.replace("-", "");
                 // apply writes asynchronously, but later reads in this process already see the
                 // value.
                 sharedPreferences.edit().putString("DeviceId", deviceId).apply();

@@ -1,11 +1,14 @@
 package app.device.id;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import android.content.Context;
 
-public final class DeviceIdProviderImpl_Factory implements r.b.b {
-    public final t.a.a<Context> contextProvider;
+public final class DeviceIdProviderImpl_Factory implements Factory {
+    public final Provider<Context> contextProvider;
 
-    public DeviceIdProviderImpl_Factory(t.a.a<Context> contextProvider) {
+    public DeviceIdProviderImpl_Factory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

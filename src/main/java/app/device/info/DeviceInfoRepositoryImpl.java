@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import l.r_2;
-import l.w.d;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class DeviceInfoRepositoryImpl implements DeviceInfoRepository {
 
@@ -30,14 +30,14 @@ public final class DeviceInfoRepositoryImpl implements DeviceInfoRepository {
     }
 
     @Override
-    public Object saveDeviceInfo(String deviceInfo, d<? super r_2> continuation) {
+    public Object saveDeviceInfo(String deviceInfo, Continuation<? super Unit> continuation) {
         // Only one value is kept; saving overwrites the previous entry.
         preferences.edit().putString("DEVICE_INFO_KEY", deviceInfo).apply();
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object isDeviceInfoSaved(String deviceInfo, d<? super Boolean> continuation) {
+    public Object isDeviceInfoSaved(String deviceInfo, Continuation<? super Boolean> continuation) {
         // False when nothing is stored, unless deviceInfo is also null, since two nulls compare
         // equal.
         return Intrinsics.areEqual(preferences.getString("DEVICE_INFO_KEY", null),

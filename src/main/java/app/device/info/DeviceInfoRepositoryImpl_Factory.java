@@ -1,12 +1,15 @@
 package app.device.info;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import android.content.Context;
 
-public final class DeviceInfoRepositoryImpl_Factory implements r.b.b {
-    public final t.a.a<Context> contextProvider;
+public final class DeviceInfoRepositoryImpl_Factory implements Factory {
+    public final Provider<Context> contextProvider;
 
 
-    public DeviceInfoRepositoryImpl_Factory(t.a.a<Context> contextProvider) {
+    public DeviceInfoRepositoryImpl_Factory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

@@ -1,16 +1,19 @@
 package app.device.info;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import app.callback.ErrorListener;
 import app.device.id.DeviceIdProvider;
 
-public final class DeviceInfoSyncer_Factory implements r.b.b {
-    public final t.a.a<DeviceInfoRepository> repositoryProvider;
-    public final t.a.a<DeviceInfoApi> apiProvider;
-    public final t.a.a<DeviceIdProvider> deviceIdProvider;
-    public final t.a.a<ErrorListener> errorListenerProvider;
-    public final t.a.a<String> stringProvider;
+public final class DeviceInfoSyncer_Factory implements Factory {
+    public final Provider<DeviceInfoRepository> repositoryProvider;
+    public final Provider<DeviceInfoApi> apiProvider;
+    public final Provider<DeviceIdProvider> deviceIdProvider;
+    public final Provider<ErrorListener> errorListenerProvider;
+    public final Provider<String> stringProvider;
 
-    public DeviceInfoSyncer_Factory(t.a.a<DeviceInfoRepository> repositoryProvider, t.a.a<DeviceInfoApi> apiProvider, t.a.a<DeviceIdProvider> deviceIdProvider, t.a.a<ErrorListener> errorListenerProvider, t.a.a<String> stringProvider) {
+    public DeviceInfoSyncer_Factory(Provider<DeviceInfoRepository> repositoryProvider, Provider<DeviceInfoApi> apiProvider, Provider<DeviceIdProvider> deviceIdProvider, Provider<ErrorListener> errorListenerProvider, Provider<String> stringProvider) {
         this.repositoryProvider = repositoryProvider;
         this.apiProvider = apiProvider;
         this.deviceIdProvider = deviceIdProvider;

@@ -2,9 +2,9 @@ package app.device.link;
 
 import app.linkdevice.LinkDeviceRepository;
 
-import l.r_2;
-import l.w.d;
-import l.w.j.a;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,17 +18,17 @@ public final class LinkDeviceUseCaseImpl implements LinkDeviceUseCase {
     }
 
     @Override
-    public Object linkDevice(d<? super r_2> continuation) {
+    public Object linkDevice(Continuation<? super Unit> continuation) {
         // The repository result is dropped; callers get the suspension marker to wait on, or
-        // r_2.a.
+        // Unit.INSTANCE.
         Object result = linkDeviceRepository.syncLinkDevice(continuation);
-        return result == a.COROUTINE_SUSPENDED ? result : r_2.a;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
-    public Object unlinkDevice(d<? super r_2> continuation) {
+    public Object unlinkDevice(Continuation<? super Unit> continuation) {
         // Same handling as linkDevice.
         Object result = linkDeviceRepository.unlinkDevice(continuation);
-        return result == a.COROUTINE_SUSPENDED ? result : r_2.a;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

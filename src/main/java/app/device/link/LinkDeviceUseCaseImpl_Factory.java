@@ -1,11 +1,14 @@
 package app.device.link;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import app.linkdevice.LinkDeviceRepository;
 
-public final class LinkDeviceUseCaseImpl_Factory implements r.b.b {
-    public final t.a.a<LinkDeviceRepository> repositoryProvider;
+public final class LinkDeviceUseCaseImpl_Factory implements Factory {
+    public final Provider<LinkDeviceRepository> repositoryProvider;
 
-    public LinkDeviceUseCaseImpl_Factory(t.a.a<LinkDeviceRepository> repositoryProvider) {
+    public LinkDeviceUseCaseImpl_Factory(Provider<LinkDeviceRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 

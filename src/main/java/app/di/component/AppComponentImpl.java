@@ -4,18 +4,21 @@ import android.content.Context;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.client.core.account.deviceinfo.DeviceInfoRepository;
+import app.device.info.DeviceInfoUploader;
 import app.di.AppComponent;
-import app.client.core.account.kudos.KudosUseCase;
+import app.device.link.LinkDeviceUseCase;
 import app.linkdevice.LinkDeviceRepository;
 import account.pushnotification.PushTokenRepository;
 import app.di2.ActivityDepsFactory;
 import app.di2.AppCreatedUseCase;
 import app.di2.PushNotificationHelper;
+import com.lorvevia.funmurojaah.app.AppFirebaseMessagingService;
+import com.lorvevia.funmurojaah.app.FMApplication;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
-import h.d.a.c.e0.h_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -28,11 +31,11 @@ public final class AppComponentImpl implements ModuleComponent {
     public Provider<Context> contextProvider;
     public Provider<LinkDeviceRepository> dataSourceProvider;
     public Provider<String> languageProvider;
-    public Provider<KudosUseCase> preferencesProvider;
+    public Provider<LinkDeviceUseCase> preferencesProvider;
     public Provider<PushNotificationHelper> pushHelperProvider;
     public Provider<PushTokenRepository> pushRepositoryProvider;
     public Provider<AppCreatedUseCase> reminderStoreProvider;
-    public Provider<DeviceInfoRepository> settingsProvider;
+    public Provider<DeviceInfoUploader> settingsProvider;
 
     /**
      * Asks the AppComponent for the repository on every get(); nothing is kept here between calls.
@@ -48,7 +51,7 @@ public final class AppComponentImpl implements ModuleComponent {
         @Override
         public Object get() {
             LinkDeviceRepository linkDeviceRepository = this.component.provideLinkDeviceRepository();
-            h_2.e0(linkDeviceRepository, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(linkDeviceRepository, "Cannot return null from a non-@Nullable component method");
             return linkDeviceRepository;
         }
     }
@@ -62,8 +65,8 @@ public final class AppComponentImpl implements ModuleComponent {
 
         @Override
         public Object get() {
-            DeviceInfoRepository deviceInfoRepository = this.component.provideDeviceInfoRepository();
-            h_2.e0(deviceInfoRepository, "Cannot return null from a non-@Nullable component method");
+            DeviceInfoUploader deviceInfoRepository = this.component.provideDeviceInfoRepository();
+            Preconditions.checkNotNull(deviceInfoRepository, "Cannot return null from a non-@Nullable component method");
             return deviceInfoRepository;
         }
     }
@@ -78,7 +81,7 @@ public final class AppComponentImpl implements ModuleComponent {
         @Override
         public Object get() {
             PushTokenRepository pushTokenRepository = this.component.provideNotificationRepository();
-            h_2.e0(pushTokenRepository, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(pushTokenRepository, "Cannot return null from a non-@Nullable component method");
             return pushTokenRepository;
         }
     }
@@ -92,8 +95,8 @@ public final class AppComponentImpl implements ModuleComponent {
 
         @Override
         public Object get() {
-            KudosUseCase kudosUseCase = this.component.provideKudosUseCase();
-            h_2.e0(kudosUseCase, "Cannot return null from a non-@Nullable component method");
+            LinkDeviceUseCase kudosUseCase = this.component.provideKudosUseCase();
+            Preconditions.checkNotNull(kudosUseCase, "Cannot return null from a non-@Nullable component method");
             return kudosUseCase;
         }
     }
@@ -109,18 +112,34 @@ public final class AppComponentImpl implements ModuleComponent {
         this.pushRepositoryProvider = pushRepositoryProvider2;
         // The helper provider captures the local pushRepositoryProvider2, the same instance stored
         // in the field above.
-        this.pushHelperProvider = r.b.a.a(new PushNotificationHelperProvider(pushRepositoryProvider2));
+        this.pushHelperProvider = DoubleCheck.provider(new PushNotificationHelperProvider(pushRepositoryProvider2));
         this.preferencesProvider = new PreferencesProvider(appComponent);
         this.settingsProvider = new SettingsProvider(appComponent);
         this.dataSourceProvider = new DataSourceProvider(appComponent);
         // The context is fixed at construction time, so every consumer gets this same Context.
         Provider<Context> instanceProvider = InstanceFactory.create(context);
         this.contextProvider = instanceProvider;
-        this.broadcastManagerProvider = r.b.a.a(new LocalBroadcastManagerProvider(instanceProvider));
-        Provider<String> languageProvider2 = r.b.a.a(new LanguageProvider(this.contextProvider));
+        this.broadcastManagerProvider = DoubleCheck.provider(new LocalBroadcastManagerProvider(instanceProvider));
+        Provider<String> languageProvider2 = DoubleCheck.provider(new LanguageProvider(this.contextProvider));
         this.languageProvider = languageProvider2;
         // The argument order matches the ActivityDepsFactory constructor. Its parameters are
         // positional and several share no type check beyond their generic Provider type.
-        this.reminderStoreProvider = r.b.a.a(new ActivityDepsFactory(this.preferencesProvider, this.settingsProvider, this.dataSourceProvider, this.pushRepositoryProvider, this.broadcastManagerProvider, this.contextProvider, languageProvider2));
+        this.reminderStoreProvider = DoubleCheck.provider(new ActivityDepsFactory(this.preferencesProvider, this.settingsProvider, this.dataSourceProvider, this.pushRepositoryProvider, this.broadcastManagerProvider, this.contextProvider, languageProvider2));
+    }
+
+    @Override
+    public void inject(FMApplication application) {
+        application.appCreatedUseCase = this.reminderStoreProvider.get();
+    }
+
+    @Override
+    public void inject(AppFirebaseMessagingService service) {
+        service.fcmTokenChangeUseCase = this.pushHelperProvider.get();
+    }
+
+    /**
+     * Takes no part in the wiring; callers pass null.
+     */
+    public static final class Builder {
     }
 }

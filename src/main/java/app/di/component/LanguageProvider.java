@@ -6,7 +6,7 @@ import com.lorvevia.funmurojaah.R;
 
 import dagger.internal.Factory;
 
-import h.d.a.c.e0.h_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -25,7 +25,7 @@ public final class LanguageProvider implements Factory {
         String string = context.getString(R.string.language);
         // Kotlin's check throws a NullPointerException if the resource lookup returns null.
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.language)");
-        h_2.e0(string, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(string, "Cannot return null from a non-@Nullable @Provides method");
         return string;
     }
 

@@ -6,7 +6,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import dagger.internal.Factory;
 
-import h.d.a.c.e0.h_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -26,7 +26,7 @@ public final class LocalBroadcastManagerProvider implements Factory {
         Intrinsics.checkNotNullParameter(context, "context");
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(context);
         Intrinsics.checkNotNullExpressionValue(localBroadcastManager, "LocalBroadcastManager.getInstance(context)");
-        h_2.e0(localBroadcastManager, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(localBroadcastManager, "Cannot return null from a non-@Nullable @Provides method");
         return localBroadcastManager;
     }
 

@@ -5,7 +5,7 @@ import app.di2.PushNotificationHelper;
 
 import dagger.internal.Factory;
 
-import h.d.a.c.e0.h_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -23,7 +23,7 @@ public final class PushNotificationHelperProvider implements Factory {
         // The null check runs here before construction, and the helper's constructor checks again.
         Intrinsics.checkNotNullParameter(pushNotificationRepository, "pushNotificationRepository");
         PushNotificationHelper pushNotificationHelper = new PushNotificationHelper(pushNotificationRepository);
-        h_2.e0(pushNotificationHelper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(pushNotificationHelper, "Cannot return null from a non-@Nullable @Provides method");
         return pushNotificationHelper;
     }
 

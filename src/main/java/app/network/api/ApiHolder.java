@@ -4,5 +4,5 @@ package app.network.api;
  * Global slot for the Retrofit provider; it is null until something assigns it.
  */
 public final class ApiHolder {
-    public static RetrofitProvider provider;
+    public static RetrofitProvider remoteComponent;
 }

@@ -1,25 +1,26 @@
 package app.network.api;
 
-import l.r_2;
-import l.z.b.l_2;
-import l.z.c.o;
-import l.z.c.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.serialization.json.JsonBuilder;
 
 /**
- * Configures the JSON builder by setting flag b; the builder is changed in place and the return
+ * Configures the JSON builder to ignore unknown keys; the builder is changed in place and the return
  * value is just a unit marker.
  */
-public final class ConfigBuilderAction extends p_2 implements l_2 {
+public final class ConfigBuilderAction extends Lambda implements Function1 {
   public static final ConfigBuilderAction INSTANCE = new ConfigBuilderAction();
 
   @Override
   public Object invoke(Object obj) {
-    u.b.p.c builder = (u.b.p.c) obj;
-    o.e(builder, "$receiver");
+    JsonBuilder builder = (JsonBuilder) obj;
+    Intrinsics.checkNotNullParameter(builder, "$receiver");
 
-    builder.b = true;
+    builder.setIgnoreUnknownKeys(true);
 
-    return r_2.a;
+    return Unit.INSTANCE;
   }
 
   public ConfigBuilderAction() {

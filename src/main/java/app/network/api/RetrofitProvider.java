@@ -1,10 +1,10 @@
 package app.network.api;
 
-import y.d0;
+import retrofit2.Retrofit;
 
 /**
  * Supplies the configured Retrofit instance used for API calls.
  */
 public interface RetrofitProvider {
-    d0 getRetrofit();
+    Retrofit getRetrofit();
 }

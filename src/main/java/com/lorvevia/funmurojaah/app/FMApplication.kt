@@ -5,8 +5,9 @@ import app.di2.AppCreatedUseCase
 import app.di.component.ComponentHolder
 import app.network.api.ApiHolder
 import app.network.api.RetrofitProviderImpl
-import fm.modules.app.remote.interceptor.ApiInterceptor
+import app.network.interceptor.RequestIdInterceptor
 import app.flags.DynamicFlags
+import com.lorvevia.funmurojaah.BuildConfig
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -36,7 +37,7 @@ class FMApplication : Application() {
         )
         // A flag value overrides the registered default; when no flag is stored this returns null
         // and the fallback authority below applies.
-        val override = DynamicFlags.getInstance().getFlag(authorityKey, null) as String?
+        val override = DynamicFlags.getInstance().getFlag<String>(authorityKey, null) as String?
 
         val apiAuthority = override ?: "https://api.recitation.example"
 
@@ -47,10 +48,10 @@ class FMApplication : Application() {
         val httpLoggingInterceptor =
             HttpLoggingInterceptor(Logger).setLevel(HttpLoggingInterceptor.Level.BODY)
 
-        // ApiInterceptor runs before the logging interceptor, so logged requests include its
+        // RequestIdInterceptor runs before the logging interceptor, so logged requests include its
         // changes.
         val interceptors = setOf(
-            ApiInterceptor,
+            RequestIdInterceptor.INSTANCE,
             httpLoggingInterceptor
         )
 
