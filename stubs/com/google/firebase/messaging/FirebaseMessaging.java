@@ -14,26 +14,24 @@ import com.google.firebase.FirebaseApp;
 import java.util.UUID;
 
 public class FirebaseMessaging {
-    private static FirebaseMessaging instance;
     private final SharedPreferences preferences;
 
     private FirebaseMessaging(FirebaseApp app) {
         preferences = app.getApplicationContext().getSharedPreferences("FirebaseMessagingStandIn", 0);
     }
 
-    public static synchronized FirebaseMessaging getInstance() {
-        if (instance == null) {
-            instance = new FirebaseMessaging(FirebaseApp.getInstance());
-        }
-        return instance;
+    public static FirebaseMessaging getInstance() {
+        return new FirebaseMessaging(FirebaseApp.getInstance());
     }
 
-    public synchronized Task<String> getToken() {
-        String token = preferences.getString("token", null);
-        if (token == null) {
-            token = UUID.randomUUID().toString().replace("-", "");
-            preferences.edit().putString("token", token).apply();
+    public Task<String> getToken() {
+        synchronized (FirebaseMessaging.class) {
+            String token = preferences.getString("token", null);
+            if (token == null) {
+                token = UUID.randomUUID().toString().replace("-", "");
+                preferences.edit().putString("token", token).commit();
+            }
+            return Tasks.forResult(token);
         }
-        return Tasks.forResult(token);
     }
 }

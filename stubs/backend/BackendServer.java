@@ -1,0 +1,265 @@
+/*
+ * Replacement for the app's HTTP backend, which can't be had here: a plain JDK HTTP server on
+ * 127.0.0.1 with the endpoints the app's Retrofit interfaces call. It keeps what each user sends,
+ * keyed by the user in the Firebase ID token (an unsigned JWT from the Firebase Auth stand-in), and
+ * device data keyed by device id, and answers from that. It echoes the Request-Id header as the
+ * app's interceptor expects. Tests and the start command start and stop it.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class BackendServer {
+    /** Splash messages the server holds, per language: message and source. */
+    private static final Map<String, String[][]> SPLASH_MESSAGES = Map.of(
+            "en", new String[][]{
+                    {"The best of you are those who learn the Quran and teach it.", "Sahih al-Bukhari 5027"},
+                    {"Read the Quran, for it will come on the Day of Resurrection as an intercessor for its companions.", "Sahih Muslim 804"}},
+            "id", new String[][]{
+                    {"Sebaik-baik kalian adalah orang yang belajar Al-Qur'an dan mengajarkannya.", "HR. Bukhari 5027"},
+                    {"Bacalah Al-Qur'an, karena ia akan datang pada hari kiamat sebagai pemberi syafaat bagi pembacanya.", "HR. Muslim 804"}});
+
+    private final HttpServer server;
+    /** Device id to its device info, push token and linked user id. */
+    public final Map<String, JsonObject> devices = new HashMap<>();
+    /** User id to the user's name, email and settings. */
+    public final Map<String, JsonObject> users = new HashMap<>();
+    /** Posted kudos, oldest first. */
+    public final List<JsonObject> kudos = new ArrayList<>();
+    /** User id to the recitations the user submitted. */
+    public final Map<String, List<JsonObject>> recitations = new HashMap<>();
+
+    private BackendServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** Starts a server on a free port of 127.0.0.1. */
+    public static BackendServer start() throws IOException {
+        return new BackendServer();
+    }
+
+    /** The base URL the app's API_AUTHORITY_KEY flag is set to. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** An error answer that the app's DefaultResponse and GetUserSettingsResponse carry. */
+    private static final class Failure extends Exception {
+        final int status;
+
+        Failure(int status, String message) {
+            super(message);
+            this.status = status;
+        }
+    }
+
+    private synchronized void handle(HttpExchange exchange) throws IOException {
+        int status = 200;
+        JsonElement answer;
+        try {
+            Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            JsonObject request = body.isBlank() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+            answer = answer(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath(), query, request);
+        } catch (Failure failure) {
+            status = failure.status;
+            answer = message(null, failure.getMessage());
+        } catch (RuntimeException e) {
+            status = 400;
+            answer = message(null, "bad request: " + e.getMessage());
+        }
+        byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
+        String requestId = exchange.getRequestHeaders().getFirst("Request-Id");
+        if (requestId != null) {
+            exchange.getResponseHeaders().set("Request-Id", requestId);
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private JsonElement answer(String call, Map<String, String> query, JsonObject request) throws Failure {
+        switch (call) {
+            case "POST /device-info": {
+                JsonObject device = device(required(request, "deviceId"));
+                device.add("phoneInfo", request.get("phoneInfo"));
+                device.add("platformInfo", request.get("platformInfo"));
+                return message("device info saved", null);
+            }
+            case "POST /register-fcm-token": {
+                device(required(request, "deviceId")).addProperty("fcmToken", required(request, "fcmToken"));
+                return message("token registered", null);
+            }
+            case "POST /link-device": {
+                String userId = user(required(request, "firebaseToken"), true);
+                device(required(request, "deviceId")).addProperty("userId", userId);
+                return message("device linked", null);
+            }
+            case "POST /unlink-device": {
+                JsonObject device = devices.get(required(request, "deviceId"));
+                if (device == null || !device.has("userId")) {
+                    throw new Failure(404, "device is not linked");
+                }
+                device.remove("userId");
+                return message("device unlinked", null);
+            }
+            case "GET /get-user-settings": {
+                JsonObject user = users.get(user(required(query, "userToken"), false));
+                JsonObject answer = message("user settings", null);
+                answer.add("userSettings", user.has("settings") ? user.get("settings") : defaultSettings());
+                return answer;
+            }
+            case "POST /update-user-settings": {
+                JsonObject settings = request.getAsJsonObject("userSettings");
+                required(settings, "reminderFrequency");
+                users.get(user(required(request, "userToken"), true)).add("settings", settings);
+                return message("user settings updated", null);
+            }
+            case "GET /splash-message": {
+                String[][] messages = SPLASH_MESSAGES.get(required(query, "language"));
+                if (messages == null) {
+                    throw new Failure(404, "no splash message in " + query.get("language"));
+                }
+                String[] today = messages[LocalDate.now().getDayOfYear() % messages.length];
+                JsonObject answer = message(today[0], null);
+                answer.addProperty("source", today[1]);
+                return answer;
+            }
+            case "POST /send-kudos": {
+                // The app sends the kudos text as "from" and the sender's ID token as "to".
+                String message = required(request, "from");
+                JsonObject sender = users.get(user(required(request, "to"), true));
+                JsonObject posted = new JsonObject();
+                posted.addProperty("sender", sender.has("name") ? sender.get("name").getAsString() : "");
+                posted.addProperty("message", message);
+                kudos.add(posted);
+                return message("kudos sent", null);
+            }
+            case "GET /get-kudos": {
+                required(query, "language");
+                JsonArray answer = new JsonArray();
+                for (int i = kudos.size() - 1; i >= 0; i--) {
+                    answer.add(kudos.get(i));
+                }
+                return answer;
+            }
+            case "POST /submit-read-quran": {
+                String userId = user(required(request, "userToken"), true);
+                if (request.get("endTimestamp").getAsLong() < request.get("startTimestamp").getAsLong()) {
+                    throw new Failure(400, "recitation ends before it starts");
+                }
+                request.remove("userToken");
+                recitations.computeIfAbsent(userId, id -> new ArrayList<>()).add(request);
+                return message("recitation saved", null);
+            }
+            default:
+                throw new Failure(404, "no endpoint " + call);
+        }
+    }
+
+    private JsonObject device(String deviceId) {
+        return devices.computeIfAbsent(deviceId, id -> new JsonObject());
+    }
+
+    /**
+     * The user id in a Firebase ID token. A user who sends data becomes known; reading asks for a
+     * known user.
+     */
+    private String user(String idToken, boolean register) throws Failure {
+        JsonObject claims;
+        try {
+            claims = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(idToken.split("\\.")[1]),
+                    StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (RuntimeException e) {
+            throw new Failure(401, "invalid ID token");
+        }
+        if (!claims.has("user_id")) {
+            throw new Failure(401, "invalid ID token");
+        }
+        String userId = claims.get("user_id").getAsString();
+        if (!users.containsKey(userId)) {
+            if (!register) {
+                throw new Failure(404, "unknown user");
+            }
+            JsonObject user = new JsonObject();
+            for (String claim : new String[]{"name", "email"}) {
+                if (claims.has(claim) && !claims.get(claim).isJsonNull()) {
+                    user.add(claim, claims.get(claim));
+                }
+            }
+            users.put(userId, user);
+        }
+        return userId;
+    }
+
+    private static JsonObject defaultSettings() {
+        JsonObject settings = new JsonObject();
+        settings.addProperty("reminderFrequency", "NEVER");
+        settings.addProperty("autoNext", false);
+        return settings;
+    }
+
+    private static JsonObject message(String message, String error) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("message", message == null ? error : message);
+        if (error != null) {
+            answer.addProperty("error", error);
+        }
+        return answer;
+    }
+
+    private static String required(JsonObject object, String name) throws Failure {
+        if (object == null || !object.has(name) || object.get(name).isJsonNull() || object.get(name).getAsString().isBlank()) {
+            throw new Failure(400, "missing " + name);
+        }
+        return object.get(name).getAsString();
+    }
+
+    private static String required(Map<String, String> query, String name) throws Failure {
+        String value = query.get(name);
+        if (value == null || value.isBlank()) {
+            throw new Failure(400, "missing " + name);
+        }
+        return value;
+    }
+
+    private static Map<String, String> query(String rawQuery) {
+        Map<String, String> query = new HashMap<>();
+        if (rawQuery != null) {
+            for (String pair : rawQuery.split("&")) {
+                int equals = pair.indexOf('=');
+                if (equals > 0) {
+                    query.put(URLDecoder.decode(pair.substring(0, equals), StandardCharsets.UTF_8),
+                            URLDecoder.decode(pair.substring(equals + 1), StandardCharsets.UTF_8));
+                }
+            }
+        }
+        return query;
+    }
+}
