@@ -2,7 +2,8 @@
  * Replacement for the app's HTTP backend, which can't be had here: a plain JDK HTTP server on
  * 127.0.0.1 with the endpoints the app's Retrofit interfaces call. It keeps what each user sends,
  * keyed by the user in the Firebase ID token (an unsigned JWT from the Firebase Auth stand-in), and
- * device data keyed by device id, and answers from that. It echoes the Request-Id header as the
+ * device data keyed by device id, and answers from that and from the app's shipped Quran data
+ * (src/main/assets). It echoes the Request-Id header as the
  * app's interceptor expects. Tests and the start command start and stop it.
  */
 package backend;
@@ -20,12 +21,16 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class BackendServer {
     /** Splash messages the server holds, per language: message and source. */
@@ -37,7 +42,11 @@ public final class BackendServer {
                     {"Sebaik-baik kalian adalah orang yang belajar Al-Qur'an dan mengajarkannya.", "HR. Bukhari 5027"},
                     {"Bacalah Al-Qur'an, karena ia akan datang pada hari kiamat sebagai pemberi syafaat bagi pembacanya.", "HR. Muslim 804"}});
 
+    private static final Pattern SURAH_LIST = Pattern.compile("GET /assets/(list-surah-[a-z]+\\.json)");
     private final HttpServer server;
+    private final Path assets = Path.of("src/main/assets");
+    /** Surah list file name to the list served, read from the shipped data on first request. */
+    public final Map<String, JsonArray> surahLists = new HashMap<>();
     /** Device id to its device info, push token and linked user id. */
     public final Map<String, JsonObject> devices = new HashMap<>();
     /** User id to the user's name, email and settings. */
@@ -46,6 +55,8 @@ public final class BackendServer {
     public final List<JsonObject> kudos = new ArrayList<>();
     /** User id to the recitations the user submitted. */
     public final Map<String, List<JsonObject>> recitations = new HashMap<>();
+    /** User id (or "device:" and the device id when signed out) to the quiz results sent. */
+    public final Map<String, List<JsonObject>> quizResults = new HashMap<>();
 
     private BackendServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -105,6 +116,18 @@ public final class BackendServer {
     }
 
     private JsonElement answer(String call, Map<String, String> query, JsonObject request) throws Failure {
+        Matcher surahList = SURAH_LIST.matcher(call);
+        if (surahList.matches()) {
+            String file = surahList.group(1);
+            if (!surahLists.containsKey(file)) {
+                try {
+                    surahLists.put(file, JsonParser.parseString(Files.readString(assets.resolve(file))).getAsJsonArray());
+                } catch (IOException e) {
+                    throw new Failure(404, "no " + file);
+                }
+            }
+            return surahLists.get(file);
+        }
         switch (call) {
             case "POST /device-info": {
                 JsonObject device = device(required(request, "deviceId"));
@@ -177,6 +200,53 @@ public final class BackendServer {
                 request.remove("userToken");
                 recitations.computeIfAbsent(userId, id -> new ArrayList<>()).add(request);
                 return message("recitation saved", null);
+            }
+            case "GET /get-read-quran-history": {
+                JsonArray answer = new JsonArray();
+                for (JsonObject recitation : recitations.getOrDefault(user(required(query, "userToken"), true), List.of())) {
+                    long start = recitation.get("startTimestamp").getAsLong();
+                    if (start >= Long.parseLong(required(query, "fromTimestamp")) && start <= Long.parseLong(required(query, "untilTimestamp"))) {
+                        answer.add(recitation);
+                    }
+                }
+                JsonObject history = new JsonObject();
+                history.add("readQuranHistory", answer);
+                return history;
+            }
+            case "GET /get-last-read-quran": {
+                JsonObject last = null;
+                for (JsonObject recitation : recitations.getOrDefault(user(required(query, "userToken"), true), List.of())) {
+                    if (last == null || recitation.get("endTimestamp").getAsLong() >= last.get("endTimestamp").getAsLong()) {
+                        last = recitation;
+                    }
+                }
+                JsonObject answer = new JsonObject();
+                if (last != null) {
+                    answer.add("lastQuranMark", last.get("endQuranMark"));
+                }
+                return answer;
+            }
+            case "POST /submit-quiz-result": {
+                JsonObject result = request.getAsJsonObject("quizResult");
+                if (result == null || !result.has("surahNumber")) {
+                    throw new Failure(400, "missing quizResult");
+                }
+                String key = request.has("userToken") && !request.get("userToken").isJsonNull()
+                        ? user(request.get("userToken").getAsString(), true) : "device:" + required(request, "deviceId");
+                quizResults.computeIfAbsent(key, id -> new ArrayList<>()).add(result);
+                return message("quiz result saved", null);
+            }
+            case "GET /get-quiz-history": {
+                JsonArray answer = new JsonArray();
+                for (JsonObject result : quizResults.getOrDefault(user(required(query, "userToken"), true), List.of())) {
+                    long start = result.getAsJsonObject("timestamp").get("start").getAsLong();
+                    if (start >= Long.parseLong(required(query, "fromTimestamp")) && start <= Long.parseLong(required(query, "untilTimestamp"))) {
+                        answer.add(result);
+                    }
+                }
+                JsonObject history = new JsonObject();
+                history.add("quizResults", answer);
+                return history;
             }
             default:
                 throw new Failure(404, "no endpoint " + call);

@@ -20,10 +20,10 @@ class UserSettingsRepository(
         private const val ENABLE_ALL_SURAH_KEY = "ENABLE_ALL_SURAH_KEY"
     }
 
-    override suspend fun loadSettings(systemLanguageCode: String): UserSettings {
-        val response = userSettingsService.fetchUserSettings(systemLanguageCode)
+    override suspend fun loadSettings(userToken: String): UserSettings {
+        val response = userSettingsService.fetchUserSettings(userToken)
         // A response without data becomes an exception for the caller to handle.
-        val data = response.data ?: throw RuntimeException("request error")
+        val data = response.userSettings ?: throw RuntimeException("request error")
 
         return UserSettings(
             reminderFrequency = data.reminderFrequency.toReminderFrequency(),
@@ -32,27 +32,27 @@ class UserSettingsRepository(
         )
     }
 
-    override fun saveUserSettings(userSettings: UserSettings) {
+    override fun cacheSettings(userSettings: UserSettings) {
         sharedPreferences.edit()
-            .putString(REMINDER_FREQUENCY_KEY, userSettings.reminderFrequency.value)
+            .putString(REMINDER_FREQUENCY_KEY, userSettings.reminderFrequency.name)
             .putBoolean(AUTO_NEXT, userSettings.autoNext)
             .putString(LANGUAGE_KEY, userSettings.locale.language)
             .apply()
     }
 
-    override suspend fun updateUserSettings(systemLanguageCode: String, userSettings: UserSettings) {
+    override suspend fun updateSettings(userToken: String, userSettings: UserSettings) {
         // Saved locally before the network call, so local settings change even if the update
         // request throws.
-        saveUserSettings(userSettings)
+        cacheSettings(userSettings)
 
         userSettingsService.updateUserSettings(
             UpdateUserSettingsRequest(
                 userSettings = UserSettingsDataModel(
-                    reminderFrequency = userSettings.reminderFrequency.value,
+                    reminderFrequency = userSettings.reminderFrequency.name,
                     autoNext = userSettings.autoNext,
                     locale = userSettings.locale
                 ),
-                systemLanguageCode = systemLanguageCode
+                userToken = userToken
             )
         )
     }

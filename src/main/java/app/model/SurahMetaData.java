@@ -60,6 +60,6 @@ public final class SurahMetaData {
         builder.append(", makki=");
         builder.append(this.makki);
         builder.append(", numberOfVerses=");
-        return Strings.finishWithInt(builder, this.numberOfVerses, ")");
+        return Strings.appendIntAndString(builder, this.numberOfVerses, ")");
     }
 }

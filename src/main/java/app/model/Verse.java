@@ -53,6 +53,6 @@ public final class Verse {
         StringBuilder builder = Strings.newBuilder("Verse(verseMetaData=");
         builder.append(this.verseMetaData);
         builder.append(", arabicText=");
-        return Strings.finishWithString(builder, this.arabicText, ")");
+        return Strings.appendTwo(builder, this.arabicText, ")");
     }
 }

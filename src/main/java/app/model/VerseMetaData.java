@@ -54,6 +54,6 @@ public final class VerseMetaData implements Comparable<VerseMetaData> {
         StringBuilder builder = Strings.newBuilder("VerseMetaData(surahNumber=");
         builder.append(this.surahNumber);
         builder.append(", ayahNumber=");
-        return Strings.finishWithInt(builder, this.ayahNumber, ")");
+        return Strings.appendIntAndString(builder, this.ayahNumber, ")");
     }
 }

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 
 import app.core.FennoriaRepositoryImpl;
 import app.core.QuizRemoteDataSource;
-import app.core.StringIds;
 import account.settings.UserSettingsApi;
 import account.settings.UserSettingsRepository;
 import account.settings.UserSettingsStore;
@@ -29,10 +28,11 @@ import app.remote.ReciteApi;
 import app.remote.SurahListApi;
 import app.remote.WhatSurahApi;
 import app.fennoria.data2.LastReadStore;
-import app.quran.review.fennoria.FennoriaApi;
+import app.fennoria.data2.QuizApi;
 import app.fennoria.data2.FennoriaGateway;
 import app.fennoria.data2.FennoriaRepository;
 import app.network.api.RetrofitProvider;
+import com.lorvevia.funmurojaah.R;
 
 import dagger.internal.Preconditions;
 
@@ -142,7 +142,7 @@ public final class AppComponentImpl implements AppComponent {
       if (this.module == null) {
          throw null;
       }
-      FennoriaApi fennoriaService = retrofit.create(FennoriaApi.class);
+      QuizApi fennoriaService = retrofit.create(QuizApi.class);
       Preconditions.checkNotNull(fennoriaService, "Cannot return null from a non-@Nullable @Provides method");
       if (this.module == null) {
          throw null;
@@ -164,8 +164,8 @@ public final class AppComponentImpl implements AppComponent {
       if (this.module == null) {
          throw null;
       }
-      // Built with no arguments of its own; the shown values are passed through unchanged.
-      FennoriaGateway fennoriaRepository = new FennoriaGateway(null, 1);
+      // Built with no arguments of its own; it uses the default Firestore instance.
+      FennoriaGateway fennoriaRepository = new FennoriaGateway();
       Preconditions.checkNotNull(fennoriaRepository, "Cannot return null from a non-@Nullable @Provides method");
       return fennoriaRepository;
    }
@@ -187,7 +187,7 @@ public final class AppComponentImpl implements AppComponent {
       if (this.module == null) {
          throw null;
       }
-      String language = this.application.getString(StringIds.language);
+      String language = this.application.getString(R.string.language);
       Preconditions.checkNotNull(language, "Cannot return null from a non-@Nullable @Provides method");
       return language;
    }

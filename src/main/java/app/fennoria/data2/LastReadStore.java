@@ -20,7 +20,7 @@ public final class LastReadStore {
   }
 
   /**
-   * Saves the date as its string form, plus three ints from the range's start and end.
+   * Saves the date as its string form, plus the range's surah and its start and end verses.
    */
   public final void saveLastRead(DateValue localDate, VerseMetaDataRange verseMetaData) {
     Intrinsics.checkNotNullParameter(localDate, "localDate");
@@ -28,9 +28,9 @@ public final class LastReadStore {
     // apply() writes asynchronously, so a read right after may not see the new values yet.
     preferences.edit()
         .putString("DATE_KEY", localDate.toString())
-        .putInt("SURAH_KEY", verseMetaData.start.day)
-        .putInt("START_VERSE_KEY", verseMetaData.start.month)
-        .putInt("END_VERSE_KEY", verseMetaData.end.month)
+        .putInt("SURAH_KEY", verseMetaData.start.surahNumber)
+        .putInt("START_VERSE_KEY", verseMetaData.start.ayahNumber)
+        .putInt("END_VERSE_KEY", verseMetaData.end.ayahNumber)
         .apply();
   }
 

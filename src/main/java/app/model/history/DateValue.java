@@ -2,15 +2,16 @@ package app.model.history;
 
 import java.util.List;
 
-import l.z.c.h_2;
-import l.z.c.o;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Ordered by year, then month, then day, so 2021-3-5 sorts before 2021-10-1 even though its text
  * sorts after.
  */
 public final class DateValue implements Comparable {
-   public static final DateValue.Companion Companion = new DateValue.Companion((h_2)null);
+   public static final DateValue.Companion Companion = new DateValue.Companion((DefaultConstructorMarker)null);
    public final int day;
    public final int month;
    public final int year;
@@ -26,7 +27,7 @@ public final class DateValue implements Comparable {
       // A non-DateValue argument fails the cast with ClassCastException before the null check
       // runs.
       DateValue otherDateValue = (DateValue) other;
-      o.e(otherDateValue, "other");
+      Intrinsics.checkNotNullParameter(otherDateValue, "other");
       int left = this.year;
       int right = otherDateValue.year;
       if (left == right) {
@@ -72,7 +73,7 @@ public final class DateValue implements Comparable {
    }
 
    public static final class Companion {
-      public Companion(h_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
       }
 
       /**
@@ -81,8 +82,8 @@ public final class DateValue implements Comparable {
        * NumberFormatException.
        */
       public final DateValue parse(String dateString) {
-         o.e(dateString, "dateString");
-         List parts = l.e0.h_2.C(dateString, new String[]{"-"}, false, 0, 6);
+         Intrinsics.checkNotNullParameter(dateString, "dateString");
+         List parts = StringsKt.split(dateString, new String[]{"-"}, false, 0);
          return new DateValue(Integer.parseInt((String)parts.get(2)), Integer.parseInt((String)parts.get(1)), Integer.parseInt((String)parts.get(0)));
       }
    }

@@ -2,7 +2,7 @@ package app.model.history;
 
 import app.model.VerseMetaDataRange;
 
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A verse range paired with a start and an end value; nothing here checks that start is at most
@@ -15,7 +15,7 @@ public final class VerseSpan {
 
 
    public VerseSpan(VerseMetaDataRange verseRange, long start, long end) {
-      o.e(verseRange, "verseRange");
+      Intrinsics.checkNotNullParameter(verseRange, "verseRange");
       this.verseRange = verseRange;
       this.start = start;
       this.end = end;

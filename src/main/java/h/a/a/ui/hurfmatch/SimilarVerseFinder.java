@@ -13,7 +13,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 
-import lib.cluster.ValueList;
+import common.ValueList;
 
 /**
  * Builds one question per letter that has look-alike letters in the cluster. Each option swaps the

@@ -1,0 +1,29 @@
+package app.core
+
+import app.model.VerseMetaDataRange
+import app.model.history.DateValue
+import app.model.history.VerseSpan
+import com.lorvevia.funmurojaah.quiz.base.QuizResult
+import com.lorvevia.funmurojaah.remote.DefaultResponse
+
+/**
+ * Suspending operations appear from Java as Object-returning methods with a trailing Continuation.
+ * They return either the result or the coroutine suspension marker.
+ */
+interface QuizRemoteDataSource {
+    /**
+     * Completes with a DefaultResponse. The caller supplies the user's ID token (null when signed
+     * out) and the device id.
+     */
+    suspend fun submitQuizResult(idToken: String?, deviceId: String, result: QuizResult): DefaultResponse
+    /**
+     * Completes with a list of verse spans for the given surah.
+     */
+    suspend fun loadQuizItems(surah: String): List<VerseSpan>
+    /**
+     * Unlike the two methods above, these are plain blocking calls.
+     */
+    fun setProgress(progress: Int)
+    fun getCount(): Int
+    fun getDetails(dateValue: DateValue): VerseMetaDataRange
+}

@@ -1,0 +1,76 @@
+package app.data
+
+import android.content.SharedPreferences
+import app.model.VerseMetaData
+import app.model.VerseMetaDataRange
+import app.model.history.VerseSpan
+import app.remote.ReciteApi
+import com.lorvevia.funmurojaah.gateway.recite.QuranMark
+import com.lorvevia.funmurojaah.gateway.recite.SubmitReadQuranRequest
+import java.util.Calendar
+
+/**
+ * The user's recitations, kept by the server; the last verse read is also kept in the "Recite"
+ * preferences, for when the server can't be reached.
+ */
+class RecitationHistoryRepositoryImpl(
+    private val reciteService: ReciteApi,
+    private val preferences: SharedPreferences
+) : QuranTextSource {
+
+    /** Today's recitations. */
+    override suspend fun getWordList(str: String): List<VerseSpan> {
+        val startOfDay = Calendar.getInstance().apply {
+            set(Calendar.HOUR_OF_DAY, 0)
+            set(Calendar.MINUTE, 0)
+            set(Calendar.SECOND, 0)
+            set(Calendar.MILLISECOND, 0)
+        }
+        return getWordListInRange(str, startOfDay.timeInMillis, System.currentTimeMillis())
+    }
+
+    override suspend fun getVerseMetadata(str: String): VerseMetaData? {
+        val lastMark = try {
+            reciteService.getLastReadQuran(str).lastQuranMark
+        } catch (e: Exception) {
+            if (!preferences.contains(SURAH_KEY)) throw e
+            QuranMark(preferences.getInt(SURAH_KEY, 1), preferences.getInt(VERSE_KEY, 1))
+        }
+        return lastMark?.let { VerseMetaData(it.surah, it.verse) }
+    }
+
+    override suspend fun getWordListInRange(str: String, start: Long, end: Long): List<VerseSpan> =
+        reciteService.getReadQuranHistory(str, start.toString(), end.toString()).readQuranHistory.map {
+            VerseSpan(
+                VerseMetaDataRange(
+                    VerseMetaData(it.startQuranMark.surah, it.startQuranMark.verse),
+                    VerseMetaData(it.endQuranMark.surah, it.endQuranMark.verse)
+                ),
+                it.startTimestamp,
+                it.endTimestamp
+            )
+        }
+
+    override suspend fun saveWord(str: String, verseSpan: VerseSpan) {
+        val range = verseSpan.verseRange
+        val response = reciteService.submitReadQuran(
+            SubmitReadQuranRequest(
+                str,
+                QuranMark(range.start.surahNumber, range.start.ayahNumber),
+                QuranMark(range.end.surahNumber, range.end.ayahNumber),
+                verseSpan.start,
+                verseSpan.end
+            )
+        )
+        response.error?.let { throw IllegalStateException(it) }
+        preferences.edit()
+            .putInt(SURAH_KEY, range.end.surahNumber)
+            .putInt(VERSE_KEY, range.end.ayahNumber)
+            .apply()
+    }
+
+    companion object {
+        private const val SURAH_KEY = "LAST_SURAH_KEY"
+        private const val VERSE_KEY = "LAST_VERSE_KEY"
+    }
+}

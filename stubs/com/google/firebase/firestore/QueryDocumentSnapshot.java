@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Cloud Firestore's snapshot of a document a query found (see FirebaseFirestore).
+ */
+package com.google.firebase.firestore;
+
+import java.util.Map;
+
+public class QueryDocumentSnapshot extends DocumentSnapshot {
+    QueryDocumentSnapshot(Map<String, Object> data) {
+        super(data);
+    }
+}
