@@ -23,6 +23,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -43,6 +47,16 @@ public final class BackendServer {
                     {"Bacalah Al-Qur'an, karena ia akan datang pada hari kiamat sebagai pemberi syafaat bagi pembacanya.", "HR. Muslim 804"}});
 
     private static final Pattern SURAH_LIST = Pattern.compile("GET /assets/(list-surah-[a-z]+\\.json)");
+    private static final long DAY = 24 * 60 * 60 * 1000L;
+    /** Weeks run from Monday 00:00 UTC; 1970-01-05 was a Monday. */
+    private static final long FIRST_MONDAY = 4 * DAY;
+    /** A new clue comes out on these days of the week. */
+    private static final long[] CLUE_DAYS = {2, 4};
+    /** How long a user waits after a wrong guess. */
+    public static final long GUESS_WAIT = 60 * 60 * 1000L;
+    private static final Map<String, String[]> CLUES = Map.of(
+            "en", new String[]{"This surah has %d verses.", "This verse is on page %d of the mushaf."},
+            "id", new String[]{"Surah ini terdiri dari %d ayat.", "Ayat ini ada di halaman %d mushaf."});
     private final HttpServer server;
     private final Path assets = Path.of("src/main/assets");
     /** Surah list file name to the list served, read from the shipped data on first request. */
@@ -55,6 +69,12 @@ public final class BackendServer {
     public final List<JsonObject> kudos = new ArrayList<>();
     /** User id to the recitations the user submitted. */
     public final Map<String, List<JsonObject>> recitations = new HashMap<>();
+    /** User id to the week's guesses: surah, verse and result. */
+    public final Map<String, List<JsonObject>> guesses = new HashMap<>();
+    /** User id to when the user may guess again. */
+    public final Map<String, Long> nextGuess = new HashMap<>();
+    /** The time the server goes by; tests may move it. */
+    public long now = -1;
     /** User id (or "device:" and the device id when signed out) to the quiz results sent. */
     public final Map<String, List<JsonObject>> quizResults = new HashMap<>();
 
@@ -248,9 +268,132 @@ public final class BackendServer {
                 history.add("quizResults", answer);
                 return history;
             }
+            case "GET /what-surah": {
+                String userId = user(required(query, "userToken"), true);
+                String[] clueTexts = CLUES.get(required(query, "language").toLowerCase());
+                if (clueTexts == null) {
+                    throw new Failure(404, "no clues in " + query.get("language"));
+                }
+                long week = (time() - FIRST_MONDAY) / (7 * DAY);
+                long weekStart = FIRST_MONDAY + week * 7 * DAY;
+                int[] verse = verseOfWeek(week);
+                JsonObject data = new JsonObject();
+                data.addProperty("week", week);
+                data.addProperty("string", verseText(verse[0], verse[1]));
+                JsonArray clues = new JsonArray();
+                Long nextClue = null;
+                int[] clueValues = {verseCount(verse[0]), page(verse[0], verse[1])};
+                for (int i = 0; i < CLUE_DAYS.length; i++) {
+                    if (time() >= weekStart + CLUE_DAYS[i] * DAY) {
+                        clues.add(String.format(clueTexts[i], clueValues[i]));
+                    } else if (nextClue == null) {
+                        nextClue = weekStart + CLUE_DAYS[i] * DAY;
+                    }
+                }
+                data.add("clues", clues);
+                JsonArray submissions = new JsonArray();
+                for (JsonObject guess : guesses.getOrDefault(userId, List.of())) {
+                    if (guess.get("week").getAsLong() == week) {
+                        submissions.add(guess.get("submission"));
+                    }
+                }
+                data.add("submissions", submissions);
+                JsonObject answer = new JsonObject();
+                answer.add("whatSurahData", data);
+                answer.addProperty("nextVerseTimestamp", weekStart + 7 * DAY);
+                answer.addProperty("nextClueTimestamp", nextClue);
+                answer.addProperty("nextSubmissionTimestamp", nextGuess.get(userId) != null && nextGuess.get(userId) > time() ? nextGuess.get(userId) : null);
+                return answer;
+            }
+            case "POST /what-surah-submission": {
+                String userId = user(required(request, "userToken"), true);
+                long week = (time() - FIRST_MONDAY) / (7 * DAY);
+                if (request.get("week").getAsLong() != week) {
+                    throw new Failure(400, "week " + request.get("week") + " is over");
+                }
+                if (nextGuess.getOrDefault(userId, 0L) > time()) {
+                    throw new Failure(429, "wait before guessing again");
+                }
+                int[] verse = verseOfWeek(week);
+                JsonObject result = new JsonObject();
+                boolean surahCorrect = Integer.parseInt(required(request, "surah")) == verse[0];
+                result.addProperty("surahCorrect", surahCorrect);
+                result.addProperty("verseCorrect", surahCorrect && request.has("verse") && !request.get("verse").isJsonNull()
+                        && request.get("verse").getAsInt() == verse[1]);
+                if (!result.get("verseCorrect").getAsBoolean()) {
+                    nextGuess.put(userId, time() + GUESS_WAIT);
+                }
+                JsonObject submission = new JsonObject();
+                submission.add("surah", request.get("surah"));
+                submission.add("verse", request.get("verse"));
+                submission.add("result", result);
+                JsonObject guess = new JsonObject();
+                guess.addProperty("week", week);
+                guess.add("submission", submission);
+                guesses.computeIfAbsent(userId, id -> new ArrayList<>()).add(guess);
+                JsonObject answer = new JsonObject();
+                answer.add("whatSurahSubmissionResult", result);
+                answer.addProperty("nextSubmissionTimestamp", nextGuess.getOrDefault(userId, time()));
+                return answer;
+            }
             default:
                 throw new Failure(404, "no endpoint " + call);
         }
+    }
+
+    private long time() {
+        return now >= 0 ? now : System.currentTimeMillis();
+    }
+
+    private <T> T quran(String sql, Object[] values, ResultSetReader<T> reader) throws Failure {
+        try (Connection db = DriverManager.getConnection("jdbc:sqlite:" + assets.resolve("quran.ar.uthmani.v2.db"));
+             java.sql.PreparedStatement statement = db.prepareStatement(sql)) {
+            for (int i = 0; i < values.length; i++) {
+                statement.setObject(i + 1, values[i]);
+            }
+            try (ResultSet rows = statement.executeQuery()) {
+                return reader.read(rows);
+            }
+        } catch (SQLException e) {
+            throw new Failure(500, "no Quran text: " + e.getMessage());
+        }
+    }
+
+    private interface ResultSetReader<T> {
+        T read(ResultSet rows) throws SQLException;
+    }
+
+    /** The week's verse, surah and verse number: one of the shipped verses in turn. */
+    private int[] verseOfWeek(long week) throws Failure {
+        int count = quran("SELECT COUNT(*) FROM arabic_text", new Object[0], rows -> rows.getInt(1));
+        return quran("SELECT sura, ayah FROM arabic_text ORDER BY sura, ayah LIMIT 1 OFFSET ?",
+                new Object[]{(int) (week % count)}, rows -> new int[]{rows.getInt(1), rows.getInt(2)});
+    }
+
+    private String verseText(int surah, int verse) throws Failure {
+        return quran("SELECT text FROM arabic_text WHERE sura = ? AND ayah = ?", new Object[]{surah, verse}, rows -> rows.getString(1));
+    }
+
+    private int verseCount(int surah) throws Failure {
+        return quran("SELECT COUNT(*) FROM arabic_text WHERE sura = ?", new Object[]{surah}, rows -> rows.getInt(1));
+    }
+
+    /** The page of the verse, from the shipped page table. */
+    private int page(int surah, int verse) throws Failure {
+        try {
+            List<String> pages = Files.readAllLines(assets.resolve("quran_page"));
+            for (int page = 1; page <= pages.size(); page++) {
+                String[] range = pages.get(page - 1).split(" ");
+                String[] last = range[1].split(":");
+                int lastSurah = Integer.parseInt(last[0]);
+                if (surah < lastSurah || surah == lastSurah && verse <= Integer.parseInt(last[1])) {
+                    return page;
+                }
+            }
+        } catch (IOException e) {
+            throw new Failure(500, "no page table");
+        }
+        throw new Failure(500, "no page for " + surah + ":" + verse);
     }
 
     private JsonObject device(String deviceId) {

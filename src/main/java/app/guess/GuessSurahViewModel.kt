@@ -4,20 +4,20 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.core.StringIds
 import app.di.AppComponentHolder
 import app.di.DaggerAppComponent
 import app.login.AuthSession
 import app.data.SurahRepository
 import app.data.WhatSurahRepository
-import app.feature.di.DaggerFunFennoriaComponent
-import app.feature.di.FunFennoriaModule
+import app.di.component2.AppComponentImpl
+import app.di.component2.AppComponentModule
 import app.home.BaseState
 import app.home.HomeDefaultState
 import app.home.HomeEmptyState
 import app.network.api.ApiHolder
 import app.network.api.RetrofitProvider
 import app.util.TaggedValue
+import com.lorvevia.funmurojaah.R
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -44,22 +44,13 @@ class GuessSurahViewModel(application: Application) : AndroidViewModel(applicati
 
     init {
         val apiProvider: RetrofitProvider = ApiHolder.remoteComponent
-        val component = DaggerFunFennoriaComponent
-            .builder()
-            .funFennoriaModule(FunFennoriaModule())
-            .retrofitProvider(apiProvider)
-            .application(application)
-            .build()
+        val component = AppComponentImpl(AppComponentModule(), apiProvider, application)
         surahRepository = component.whatSurahService()
         // The account component is shared through AppComponentHolder and built only once; later
         // view models reuse the existing instance.
         if (AppComponentHolder.accountComponent == null) {
             val apiProvider: RetrofitProvider = ApiHolder.remoteComponent
-            AppComponentHolder.accountComponent =
-                DaggerAppComponent.builder()
-                    .retrofitProvider(apiProvider)
-                    .context(application)
-                    .build()
+            AppComponentHolder.accountComponent = DaggerAppComponent(apiProvider, application)
         }
         // The non-null assertion holds because the block above fills the holder when it is empty.
         accountRepository = AppComponentHolder.accountComponent!!.providePushChannelService()
@@ -106,20 +97,20 @@ class GuessSurahViewModel(application: Application) : AndroidViewModel(applicati
                         // rather than IdleState.
                         if (it == null)
                             error.value = TaggedValue(
-                                FinishedState,
-                                context.getString(StringIds.text_guess_surah_no_data),
+                                FinishedState.INSTANCE,
+                                context.getString(R.string.text_guess_surah_no_data),
                                 null
                             )
                         else {
-                            val data = it.data
+                            val data = it.whatSurahData
                             surahData.value =
                                 GuessSurahViewModel2(
-                                data.solvedVerse,
-                                data.solvedSurah,
                                 data.week,
-                                it.text,
-                                it.clues,
+                                data.text,
+                                data.clues,
                                 it.nextVerseTimestamp,
+                                it.nextClueTimestamp,
+                                it.nextSubmissionTimestamp,
                                 data.submissions
                             )
                         }
@@ -128,8 +119,8 @@ class GuessSurahViewModel(application: Application) : AndroidViewModel(applicati
                 // A missing token means the user is not logged in; the early return skips the
                 // reset after the if, so status is reset here first.
                 error.value = TaggedValue(
-                    IdleState,
-                    context.getString(StringIds.text_login_first),
+                    IdleState.INSTANCE,
+                    context.getString(R.string.text_login_first),
                     null
                 )
                 status.value = HomeEmptyState
@@ -149,7 +140,7 @@ class GuessSurahViewModel(application: Application) : AndroidViewModel(applicati
             val ctx = getApplication<Application>()
             status.value = HomeEmptyState
             error.value =
-                TaggedValue(IdleState, ctx.getString(StringIds.error_unexpected), null)
+                TaggedValue(IdleState.INSTANCE, ctx.getString(R.string.error_unexpected), null)
         }
     }
 

@@ -23,12 +23,12 @@ public final class GuessSurahViewModel2 {
     public final Long nextSubmissionTimestamp;
     public final List<WhatSurahSubmission> submissions;
     /**
-     * Null until some submission has the verse right.
+     * The surah, null until some submission has the surah right.
      */
     public final Byte solvedVerse;
     /**
-     * Null until one submission has both verse and surah right; a right verse alone does not
-     * count.
+     * The verse, null until one submission has both verse and surah right; a right surah alone
+     * does not count.
      */
     public final Short solvedSurah;
 
@@ -45,13 +45,13 @@ public final class GuessSurahViewModel2 {
         this.nextClueTimestamp = nextClueTimestamp;
         this.submissions = submissions;
 
-        // First submission with a correct verse
+        // First submission with a correct surah
         Byte verse;
         // A null submissions list is treated like one with no correct entry.
         if (this.submissions != null) {
             Iterator<WhatSurahSubmission> iterator = this.submissions.iterator();
             WhatSurahSubmission found;
-            // Stops at the first submission with verseCorrect, so a later correct one never
+            // Stops at the first submission with surahCorrect, so a later correct one never
             // replaces it.
             do {
                 if (!iterator.hasNext()) {
@@ -60,10 +60,10 @@ public final class GuessSurahViewModel2 {
                 }
 
                 found = iterator.next();
-            } while (!found.result.verseCorrect);
+            } while (!found.getResult().getSurahCorrect());
 
             if (found != null) {
-                verse = found.verse;
+                verse = found.getSurah();
             } else {
                 verse = null;
             }
@@ -85,10 +85,10 @@ public final class GuessSurahViewModel2 {
                 }
 
                 found = iterator.next();
-            } while (!(found.result.verseCorrect && found.result.surahCorrect));
+            } while (!(found.getResult().getVerseCorrect() && found.getResult().getSurahCorrect()));
 
             if (found != null) {
-                surah = found.surah;
+                surah = found.getVerse();
             } else {
                 surah = null;
             }

@@ -2,9 +2,9 @@ package app.guess
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import app.core.StringIds
 import app.home.HomeDefaultState
 import app.home.HomeEmptyState
+import com.lorvevia.funmurojaah.R
 import com.lorvevia.funmurojaah.gateway.what_surah.WhatSurahSubmission
 import com.lorvevia.funmurojaah.gateway.what_surah.WhatSurahSubmissionRequest
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * Sends one guess for the current week and appends it to the local list of submissions, so the
  * screen updates without a second fetch.
  */
-fun GuessSurahViewModel.submitSurah(verse: Byte, surah: Short) {
+fun GuessSurahViewModel.submitSurah(surah: Byte, verse: Short) {
     viewModelScope.launch(Dispatchers.Main + dialogExceptionHandler) {
         status.value = HomeDefaultState
         val token = accountRepository.fetchIdToken()
@@ -22,21 +22,21 @@ fun GuessSurahViewModel.submitSurah(verse: Byte, surah: Short) {
         if (token != null) {
             // When no puzzle has loaded yet, the request is sent with week 0.
             val week = surahData.value?.week ?: 0
-            surahRepository.submitWhatSurah(WhatSurahSubmissionRequest(token, week, verse, surah))
+            surahRepository.submitWhatSurah(WhatSurahSubmissionRequest(token, week, surah, verse))
                 .also {
                     // Captured before emit suspends, so the copy below starts from the same
                     // snapshot the request was based on.
                     val temp = surahData.value;
-                    stateChannel.emit(SubmissionEvent(it.result))
+                    stateChannel.emit(SubmissionEvent(it.whatSurahSubmissionResult))
                     if (temp != null) {
                         // Copies into a new list instead of changing the existing one, so the
                         // previous GuessSurahViewModel2 value stays unchanged.
                         val newSubmissions = temp.submissions?.let {ArrayList(it)} ?: ArrayList()
                         newSubmissions.add(
                             WhatSurahSubmission(
-                                verse,
                                 surah,
-                                it.result
+                                verse,
+                                it.whatSurahSubmissionResult
                             )
                         )
                         // The updated state is published only when a puzzle was already loaded;
@@ -48,12 +48,12 @@ fun GuessSurahViewModel.submitSurah(verse: Byte, surah: Short) {
                             temp.clues,
                             temp.nextVerseTimestamp,
                             temp.nextClueTimestamp,
-                            it.timestamp,
+                            it.nextSubmissionTimestamp,
                             newSubmissions
                     )}
                 }
         } else  {
-            stateChannel.emit(ErrorEvent(context.getString(StringIds.text_login_first)))
+            stateChannel.emit(ErrorEvent(context.getString(R.string.text_login_first)))
             status.value = HomeEmptyState
             return@launch
         }

@@ -8,7 +8,7 @@ public abstract class BaseState {
     public BaseState() {
     }
 
-    public BaseState(l.z.c.h_2 marker) {
+    public BaseState(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -1,0 +1,3 @@
+package app.home
+
+object HomeDefaultState : BaseState()
