@@ -12,8 +12,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Answer attempts per problem. The list is indexed from startIndex, and each entry maps a key to
@@ -34,14 +35,14 @@ public final class AttemptHistory implements Parcelable {
         } else {
             list = null;
         }
-        o.e(list, "data");
+        Intrinsics.checkNotNullParameter(list, "data");
         this.startIndex = startIndex;
         this.hurfAttempts = list;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        o.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeInt(this.startIndex);
         Collection juzAttempts = this.hurfAttempts;
         parcel.writeInt(juzAttempts.size());
@@ -56,8 +57,8 @@ public final class AttemptHistory implements Parcelable {
                 parcel.writeInt(juzAttempt.keyAt(i));
                 ViewModelAttempt viewModel = (ViewModelAttempt) juzAttempt.valueAt(i);
                 Parcel parcel2 = parcel;
-                o.e(viewModel, "$this$write");
-                o.e(parcel2, "parcel");
+                Intrinsics.checkNotNullParameter(viewModel, "$this$write");
+                Intrinsics.checkNotNullParameter(parcel2, "parcel");
                 parcel2.writeInt(viewModel.getHurfIndex());
                 parcel2.writeStringList(viewModel.getAttemptsInHurf());
             }
@@ -70,7 +71,7 @@ public final class AttemptHistory implements Parcelable {
     }
 
     public AttemptHistory(int startIndex, List<SparseArray<ViewModelAttempt>> data) {
-        o.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.startIndex = startIndex;
         this.hurfAttempts = data;
     }
@@ -78,11 +79,11 @@ public final class AttemptHistory implements Parcelable {
 
     /**
      * Range from startIndex across the list; inArray true extends the end by one. With startIndex
-     * 5 and 3 entries: 5..7 when false, 5..8 when true.
+     * 5 and 3 entries: 5..6 when false, 5..7 when true.
      */
     public final IntRange getHurfRange(boolean inArray) {
         int start = this.startIndex;
-        return l.c0.f.e(start, this.hurfAttempts.size() + this.startIndex - (!inArray ? 1 : 0));
+        return RangesKt.until(start, this.hurfAttempts.size() + this.startIndex - (!inArray ? 1 : 0));
     }
 
     /**
@@ -101,7 +102,7 @@ public final class AttemptHistory implements Parcelable {
 
         @Override
         public Object createFromParcel(Parcel parcel) {
-            o.e(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             int startIndex = parcel.readInt();
             int count = parcel.readInt();
 
@@ -115,7 +116,7 @@ public final class AttemptHistory implements Parcelable {
 
                 for (; size > 0; --size) {
                     int key = parcel.readInt();
-                    o.e(parcel, "parcel");
+                    Intrinsics.checkNotNullParameter(parcel, "parcel");
                     int hurfIndex = parcel.readInt();
                     List attemptsInHurf = new ArrayList();
                     parcel.readStringList(attemptsInHurf);

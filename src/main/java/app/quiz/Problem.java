@@ -3,7 +3,7 @@ package app.quiz;
 import java.util.List;
 
 import app.model.Verse;
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A verse together with its questions. Equality and hash use both fields.
@@ -31,7 +31,7 @@ public final class Problem {
         if (this != obj) {
             if (obj instanceof Problem) {
                 Problem problem = (Problem) obj;
-                if (o.a(this.verse, problem.verse) && o.a(this.questions, problem.questions)) {
+                if (Intrinsics.areEqual(this.verse, problem.verse) && Intrinsics.areEqual(this.questions, problem.questions)) {
                     return true;
                 }
             }
@@ -43,8 +43,8 @@ public final class Problem {
     }
 
     public Problem(Verse verse, List<Question> questions) {
-        o.e(verse, "verse");
-        o.e(questions, "questions");
+        Intrinsics.checkNotNullParameter(verse, "verse");
+        Intrinsics.checkNotNullParameter(questions, "questions");
         this.verse = verse;
         this.questions = questions;
     }
@@ -59,8 +59,8 @@ public final class Problem {
         if (problem == null) {
             throw null;
         }
-        o.e(newVerse, "verse");
-        o.e(newQuestions, "questions");
+        Intrinsics.checkNotNullParameter(newVerse, "verse");
+        Intrinsics.checkNotNullParameter(newQuestions, "questions");
         return new Problem(newVerse, newQuestions);
     }
 

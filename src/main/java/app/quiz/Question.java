@@ -4,7 +4,7 @@ import java.util.Set;
 
 import kotlin.ranges.IntRange;
 
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A question over a character range. Ordering compares only the range start, so it can disagree
@@ -15,7 +15,7 @@ public final class Question implements Comparable {
     @Override
     public int compareTo(Object obj) {
         Question problem = (Question) obj;
-        o.e(problem, "other");
+        Intrinsics.checkNotNullParameter(problem, "other");
         // Questions that start earlier sort first.
         return this.hurfCharRange.getFirst() - problem.hurfCharRange.getFirst();
     }
@@ -42,7 +42,7 @@ public final class Question implements Comparable {
         if (this != obj) {
             if (obj instanceof Question) {
                 Question problem = (Question) obj;
-                if (o.a(this.hurfCharRange, problem.hurfCharRange) && this.hijaiyIndex == problem.hijaiyIndex && o.a(this.originalText, problem.originalText) && o.a(this.otherOptionsText, problem.otherOptionsText)) {
+                if (Intrinsics.areEqual(this.hurfCharRange, problem.hurfCharRange) && this.hijaiyIndex == problem.hijaiyIndex && Intrinsics.areEqual(this.originalText, problem.originalText) && Intrinsics.areEqual(this.otherOptionsText, problem.otherOptionsText)) {
                     return true;
                 }
             }
@@ -54,9 +54,9 @@ public final class Question implements Comparable {
     }
 
     public Question(IntRange hurfCharRange, int hijaiyIndex, String originalText, Set<String> otherOptionsText) {
-        o.e(hurfCharRange, "hurfCharRange");
-        o.e(originalText, "originalText");
-        o.e(otherOptionsText, "otherOptionsText");
+        Intrinsics.checkNotNullParameter(hurfCharRange, "hurfCharRange");
+        Intrinsics.checkNotNullParameter(originalText, "originalText");
+        Intrinsics.checkNotNullParameter(otherOptionsText, "otherOptionsText");
         this.hurfCharRange = hurfCharRange;
         this.hijaiyIndex = hijaiyIndex;
         this.originalText = originalText;

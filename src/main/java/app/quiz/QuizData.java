@@ -3,7 +3,7 @@ package app.quiz;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable pair of ints. The parcel order is surahNumber then lastVerse, and createFromParcel
@@ -26,7 +26,7 @@ public final class QuizData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        o.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeInt(this.surahNumber);
         parcel.writeInt(this.lastVerse);
     }
@@ -37,7 +37,7 @@ public final class QuizData implements Parcelable {
 
         @Override
         public QuizData createFromParcel(Parcel in) {
-            o.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Java evaluates arguments left to right, so the first readInt fills surahNumber and
             // the second fills lastVerse, matching writeToParcel.
             return new QuizData(in.readInt(), in.readInt());

@@ -2,7 +2,7 @@ package app.quiz.preference;
 
 import android.os.Parcel;
 
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton level worth a verseCount of 1.
@@ -20,7 +20,7 @@ public final class EasyLevel extends QuizLevel {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        o.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Writes only a presence flag, because the state is constant. The creator returns the
         // shared EASY instance, so identity comparisons keep working across parcelling.
         parcel.writeInt(1);
@@ -34,7 +34,7 @@ public final class EasyLevel extends QuizLevel {
 
         @Override
         public EasyLevel createFromParcel(Parcel in) {
-            o.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // A zero flag yields null rather than a level.
             return in.readInt() != 0 ? EasyLevel.EASY : null;
         }

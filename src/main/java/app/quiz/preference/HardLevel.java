@@ -2,7 +2,7 @@ package app.quiz.preference;
 
 import android.os.Parcel;
 
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton level worth a verseCount of 10.
@@ -20,7 +20,7 @@ public final class HardLevel extends QuizLevel {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        o.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Writes only a presence flag. The creator maps it back to the shared HARD instance, so it
         // is restored by identity rather than rebuilt.
         parcel.writeInt(1);
@@ -34,7 +34,7 @@ public final class HardLevel extends QuizLevel {
 
         @Override
         public HardLevel createFromParcel(Parcel in) {
-            o.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             return in.readInt() != 0 ? HardLevel.HARD : null;
         }
 

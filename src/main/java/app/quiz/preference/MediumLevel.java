@@ -2,7 +2,7 @@ package app.quiz.preference;
 
 import android.os.Parcel;
 
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton level worth a verseCount of 5.
@@ -20,7 +20,7 @@ public final class MediumLevel extends QuizLevel {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        o.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Writes only a presence flag. The creator maps it back to the shared MEDIUM instance,
         // preserving the equality checks used by the preference dialog.
         parcel.writeInt(1);
@@ -34,7 +34,7 @@ public final class MediumLevel extends QuizLevel {
 
         @Override
         public MediumLevel createFromParcel(Parcel in) {
-            o.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             return in.readInt() != 0 ? MediumLevel.MEDIUM : null;
         }
 

@@ -2,7 +2,7 @@ package app.quiz.preference;
 
 import android.os.Parcelable;
 
-import l.z.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * User level/understanding on the verse selected.
@@ -14,7 +14,7 @@ public abstract class QuizLevel implements Parcelable {
      */
     public final int verseCount;
 
-    public QuizLevel(int verseCount, h_2 marker) {
+    public QuizLevel(int verseCount, DefaultConstructorMarker marker) {
         this.verseCount = verseCount;
     }
 }

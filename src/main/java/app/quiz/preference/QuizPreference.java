@@ -3,7 +3,7 @@ package app.quiz.preference;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog input. Field order in the parcel is name, count, level, startVerse, and createFromParcel
@@ -20,8 +20,8 @@ public final class QuizPreference implements Parcelable {
     public final int startVerse;
 
     public QuizPreference(String surahName, int verseCount, QuizLevel defaultLevel, int startVerse) {
-        o.e(surahName, "surahName");
-        o.e(defaultLevel, "defaultLevel");
+        Intrinsics.checkNotNullParameter(surahName, "surahName");
+        Intrinsics.checkNotNullParameter(defaultLevel, "defaultLevel");
         this.surahName = surahName;
         this.verseCount = verseCount;
         this.level = defaultLevel;
@@ -35,7 +35,7 @@ public final class QuizPreference implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        o.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.surahName);
         parcel.writeInt(this.verseCount);
         parcel.writeParcelable(this.level, i);
@@ -48,7 +48,7 @@ public final class QuizPreference implements Parcelable {
 
         @Override
         public QuizPreference createFromParcel(Parcel in) {
-            o.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // The class loader is needed so the QuizLevel subclasses can be found. A null name or
             // level fails the constructor's null checks.
             return new QuizPreference(in.readString(), in.readInt(), (QuizLevel) in.readParcelable(QuizPreference.class.getClassLoader()), in.readInt());

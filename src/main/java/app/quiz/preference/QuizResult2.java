@@ -3,7 +3,7 @@ package app.quiz.preference;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Quiz configuration selected by user. Some decision must be made before creating
@@ -18,7 +18,7 @@ public final class QuizResult2 implements Parcelable {
     public final int startVerse;
 
     public QuizResult2(QuizLevel quizLevel, int startVerse) {
-        o.e(quizLevel, "quizLevel");
+        Intrinsics.checkNotNullParameter(quizLevel, "quizLevel");
         this.level = quizLevel;
         this.startVerse = startVerse;
     }
@@ -30,7 +30,7 @@ public final class QuizResult2 implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        o.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // The level is written first and startVerse second; createFromParcel reads them back in
         // that order.
         parcel.writeParcelable(this.level, i);
@@ -43,7 +43,7 @@ public final class QuizResult2 implements Parcelable {
 
         @Override
         public QuizResult2 createFromParcel(Parcel in) {
-            o.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // If the parcelled level reads back as null, for example from a zero flag, the
             // constructor's null check throws.
             return new QuizResult2((QuizLevel) in.readParcelable(QuizResult2.class.getClassLoader()), in.readInt());
