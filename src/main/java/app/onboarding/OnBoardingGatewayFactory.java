@@ -2,18 +2,22 @@ package app.onboarding;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Each get builds a new gateway from the provided context.
  */
-public final class OnBoardingGatewayFactory implements r.b.b {
-    public final t.a.a<Context> contextProvider;
+public final class OnBoardingGatewayFactory implements Factory {
+    public final Provider<Context> contextProvider;
 
     @Override
     public Object get() {
         return new SharedPreferencesOnBoardingGateway((Context) this.contextProvider.get());
     }
 
-    public OnBoardingGatewayFactory(t.a.a<Context> contextProvider) {
+    public OnBoardingGatewayFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 }

@@ -3,7 +3,8 @@ package app.onboarding;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import l.z.c.o;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the completion flag as a private preference; it reads false until markComplete has run.
@@ -16,15 +17,15 @@ public final class SharedPreferencesOnBoardingGateway implements OnBoardingGatew
         private Companion() {
         }
 
-        public Companion(l.z.c.h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     public SharedPreferencesOnBoardingGateway(Context context) {
-        o.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("OnBoardingSharedPreference", 0);
-        o.d(sharedPreferences, "context.getSharedPrefere\u2026ontext.MODE_PRIVATE\n    )");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ontext.MODE_PRIVATE\n    )");
         this.prefs = sharedPreferences;
     }
 

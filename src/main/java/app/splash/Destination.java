@@ -1,5 +1,7 @@
 package app.splash;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Base type for splash navigation targets, which are compared by identity.
  */
@@ -7,7 +9,7 @@ public abstract class Destination {
     public Destination() {
     }
 
-    public Destination(l.z.c.h_2 marker) {
+    public Destination(DefaultConstructorMarker marker) {
         this();
     }
 }

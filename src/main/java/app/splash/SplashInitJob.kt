@@ -3,13 +3,14 @@ package app.splash
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withTimeoutOrNull
 
 internal suspend fun SplashViewModel.fetchInitialData(token: String) {
     // After three seconds remaining work is cancelled, yet navigation below still runs.
     withTimeoutOrNull(3_000) {
         val message = splashRepository.getSplashMessage(token)
-        messageState.j(message)
+        messageState.postValue(message)
 
         // The two-second delay keeps the splash up at least that long even when all other jobs
         // finish sooner.
@@ -23,14 +24,14 @@ internal suspend fun SplashViewModel.fetchInitialData(token: String) {
             launch {
                 try {
                     // Only config fetch failures are caught here; other failures propagate.
-                    remoteConfig.fetchAndActivate()
+                    remoteConfig.fetchAndActivate().await()
                 } catch (throwable: Throwable) {
-                    throwableRecorder.record(throwable)
+                    throwableRecorder.onError(throwable)
                 }
             }
         )
     }
 
-    val destination = if (onBoardingGateway.isComplete()) MainDestination else OnBoardingDestination
-    loadingState.j(destination)
+    val destination = if (onBoardingGateway.isComplete()) MainDestination.INSTANCE else OnBoardingDestination.INSTANCE
+    loadingState.postValue(destination)
 }

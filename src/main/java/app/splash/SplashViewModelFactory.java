@@ -8,17 +8,23 @@ import app.data.QuranPageGateway;
 import app.data.SurahRepository;
 import app.onboarding.OnBoardingGateway;
 
+import androidx.lifecycle.LifecycleCoroutineScope;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Builds a new SplashViewModel on every get call, using injected providers.
  */
-public final class SplashViewModelFactory implements r.b.b {
-    public final t.a.a<SurahRepository> surahRepositoryProvider;
-    public final t.a.a<SplashMessageRepository> splashRepositoryProvider;
-    public final t.a.a<OnBoardingGateway> onBoardingGatewayProvider;
-    public final t.a.a<UserSettingsStore> userSettingsRepositoryProvider;
-    public final t.a.a<QuranPageGateway> quranPageRepositoryProvider;
-    public final t.a.a<ErrorListener> throwableRecorderProvider;
-    public final t.a.a<q.p.i> lifecycleCoroutineScopeProvider;
+public final class SplashViewModelFactory implements Factory {
+    public final Provider<SurahRepository> surahRepositoryProvider;
+    public final Provider<SplashMessageRepository> splashRepositoryProvider;
+    public final Provider<OnBoardingGateway> onBoardingGatewayProvider;
+    public final Provider<UserSettingsStore> userSettingsRepositoryProvider;
+    public final Provider<QuranPageGateway> quranPageRepositoryProvider;
+    public final Provider<ErrorListener> throwableRecorderProvider;
+    public final Provider<LifecycleCoroutineScope> lifecycleCoroutineScopeProvider;
 
     @Override
     public Object get() {
@@ -28,13 +34,13 @@ public final class SplashViewModelFactory implements r.b.b {
         UserSettingsStore userSettingsRepository = this.userSettingsRepositoryProvider.get();
         QuranPageGateway quranPageRepository = this.quranPageRepositoryProvider.get();
         ErrorListener throwableRecorder = this.throwableRecorderProvider.get();
-        q.p.i lifecycleCoroutineScope = this.lifecycleCoroutineScopeProvider.get();
+        LifecycleCoroutineScope lifecycleCoroutineScope = this.lifecycleCoroutineScopeProvider.get();
         // Argument order must match the constructor: the splash message repository comes second,
         // the onboarding gateway third.
         return new SplashViewModel(surahRepository, splashMessageRepository, onBoardingRepository, userSettingsRepository, quranPageRepository, throwableRecorder, lifecycleCoroutineScope);
     }
 
-    public SplashViewModelFactory(t.a.a<SurahRepository> surahRepositoryProvider, t.a.a<SplashMessageRepository> splashRepositoryProvider, t.a.a<OnBoardingGateway> onBoardingGatewayProvider, t.a.a<UserSettingsStore> userSettingsRepositoryProvider, t.a.a<QuranPageGateway> quranPageRepositoryProvider, t.a.a<ErrorListener> throwableRecorderProvider, t.a.a<q.p.i> lifecycleCoroutineScopeProvider) {
+    public SplashViewModelFactory(Provider<SurahRepository> surahRepositoryProvider, Provider<SplashMessageRepository> splashRepositoryProvider, Provider<OnBoardingGateway> onBoardingGatewayProvider, Provider<UserSettingsStore> userSettingsRepositoryProvider, Provider<QuranPageGateway> quranPageRepositoryProvider, Provider<ErrorListener> throwableRecorderProvider, Provider<LifecycleCoroutineScope> lifecycleCoroutineScopeProvider) {
         this.surahRepositoryProvider = surahRepositoryProvider;
         this.splashRepositoryProvider = splashRepositoryProvider;
         this.onBoardingGatewayProvider = onBoardingGatewayProvider;

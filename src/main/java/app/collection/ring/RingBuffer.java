@@ -7,15 +7,16 @@ import java.util.function.Predicate;
 
 import androidx.annotation.NonNull;
 
-import l.z.c.g;
-import l.z.c.o;
+import kotlin.jvm.internal.CollectionToArray;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Fixed-capacity buffer of rowCount rows of rowLength slots; once full, each add overwrites the
  * oldest slot. Only add mutates it; every other mutator throws.
  */
 public final class RingBuffer<T>
-implements Collection<T>, l.z.c.j0.a {
+implements Collection<T>, KMappedMarker {
 
     public final int rowLength;
     public final int rowCount;
@@ -115,9 +116,9 @@ implements Collection<T>, l.z.c.j0.a {
     public boolean contains(@NonNull Object element) {
         for (ArrayList<T> row : rows) {
             for (T el : row) {
-                // Compares with o.a, and also matches entries that are no longer reachable by
+                // Compares with Intrinsics.areEqual, and also matches entries that are no longer reachable by
                 // index.
-                if (o.a(el, element)) {
+                if (Intrinsics.areEqual(el, element)) {
                     return true;
                 }
             }
@@ -128,7 +129,7 @@ implements Collection<T>, l.z.c.j0.a {
 
     @Override
     public boolean containsAll(@NonNull Collection<? extends Object> elements) {
-        o.f(elements, "elements");
+        Intrinsics.checkParameterIsNotNull(elements, "elements");
 
         Iterator<? extends Object> iter = elements.iterator();
 
@@ -164,18 +165,18 @@ implements Collection<T>, l.z.c.j0.a {
     @NonNull
     @Override
     public Object[] toArray() {
-        return g.a((Collection<?>) this);
+        return CollectionToArray.toArray((Collection<?>) this);
     }
 
     @NonNull
     @Override
     public <T> T[] toArray(@NonNull T[] array) {
-        return (T[]) g.b((Collection<?>) this, array);
+        return (T[]) CollectionToArray.toArray((Collection<?>) this, array);
     }
 
     // Iterator
 
-    private final class CacheIterator implements Iterator<T>, l.z.c.j0.a {
+    private final class CacheIterator implements Iterator<T>, KMappedMarker {
         /**
          * Starts at the oldest surviving entry: with capacity 8 and addCount 11, iteration covers
          * absolute indices 3 to 10.

@@ -60,7 +60,7 @@ public final class FuzzyTextMatcher implements TextMatcher {
 
     // Cells outside the table or not stored count as 0.
     private static int valueAt(RingBuffer<Integer> rows, int index1, int index2) {
-        Integer value = index1 >= 0 && index2 >= 0 ? rows.get(index1, index2) : null;
+        Integer value = index1 >= 0 && index2 >= 0 ? rows.getEntry(index1, index2) : null;
         return value != null ? value : 0;
     }
 }

@@ -1,6 +1,8 @@
 package app.text.match;
 
-public final class MatcherProvider implements r.b.b {
+import dagger.internal.Factory;
+
+public final class MatcherProvider implements Factory {
     @Override
     public Object get() {
         return new FuzzyTextMatcher();
