@@ -1,14 +1,12 @@
 /*
  * Stand-in for Firebase Remote Config (firebase-config): there is no Remote Config server here, so
- * a fetch brings back the in-app defaults (read from the defaults XML as the library does), at most
+ * a fetch brings back the in-app defaults (read from the defaults XML), at most
  * once per minimum fetch interval, and activates them. Settings are kept on the instance.
  */
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
-import android.util.Log;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -18,6 +16,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 public class FirebaseRemoteConfig {
@@ -47,70 +46,20 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
+    /** The defaults XML: entries of a key and a value. */
     public Task<Void> setDefaultsAsync(int defaultsResId) {
-        // Reads the key/value entries of the remote config defaults XML
-        HashMap<String, String> map = new HashMap<>();
-        try {
-            Resources resources = context.getResources();
-            if (resources == null) {
-                Log.e("FirebaseRemoteConfig",
-                        "Could not find the resources of the current context while trying to set defaults from an XML.");
-            } else {
-                XmlResourceParser xml = resources.getXml(defaultsResId);
-                int eventType = xml.getEventType();
-                String tagName = null;
-                String key = null;
-                String value = null;
-                // Event codes follow XmlPullParser: 1 end of document, 2 start tag, 3 end tag, 4
-                // text.
-                for (; eventType != 1; eventType = xml.next()) {
-                    if (eventType == 2) {
-                        tagName = xml.getName();
-                    } else if (eventType == 3) {
-                        // An entry is stored only when both key and value were seen; otherwise it
-                        // is logged and dropped.
-                        if (xml.getName().equals("entry")) {
-                            if (key != null && value != null) {
-                                map.put(key, value);
-                            } else {
-                                Log.w("FirebaseRemoteConfig",
-                                        "An entry in the defaults XML has an invalid key and/or value tag.");
-                            }
-                            // Key and value are reset after each entry so stale text never leaks
-                            // into the next one.
-                            key = null;
-                            value = null;
-                        }
-                        // Clearing the tag name after every end tag keeps whitespace between tags
-                        // from being read as key or value text.
-                        tagName = null;
-                    } else if (eventType == 4 && tagName != null) {
-                        int tagIndex = -1;
-                        int hashCode = tagName.hashCode();
-                        // The hash is compared first and then the string is confirmed with equals,
-                        // so a hash collision cannot match the wrong tag.
-                        if (hashCode != 106079) {
-                            if (hashCode == 111972721 && tagName.equals("value")) {
-                                tagIndex = 1;
-                            }
-                        } else if (tagName.equals("key")) {
-                            tagIndex = 0;
-                        }
-                        if (tagIndex != 0) {
-                            if (tagIndex != 1) {
-                                Log.w("FirebaseRemoteConfig",
-                                        "Encountered an unexpected tag while parsing the defaults XML.");
-                            } else {
-                                value = xml.getText();
-                            }
-                        } else {
-                            key = xml.getText();
-                        }
-                    }
+        Map<String, String> map = new HashMap<>();
+        try (XmlResourceParser xml = context.getResources().getXml(defaultsResId)) {
+            String key = null;
+            for (int event = xml.getEventType(); event != XmlPullParser.END_DOCUMENT; event = xml.next()) {
+                if (event == XmlPullParser.START_TAG && xml.getName().equals("key")) {
+                    key = xml.nextText();
+                } else if (event == XmlPullParser.START_TAG && xml.getName().equals("value") && key != null) {
+                    map.put(key, xml.nextText());
                 }
             }
         } catch (XmlPullParserException | IOException e) {
-            Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
+            return Tasks.forException(e);
         }
         synchronized (this) {
             defaults = map;

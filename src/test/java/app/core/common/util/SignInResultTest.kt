@@ -1,0 +1,71 @@
+package app.core.common.util
+
+import android.accounts.Account
+import android.accounts.AccountManager
+import android.app.Activity
+import backend.BackendServer
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.FirebaseAuth
+import com.lorvevia.funmurojaah.app.AppStart
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SignInResultTest {
+    private lateinit var server: BackendServer
+    private lateinit var activity: Activity
+
+    @Before
+    fun start() {
+        server = BackendServer.start()
+        AppStart.startAgainst(server.baseUrl())
+        AppStart.await("the login receiver", AppStart::channelCreated)
+        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    /** What Google Sign-In's account picker hands back. */
+    private fun pickAccount() = shadowOf(
+        Robolectric.buildActivity(
+            Class.forName("com.google.android.gms.auth.api.signin.internal.SignInHubActivity") as Class<Activity>,
+            GoogleSignIn.getClient(activity, GoogleSignInOptions.DEFAULT_SIGN_IN).signInIntent
+        ).setup().get()
+    ).resultIntent
+
+    @Test
+    fun theDevicesGoogleAccountSignsInAndTheLoginLinksTheDevice() {
+        shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(Account("zaid@example.com", "com.google"))
+        var result: Task<*>? = null
+
+        activity.handleSignInResult(pickAccount(), { result = it }, { throw it })
+
+        AppStart.await("the sign-in") { result != null }
+        assertTrue(result!!.isSuccessful)
+        AppStart.await("the device link") { synchronized(server) { server.devices.values.any { it.has("userId") } } }
+        assertEquals("zaid", server.users.values.single()["name"].asString)
+    }
+
+    @Test
+    fun withoutAnAccountTheSignInFailsAndNobodyIsSignedIn() {
+        var failure: Exception? = null
+
+        activity.handleSignInResult(pickAccount(), { throw AssertionError("signed in") }, { failure = it })
+
+        assertTrue(failure is ApiException)
+        assertNull(FirebaseAuth.getInstance().currentUser)
+    }
+}
