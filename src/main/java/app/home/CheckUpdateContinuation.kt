@@ -1,5 +1,6 @@
 package app.home
 
+import androidx.lifecycle.MutableLiveData
 import app.support.await
 import com.google.android.play.core.install.model.UpdateAvailability
 
@@ -7,13 +8,13 @@ import com.google.android.play.core.install.model.UpdateAvailability
  * Suspends until the update info arrives. It is passed on only when an update is available or a
  * developer-triggered update is already in progress.
  */
-internal suspend fun MainPresenter.checkUpdate() {
+internal suspend fun MainScreenController.checkUpdate() {
 
     val appUpdateInfo = appUpdateManager.appUpdateInfo.await()
 
     if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE ||
         appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS
     ) {
-        lazyHolder.value.j(appUpdateInfo)
+        (lazyHolder.value as MutableLiveData<Any>).postValue(appUpdateInfo)
     }
 }

@@ -2,7 +2,13 @@ package app.home;
 
 import account.settings.UserSettingsStore;
 
-import l.z.c.o;
+import androidx.lifecycle.LifecycleCoroutineScope;
+
+import com.google.android.play.core.appupdate.AppUpdateManager;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the update manager, the settings store and the lifecycle scope; each is rejected when null
@@ -10,19 +16,19 @@ import l.z.c.o;
  */
 public final class MainScreenController {
 
-    public final h.d.a.d.a.a.b appUpdateManager;
+    public final AppUpdateManager appUpdateManager;
     public final UserSettingsStore userSettingsRepository;
-    public final q.p.i lifecycleCoroutineScope;
+    public final LifecycleCoroutineScope lifecycleCoroutineScope;
     /**
      * The holder is built lazily by StateHolderFactory, so nothing is created until it is first
      * read.
      */
-    public final l.f lazyHolder = h.d.a.c.e0.h_2.y2(StateHolderFactory.INSTANCE);
+    public final Lazy lazyHolder = LazyKt.lazy(StateHolderFactory.INSTANCE);
 
-    public MainScreenController(h.d.a.d.a.a.b appUpdateManager, UserSettingsStore userSettingsStore, q.p.i lifecycleCoroutineScope) {
-        o.e(appUpdateManager, "appUpdateManager");
-        o.e(userSettingsStore, "userSettingsRepository");
-        o.e(lifecycleCoroutineScope, "lifecycleCoroutineScope");
+    public MainScreenController(AppUpdateManager appUpdateManager, UserSettingsStore userSettingsStore, LifecycleCoroutineScope lifecycleCoroutineScope) {
+        Intrinsics.checkNotNullParameter(appUpdateManager, "appUpdateManager");
+        Intrinsics.checkNotNullParameter(userSettingsStore, "userSettingsRepository");
+        Intrinsics.checkNotNullParameter(lifecycleCoroutineScope, "lifecycleCoroutineScope");
         this.appUpdateManager = appUpdateManager;
         this.userSettingsRepository = userSettingsStore;
         this.lifecycleCoroutineScope = lifecycleCoroutineScope;

@@ -1,14 +1,14 @@
 package app.home;
 
-import l.z.c.p_2;
+import androidx.lifecycle.MutableLiveData;
 
-import q.p.r_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies a fresh r_2 of BaseState on every invoke; the 0 passed to super is the arity of invoke.
+ * Supplies a fresh MutableLiveData of BaseState on every invoke; the 0 passed to super is the arity of invoke.
  */
-public final class StateHolderFactory extends p_2 implements l.z.b.a {
-
+public final class StateHolderFactory extends Lambda implements Function0 {
     public static final StateHolderFactory INSTANCE = new StateHolderFactory();
 
     public StateHolderFactory() {
@@ -16,7 +16,7 @@ public final class StateHolderFactory extends p_2 implements l.z.b.a {
     }
 
     @Override
-    public r_2<BaseState> invoke() {
-        return new r_2<>();
+    public MutableLiveData<BaseState> invoke() {
+        return new MutableLiveData<>();
     }
 }

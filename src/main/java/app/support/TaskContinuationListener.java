@@ -1,31 +1,32 @@
 package app.support;
 
-import h.d.a.c.e0.h_2;
-import h.d.a.d.a.h.r_2;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import u.a.k;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CancellableContinuation;
 
-public final class TaskContinuationListener<ResultT> implements h.d.a.d.a.h.a {
-    public final k continuation;
-    public final r_2 task;
+public final class TaskContinuationListener<ResultT> implements OnCompleteListener<ResultT> {
+    public final CancellableContinuation continuation;
+    public final Task task;
 
-    public TaskContinuationListener(k continuation, r_2 task) {
+    public TaskContinuationListener(CancellableContinuation continuation, Task task) {
         this.continuation = continuation;
         this.task = task;
     }
 
     @Override
-    public final void a(r_2 completedTask) {
+    public final void onComplete(Task<ResultT> completedTask) {
         Intrinsics.checkNotNullParameter(completedTask, "it");
         // Reads the outcome from the stored task, not the argument; a non-null exception resumes
-        // through h_2.v0 instead.
-        Exception exception = task.e();
+        // as a failure instead.
+        Exception exception = task.getException();
         if (exception == null) {
-            continuation.i(task.f());
+            continuation.resumeWith(task.getResult());
         } else {
-            continuation.i(h_2.v0(exception));
+            continuation.resumeWith(ResultKt.createFailure(exception));
         }
     }
 }
