@@ -14,12 +14,12 @@ class AutoNextStateSaver(
         val token = presenter.userFirebaseService.fetchIdToken()
         // Without a token the setting is saved only on the device.
         if (token == null) {
-            presenter.userSettingsRepository.saveLocally(savedState)
+            presenter.userSettingsRepository.cacheSettings(savedState)
         } else {
             try {
-                presenter.userSettingsRepository.saveRemote(token, savedState)
+                presenter.userSettingsRepository.updateSettings(token, savedState)
             } catch (e: Throwable) {
-                presenter.errorReporter.report(e)
+                presenter.throwableRecorder.onError(e)
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.quiz;
 
+import androidx.lifecycle.LifecycleCoroutineScope;
 import app.core.QuizRemoteDataSource;
 import app.data.SurahRepository;
 import app.data.WordRepository;
@@ -31,7 +32,7 @@ public final class QuizComponentFactory implements Factory<QuizPresenter> {
      * Field names do not match their provider types; only the constructor order decides what the
      * presenter receives.
      */
-    public final Provider<q.p.i> scheduler;
+    public final Provider<LifecycleCoroutineScope> scheduler;
     public final Provider<ErrorListener> analytics;
 
     public QuizComponentFactory(
@@ -43,7 +44,7 @@ public final class QuizComponentFactory implements Factory<QuizPresenter> {
         Provider<UserSettingsStore> answerChecker,
         Provider<AuthSession> sessionTracker,
         Provider<ProblemFactory> quizSession,
-        Provider<q.p.i> scheduler,
+        Provider<LifecycleCoroutineScope> scheduler,
         Provider<ErrorListener> analytics
     ) {
         this.verseRepository = verseRepository;

@@ -32,23 +32,23 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
-import q.p.r_2
+import androidx.lifecycle.MutableLiveData
 
-internal class QuizPresenter(
+class QuizPresenter(
     private val verseGateway: WordRepository,
     private val surahRepository: SurahRepository,
     private val fennoriaRepository: QuizRemoteDataSource,
     private val fennoriaGateway: FennoriaRepository,
     private val deviceIdRepository: DeviceIdProvider,
-    private val userSettingsRepository: UserSettingsStore,
-    private val userFirebaseService: AuthSession,
+    val userSettingsRepository: UserSettingsStore,
+    val userFirebaseService: AuthSession,
     private val problemMaker: ProblemFactory,
     private val lifecycleCoroutineScope: LifecycleCoroutineScope,
-    private val throwableRecorder: ErrorListener
+    val throwableRecorder: ErrorListener
 ) {
-    val resultLiveData by lazy { r_2<ResultData>() }
+    val resultLiveData by lazy { MutableLiveData<ResultData>() }
 
-    val stateLiveData by lazy { r_2<BaseState>() }
+    val stateLiveData by lazy { MutableLiveData<BaseState>() }
 
     lateinit var problems: List<Problem>
 
@@ -78,7 +78,7 @@ internal class QuizPresenter(
     ) {
         // The empty state shows while the result is computed and saved; the default state and
         // result are published only after the submit step.
-        stateLiveData.i(HomeEmptyState)
+        stateLiveData.value = HomeEmptyState
 
         val isSingleVerse = quizType == 0
 
@@ -88,7 +88,7 @@ internal class QuizPresenter(
         attemptHistory.getHurfRange(isSingleVerse).forEach { verseNumber ->
             val problem = problems[verseNumber - 1]
 
-            val verseIndex = attemptHistory.toHurfIndex(problem.verse.ref.number - 1)
+            val verseIndex = attemptHistory.toHurfIndex(problem.verse.verseMetaData.ayahNumber - 1)
 
             problem.questions.forEach { question ->
                 val attempt = attemptHistory.hurfAttempts[verseIndex][question.hijaiyIndex]
@@ -310,8 +310,8 @@ internal class QuizPresenter(
             }
 
             // These run after the timeout block, so a timeout in submitting skips both updates.
-            stateLiveData.j(HomeDefaultState)
-            resultLiveData.j(resultData)
+            stateLiveData.postValue(HomeDefaultState)
+            resultLiveData.postValue(resultData)
         }
     }
 }

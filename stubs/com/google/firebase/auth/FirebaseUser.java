@@ -23,6 +23,18 @@ public class FirebaseUser {
         this.email = email;
     }
 
+    public String getUid() {
+        return uid;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
     public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
         JsonObject claims = new JsonObject();
         claims.addProperty("user_id", uid);

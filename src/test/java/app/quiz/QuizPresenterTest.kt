@@ -1,0 +1,117 @@
+package app.quiz
+
+import android.util.SparseArray
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.lifecycleScope
+import app.di.AppComponentHolder
+import app.di.ErrorReporter
+import app.di.component2.AppComponentImpl
+import app.di.component2.AppComponentModule
+import app.network.api.ApiHolder
+import app.result.ResultData
+import backend.BackendServer
+import com.google.firebase.auth.FirebaseAuth
+import com.lorvevia.funmurojaah.app.AppStart
+import com.lorvevia.funmurojaah.fennoria.FennoriaProgress
+import com.lorvevia.funmurojaah.fennoria.ViewModelAttempt
+import h.a.a.model.hurf.HurfUtil
+import h.a.a.ui.hurfmatch.SimilarVerseFinder
+import javax.inject.Provider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class QuizPresenterTest {
+    private lateinit var server: BackendServer
+    private lateinit var graph: AppComponentImpl
+    private lateinit var finder: SimilarVerseFinder
+    private lateinit var presenter: QuizPresenter
+
+    @Before
+    fun start() {
+        server = BackendServer.start()
+        AppStart.startAgainst(server.baseUrl())
+        graph = AppComponentImpl(AppComponentModule(), ApiHolder.remoteComponent, RuntimeEnvironment.getApplication())
+        val letters = graph.quranRepository()
+        finder = SimilarVerseFinder(graph.quranPageLoader().similarHurfGroups, HurfUtil(letters.hijaiyLetters, letters.sameHurfMap, letters.primaryHarakah))
+        val account = AppComponentHolder.accountComponent
+        val scope = Robolectric.buildActivity(ComponentActivity::class.java).setup().get().lifecycleScope
+        presenter = QuizComponentFactory(
+            Provider { graph.verseGateway() }, Provider { graph.surahRepository() }, Provider { graph.fennoriaManager() },
+            Provider { graph.fennoriaRepository() }, Provider { account.provideAccountRepository() },
+            Provider { graph.userSettingsRepository() }, Provider { account.providePushChannelService() },
+            Provider<ProblemFactory> { finder }, Provider { scope }, Provider { ErrorReporter() }
+        ).get()
+        // all questions of surah 1 (Hard), as QuizActivity.startQuiz hands them over
+        presenter.problems = graph.verseGateway().getWordsOnPage(1).map { finder.createProblem(it) }
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    /** Ends the session at verse startVerse as QuizActivity does once it has moved past it, taps as QuizOptionClickListener records them. */
+    private fun endAfterVerse(startVerse: Int, taps: List<List<String>>): ResultData {
+        val slot = SparseArray<ViewModelAttempt>()
+        presenter.problems[startVerse - 1].questions.forEachIndexed { i, q -> slot.append(q.hijaiyIndex, ViewModelAttempt(q.hijaiyIndex, taps[i].toMutableList())) }
+        presenter.endSession(QuizData(1, startVerse - 1), startVerse, 0, AttemptHistory(startVerse, mutableListOf(slot)), presenter.problems, 1_000L)
+        AppStart.await("the result") { presenter.resultLiveData.value != null }
+        return presenter.resultLiveData.value!!
+    }
+
+    @Test
+    fun theScoreIsTheMeanOfQuestionScoresAndASkippedQuestionScoresZero() {
+        // verse 2: حَ among 3 options, right on the second tap (66); دُ skipped (0); three first-try answers (100)
+        // Nothing in the app writes the "SKIP" marker yet; it is put here as the presenter reads it.
+        val result = endAfterVerse(2, listOf(listOf("جَ", "حَ"), listOf("ذُ ", "SKIP"), listOf("رَ"), listOf("بِّ "), listOf("عَٰ")))
+
+        assertEquals((66 + 0 + 3 * 100) / 5, result.score)
+        assertEquals(2..2, result.verseRange)
+        assertEquals(1, server.quizResults.size)
+    }
+
+    @Test
+    fun easyKeepsTwoQuestionsPerVerseAndMediumHalfButAtLeastOne() {
+        val counts = presenter.problems.map { it.questions.size }
+        val easy = presenter.problems.map { presenter.pickRandomVerses(it.questions.indices, minOf(2, it.questions.size)) }
+        val medium = presenter.problems.map { presenter.pickRandomVerses(it.questions.indices, maxOf(1, it.questions.size / 2)) }
+
+        assertEquals(listOf(6, 5, 4, 1, 8, 7, 15), counts)
+        assertEquals(listOf(2, 2, 2, 1, 2, 2, 2), easy.map { it.size })
+        assertEquals(listOf(3, 2, 2, 1, 4, 3, 7), medium.map { it.size })
+        assertEquals(true, (easy + medium).zip(presenter.problems + presenter.problems).all { (kept, p) -> p.questions.indices.toSet().containsAll(kept) })
+    }
+
+    @Test
+    fun theEndOfTheLastVerseIsSubmittedAndStoredAsACompletedFennoriaWhenSignedIn() {
+        AppStart.signIn("3003", "Hafiz", "hafiz@example.com")
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        val gateway = graph.fennoriaRepository()
+        gateway.clearUserData()
+
+        val result = endAfterVerse(7, presenter.problems[6].questions.map { listOf(it.originalText) })
+
+        val sent = server.quizResults[uid]!!.single()
+        val stored = runIdling { gateway.getMurojaahs(uid, 1) }.single()
+        gateway.clearUserData()
+        assertEquals(100, result.score)
+        assertEquals(100, sent["score"].asInt)
+        assertEquals(7..7, stored.verseRange)
+        assertEquals(FennoriaProgress(1, 0), runIdling { gateway.fetchUserData(uid) }!!.progressMap[1])
+    }
+
+    private fun <T> runIdling(block: suspend () -> T): T {
+        val result = GlobalScope.async(Dispatchers.IO) { block() }
+        AppStart.await("the coroutine") { result.isCompleted }
+        return runBlocking { result.await() }
+    }
+}
