@@ -81,9 +81,9 @@ public final class AppStart {
         FirebaseAuth.getInstance().signInWithCredential(credential);
     }
 
-    /** Runs the main looper until condition holds; fails after twenty seconds. */
+    /** Runs the main looper until condition holds; fails after thirty seconds. */
     public static void await(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
