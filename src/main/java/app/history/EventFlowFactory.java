@@ -1,18 +1,18 @@
 package app.history;
 
-import l.z.c.p_2;
+import kotlin.jvm.internal.Lambda;
 
-import q.p.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Lazy initializer with zero arguments that returns a fresh flow on every invoke call.
  */
-public final class EventFlowFactory extends p_2 implements l.z.b.a {
+public final class EventFlowFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final EventFlowFactory INSTANCE = new EventFlowFactory();
 
     @Override
     public Object invoke() {
-        return new r_2<>();
+        return new MutableLiveData<>();
     }
 
     public EventFlowFactory() {

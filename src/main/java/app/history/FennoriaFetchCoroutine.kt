@@ -6,7 +6,7 @@ import app.model.SurahMetaData
 import com.google.firebase.auth.FirebaseAuth
 import java.util.Date
 
-suspend fun fetchFennoriaData(presenter: HistoryPresenter, session: SurahMetaData, total:Int) {
+suspend fun fetchFennoriaData(presenter: HistoryViewModel, session: SurahMetaData, total:Int) {
 
     Log.d("Thread", Thread.currentThread().toString())
 
@@ -24,12 +24,12 @@ suspend fun fetchFennoriaData(presenter: HistoryPresenter, session: SurahMetaDat
     for ((index, fennoria) in murojaahs.withIndex()) {
         // Sessions are numbered downward, so the first fetched gets the highest number, e.g. 5
         // sessions yield 5, 4, 3, 2, 1.
-        val resultItem = RecitationSession(surahNumber = murojaahs.size - index,
-            surahName = session.surahName,
-            verseRange = fennoria.verseRange,
-            duration = (fennoria.endTimestamp - fennoria.startTimestamp),
-            date = Date(fennoria.startTimestamp), score = fennoria.score,
-            verseResults = fennoria.verseResults)
+        val resultItem = RecitationSession(murojaahs.size - index,
+            session.surahName,
+            fennoria.verseRange,
+            (fennoria.endTimestamp - fennoria.startTimestamp),
+            Date(fennoria.startTimestamp), fennoria.score,
+            fennoria.verseResults)
         // a session ending on the last verse closes a full fennoria, so a separator goes before it
         if (resultItem.verseRange.last == session.numberOfVerses) {
             // Section numbers count down from total, one per completed pass through the surah.
@@ -39,8 +39,8 @@ suspend fun fetchFennoriaData(presenter: HistoryPresenter, session: SurahMetaDat
         }
         resultList.add(resultItem)
     }
-    presenter.eventFlow.value= HomeEmptyState
+    presenter.eventFlow.postValue(HomeEmptyState)
     //show result list
-    presenter.actionFlow.value.value=resultList
+    presenter.actionFlow.postValue(resultList)
 
 }

@@ -3,7 +3,7 @@ package app.history;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identifies one letter by verse number and hurf index. Both values are ints written in a fixed
@@ -19,14 +19,14 @@ public final class LetterAttemptPosition implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        o.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeInt(this.verseNumber);
         parcel.writeInt(this.hurfIndex);
     }
 
     public static final class Creator implements android.os.Parcelable.Creator {
         public LetterAttemptPosition createFromParcel(Parcel in) {
-            o.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Java evaluates arguments left to right, so the first int read becomes the verse
             // number and the second the hurf index, matching the write order.
             return new LetterAttemptPosition(in.readInt(), in.readInt());

@@ -12,7 +12,7 @@ import java.util.List;
 
 import kotlin.ranges.IntRange;
 
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A history row for one recitation session; the parcel order written in writeToParcel must match
@@ -33,7 +33,7 @@ public final class RecitationSession extends ResultItem {
 
         @Override
         public RecitationSession createFromParcel(Parcel in) {
-            o.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             int surahNumber = in.readInt();
             String surahName = in.readString();
             // Start and end-inclusive are read in the order they were written, so a range of 1..7
@@ -85,7 +85,7 @@ public final class RecitationSession extends ResultItem {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        o.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeInt(this.surahNumber);
         parcel.writeString(this.surahName);
         parcel.writeInt(this.verseRange.getStart());
@@ -111,10 +111,10 @@ public final class RecitationSession extends ResultItem {
     public RecitationSession(int surahNumber, String surahName, IntRange verseRange, long duration, Date date, int score, List<VerseResult> verseResults) {
         // Null goes to the marker overload of ResultItem, which does nothing with it.
         super(null);
-        o.e(surahName, "surahName");
-        o.e(verseRange, "verseRange");
-        o.e(date, "date");
-        o.e(verseResults, "verseResults");
+        Intrinsics.checkNotNullParameter(surahName, "surahName");
+        Intrinsics.checkNotNullParameter(verseRange, "verseRange");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(verseResults, "verseResults");
         this.surahNumber = surahNumber;
         this.surahName = surahName;
         this.verseRange = verseRange;

@@ -10,6 +10,6 @@ public abstract class ResultItem implements Parcelable {
     }
 
     // Takes Kotlin's default-constructor marker
-    public ResultItem(l.z.c.h_2 constructorMarker) {
+    public ResultItem(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
     }
 }

@@ -3,7 +3,7 @@ package app.history;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A header row in the history list that carries only its section number through the parcel.
@@ -17,13 +17,13 @@ public final class SectionItem extends ResultItem {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        o.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeInt(this.sectionNumber);
     }
 
     public static final class Creator implements android.os.Parcelable.Creator {
         public SectionItem createFromParcel(Parcel in) {
-            o.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             return new SectionItem(in.readInt());
         }
 

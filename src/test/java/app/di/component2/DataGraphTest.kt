@@ -12,13 +12,9 @@ import backend.BackendServer
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import com.lorvevia.funmurojaah.app.AppStart
+import com.lorvevia.funmurojaah.app.runIdling
 import com.lorvevia.funmurojaah.user.settings.Locale
 import java.io.File
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,13 +38,6 @@ class DataGraphTest {
 
     @After
     fun stop() = server.stop()
-
-    /** Runs block off the main thread, which runs meanwhile, as Task listeners need it. */
-    private fun <T> runIdling(block: suspend CoroutineScope.() -> T): T {
-        val result = GlobalScope.async(Dispatchers.IO, block = block)
-        AppStart.await("the coroutine") { result.isCompleted }
-        return runBlocking { result.await() }
-    }
 
     private fun signedInToken(): String {
         AppStart.signIn("2002", "Hafiz", "hafiz@example.com")
