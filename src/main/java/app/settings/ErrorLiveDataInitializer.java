@@ -1,18 +1,19 @@
 package app.settings;
 
-import l.z.c.p_2;
+import androidx.lifecycle.MutableLiveData;
 
-import q.p.r_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy initializer for the error holder; each invocation returns a new, empty holder.
  */
-public final class ErrorLiveDataInitializer extends p_2 implements l.z.b.a {
+public final class ErrorLiveDataInitializer extends Lambda implements Function0 {
     public static final ErrorLiveDataInitializer INSTANCE = new ErrorLiveDataInitializer();
 
     @Override
     public Object invoke() {
-        return new r_2<>();
+        return new MutableLiveData<>();
     }
 
     public ErrorLiveDataInitializer() {

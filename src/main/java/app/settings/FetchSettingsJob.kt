@@ -2,27 +2,27 @@ package app.settings
 
 import app.home.HomeDefaultState
 import app.home.HomeEmptyState
-import h.d.c.i
+import com.google.firebase.FirebaseNetworkException
 
 internal suspend fun SettingsViewModel.fetchSettings() {
     val token = userFirebaseService.fetchIdToken()
     if (token == null) {
         // A missing token ends the load before the loading state is shown; the true flag is also
         // sent on a repository failure.
-        errorLiveData.j(i("No Token") to true)
+        errorLiveData.postValue(FirebaseNetworkException("No Token") to true)
         return
     }
 
-    stateLiveData.j(HomeDefaultState)
+    stateLiveData.postValue(HomeDefaultState)
 
     try {
-        eventLiveData.j(userSettingsRepository.loadSettings(token))
+        eventLiveData.postValue(userSettingsRepository.loadSettings(token))
     } catch (throwable: Throwable) {
-        errorLiveData.j(throwable to true)
+        errorLiveData.postValue(throwable to true)
 
-        throwableRecorder.record(throwable)
+        throwableRecorder.onError(throwable)
     }
 
     // Reached after success or a caught failure, so the loading state always clears once shown.
-    stateLiveData.j(HomeEmptyState)
+    stateLiveData.postValue(HomeEmptyState)
 }

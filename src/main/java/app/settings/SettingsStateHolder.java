@@ -1,8 +1,12 @@
 package app.settings;
 
+import androidx.lifecycle.LifecycleCoroutineScope;
+
 import app.login.AuthSession;
 
-import l.z.c.o;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the auth session and coroutine scope for the settings screen; the state holder is created
@@ -10,16 +14,16 @@ import l.z.c.o;
  */
 public final class SettingsStateHolder {
     public final AuthSession userFirebaseService;
-    public final q.p.i lifecycleCoroutineScope;
-    public final l.f stateHolder;
+    public final LifecycleCoroutineScope lifecycleCoroutineScope;
+    public final Lazy stateHolder;
 
-    public SettingsStateHolder(AuthSession userFirebaseService, q.p.i lifecycleCoroutineScope) {
-        o.e(userFirebaseService, "userFirebaseService");
-        o.e(lifecycleCoroutineScope, "lifecycleCoroutineScope");
+    public SettingsStateHolder(AuthSession userFirebaseService, LifecycleCoroutineScope lifecycleCoroutineScope) {
+        Intrinsics.checkNotNullParameter(userFirebaseService, "userFirebaseService");
+        Intrinsics.checkNotNullParameter(lifecycleCoroutineScope, "lifecycleCoroutineScope");
         this.userFirebaseService = userFirebaseService;
         this.lifecycleCoroutineScope = lifecycleCoroutineScope;
         // The initializer is a shared singleton, so each holder gets its own fresh value only when
         // first read.
-        stateHolder = h.d.a.c.e0.h_2.y2(StateHolderInitializer.INSTANCE);
+        stateHolder = LazyKt.lazy(StateHolderInitializer.INSTANCE);
     }
 }

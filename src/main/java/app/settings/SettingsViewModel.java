@@ -9,9 +9,13 @@ import app.login.AuthSession;
 import app.fennoria.data2.FennoriaRepository;
 import app.reminder.model.UserSettings;
 
-import l.z.c.o;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.MutableLiveData;
 
-import q.p.r_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the settings dependencies and four lazily created value holders for state, errors, events
@@ -21,40 +25,44 @@ public final class SettingsViewModel {
     public final FennoriaRepository fennoriaGateway;
     public final UserSettingsStore userSettingsRepository;
     public final AuthSession userFirebaseService;
-    public final q.p.i lifecycleCoroutineScope;
+    public final LifecycleCoroutineScope lifecycleCoroutineScope;
     public final AlarmInitializer alarmInitializer;
     public final ErrorListener throwableRecorder;
-    public final l.f stateLiveData$delegate;
-    public final l.f errorLiveData$delegate;
-    public final l.f eventLiveData$delegate;
-    public final l.f signalLiveData$delegate;
+    public final Lazy stateLiveData$delegate;
+    public final Lazy errorLiveData$delegate;
+    public final Lazy eventLiveData$delegate;
+    public final Lazy signalLiveData$delegate;
 
     /**
      * Each error is a pair of the throwable and whether it is fatal; observers disable controls
      * when the flag is true.
      */
-    public final r_2<l.j<Throwable, Boolean>> getErrorLiveData() {
-        return (r_2) errorLiveData$delegate.getValue();
+    public final MutableLiveData<Pair<Throwable, Boolean>> getErrorLiveData() {
+        return (MutableLiveData) errorLiveData$delegate.getValue();
     }
 
     /**
      * Loading state; the default state value means loading is in progress.
      */
-    public final r_2<BaseState> getStateLiveData() {
-        return (r_2) stateLiveData$delegate.getValue();
+    public final MutableLiveData<BaseState> getStateLiveData() {
+        return (MutableLiveData) stateLiveData$delegate.getValue();
     }
 
-    public final r_2<UserSettings> getEventLiveData() {
-        return (r_2) eventLiveData$delegate.getValue();
+    public final MutableLiveData<UserSettings> getEventLiveData() {
+        return (MutableLiveData) eventLiveData$delegate.getValue();
     }
 
-    public SettingsViewModel(FennoriaRepository fennoriaGateway, UserSettingsStore userSettingsRepository, AuthSession userFirebaseService, q.p.i lifecycleCoroutineScope, AlarmInitializer alarmInitializer, ErrorListener throwableRecorder) {
-        o.e(fennoriaGateway, "fennoriaGateway");
-        o.e(userSettingsRepository, "userSettingsRepository");
-        o.e(userFirebaseService, "userFirebaseService");
-        o.e(lifecycleCoroutineScope, "lifecycleCoroutineScope");
-        o.e(alarmInitializer, "alarmInitializer");
-        o.e(throwableRecorder, "throwableRecorder");
+    public final MutableLiveData<String> getSignalLiveData() {
+        return (MutableLiveData) signalLiveData$delegate.getValue();
+    }
+
+    public SettingsViewModel(FennoriaRepository fennoriaGateway, UserSettingsStore userSettingsRepository, AuthSession userFirebaseService, LifecycleCoroutineScope lifecycleCoroutineScope, AlarmInitializer alarmInitializer, ErrorListener throwableRecorder) {
+        Intrinsics.checkNotNullParameter(fennoriaGateway, "fennoriaGateway");
+        Intrinsics.checkNotNullParameter(userSettingsRepository, "userSettingsRepository");
+        Intrinsics.checkNotNullParameter(userFirebaseService, "userFirebaseService");
+        Intrinsics.checkNotNullParameter(lifecycleCoroutineScope, "lifecycleCoroutineScope");
+        Intrinsics.checkNotNullParameter(alarmInitializer, "alarmInitializer");
+        Intrinsics.checkNotNullParameter(throwableRecorder, "throwableRecorder");
         this.fennoriaGateway = fennoriaGateway;
         this.userSettingsRepository = userSettingsRepository;
         this.userFirebaseService = userFirebaseService;
@@ -62,9 +70,9 @@ public final class SettingsViewModel {
         this.alarmInitializer = alarmInitializer;
         this.throwableRecorder = throwableRecorder;
         // Every holder is created lazily on first access, so an unused one is never allocated.
-        this.stateLiveData$delegate = h.d.a.c.e0.h_2.y2(StateLiveDataInitializer.INSTANCE);
-        this.errorLiveData$delegate = h.d.a.c.e0.h_2.y2(ErrorLiveDataInitializer.INSTANCE);
-        this.eventLiveData$delegate = h.d.a.c.e0.h_2.y2(EventLiveDataInitializer.INSTANCE);
-        this.signalLiveData$delegate = h.d.a.c.e0.h_2.y2(SignalLiveDataInitializer.INSTANCE);
+        this.stateLiveData$delegate = LazyKt.lazy(StateLiveDataInitializer.INSTANCE);
+        this.errorLiveData$delegate = LazyKt.lazy(ErrorLiveDataInitializer.INSTANCE);
+        this.eventLiveData$delegate = LazyKt.lazy(EventLiveDataInitializer.INSTANCE);
+        this.signalLiveData$delegate = LazyKt.lazy(SignalLiveDataInitializer.INSTANCE);
     }
 }

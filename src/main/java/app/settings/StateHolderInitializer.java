@@ -1,18 +1,19 @@
 package app.settings;
 
-import l.z.c.p_2;
+import androidx.lifecycle.MutableLiveData;
 
-import q.p.r_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy initializer that supplies a new, empty value holder each time it is invoked.
  */
-public final class StateHolderInitializer extends p_2 implements l.z.b.a {
+public final class StateHolderInitializer extends Lambda implements Function0 {
     public static final StateHolderInitializer INSTANCE = new StateHolderInitializer();
 
     @Override
     public Object invoke() {
-        return new r_2<>();
+        return new MutableLiveData<>();
     }
 
     public StateHolderInitializer() {

@@ -1,18 +1,19 @@
 package app.settings;
 
-import l.z.c.p_2;
+import androidx.lifecycle.MutableLiveData;
 
-import q.p.r_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy initializer for the state holder; each invocation returns a new, empty holder.
  */
-public final class StateLiveDataInitializer extends p_2 implements l.z.b.a {
+public final class StateLiveDataInitializer extends Lambda implements Function0 {
     public static final StateLiveDataInitializer INSTANCE = new StateLiveDataInitializer();
 
     @Override
     public Object invoke() {
-        return new r_2<>();
+        return new MutableLiveData<>();
     }
 
     public StateLiveDataInitializer() {

@@ -3,7 +3,7 @@ package app.settings
 import app.home.HomeDefaultState
 import app.home.HomeEmptyState
 import app.reminder.model.UserSettings
-import h.d.c.i
+import com.google.firebase.FirebaseNetworkException
 
 internal suspend fun SettingsViewModel.updateSettings(
     oldSettings: UserSettings,
@@ -13,12 +13,12 @@ internal suspend fun SettingsViewModel.updateSettings(
     if (token == null) {
         // Without a token the old settings are restored and the false flag marks an update
         // failure.
-        errorLiveData.j(i("No Token") to false)
-        eventLiveData.j(oldSettings)
+        errorLiveData.postValue(FirebaseNetworkException("No Token") to false)
+        eventLiveData.postValue(oldSettings)
         return
     }
 
-    stateLiveData.j(HomeDefaultState)
+    stateLiveData.postValue(HomeDefaultState)
 
     try {
         userSettingsRepository.updateSettings(token, newSettings)
@@ -26,15 +26,15 @@ internal suspend fun SettingsViewModel.updateSettings(
         // The language signal fires only after the update succeeds and only when the language
         // changed.
         if (oldSettings.locale.language != newSettings.locale.language) {
-            signalLiveData.j(newSettings.locale.language)
+            signalLiveData.postValue(newSettings.locale.language)
         }
     } catch (throwable: Throwable) {
-        errorLiveData.j(throwable to false)
+        errorLiveData.postValue(throwable to false)
         // On failure the old settings are pushed back so observers drop the unsaved change.
-        eventLiveData.j(oldSettings)
+        eventLiveData.postValue(oldSettings)
 
-        throwableRecorder.record(throwable)
+        throwableRecorder.onError(throwable)
     }
 
-    stateLiveData.j(HomeEmptyState)
+    stateLiveData.postValue(HomeEmptyState)
 }

@@ -1,8 +1,10 @@
 package app.settings
 
+import androidx.lifecycle.MutableLiveData
+
 internal suspend fun SettingsStateHolder.getUserToken() {
-    val state = stateHolder
+    val state = stateHolder.value as MutableLiveData<String?>
     val token = userFirebaseService.fetchIdToken()
     // The token may be null; it is passed on unchecked.
-    state.j(token)
+    state.postValue(token)
 }

@@ -4,8 +4,9 @@ import android.app.Application
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import fm.modules.app.boot.di.DaggerBootComponent
 import app.di.alarm.ReminderScheduler
+import app.di.component2.AppComponentImpl
+import app.di.component2.AppComponentModule
 import app.network.api.ApiHolder
 
 class WakeUpAlarmReceiver : BroadcastReceiver() {
@@ -19,11 +20,8 @@ class WakeUpAlarmReceiver : BroadcastReceiver() {
 
                 // The boot graph is built by hand because the app component is not used here; it
                 // still needs ApiHolder.remoteComponent.
-                val coreComponent = DaggerBootComponent.builder()
-                    .application(appContext)
-                    .remoteComponent(ApiHolder.remoteComponent)
-                    .build()
-                    .accountRepository()
+                val coreComponent = AppComponentImpl(AppComponentModule(), ApiHolder.remoteComponent, appContext)
+                    .userSettingsRepository()
 
                 val alarm =
                     ReminderScheduler(context, coreComponent)
