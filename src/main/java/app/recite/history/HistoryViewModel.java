@@ -13,6 +13,7 @@ import app.home.BaseState;
 import app.login.AuthSession;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -61,8 +62,8 @@ public final class HistoryViewModel {
         this.userFirebaseService = userFirebaseService;
         this.throwableRecorder = throwableRecorder;
         this.lifecycleScope = lifecycleCoroutineScope;
-        this.stateLiveData = h.d.a.c.e0.h_2.y2(StateLiveDataFactory.INSTANCE);
-        this.historyLiveData = h.d.a.c.e0.h_2.y2(HistoryLiveDataFactory.INSTANCE);
-        this.loadingLiveData = h.d.a.c.e0.h_2.y2(LoadingLiveDataFactory.INSTANCE);
+        this.stateLiveData = LazyKt.lazy(StateLiveDataFactory.INSTANCE);
+        this.historyLiveData = LazyKt.lazy(HistoryLiveDataFactory.INSTANCE);
+        this.loadingLiveData = LazyKt.lazy(LoadingLiveDataFactory.INSTANCE);
     }
 }

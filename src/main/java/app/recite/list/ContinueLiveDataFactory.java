@@ -1,13 +1,14 @@
 package app.recite.list;
 
-import l.z.c.p_2;
+import androidx.lifecycle.MutableLiveData;
 
-import q.p.r_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy initializer that creates the continue-position live data the first time it is read.
  */
-public final class ContinueLiveDataFactory extends p_2 implements l.z.b.a {
+public final class ContinueLiveDataFactory extends Lambda implements Function0 {
     public static final ContinueLiveDataFactory INSTANCE = new ContinueLiveDataFactory();
 
     public ContinueLiveDataFactory() {
@@ -16,6 +17,6 @@ public final class ContinueLiveDataFactory extends p_2 implements l.z.b.a {
 
     @Override
     public Object invoke() {
-        return new r_2();
+        return new MutableLiveData();
     }
 }

@@ -6,9 +6,12 @@ import app.data.SurahRepository;
 import app.login.AuthSession;
 import app.model.VerseMetaData;
 import app.ui.adapter.Dimension;
-import l.z.c.o;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.MutableLiveData;
 
-import q.p.r_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the repositories and the coroutine scope the list screen uses, plus two lazily created
@@ -19,26 +22,26 @@ public final class ReciteViewModel {
     public final QuranPageGateway quranPageRepository;
     public final QuranTextSource quranHistoryRepository;
     public final AuthSession userFirebaseService;
-    public final q.p.i lifecycleScope;
+    public final LifecycleCoroutineScope lifecycleScope;
 
-    public final l.f reciteListLiveData = h.d.a.c.e0.h_2.y2(SurahListLiveDataFactory.INSTANCE);
+    public final Lazy reciteListLiveData = LazyKt.lazy(SurahListLiveDataFactory.INSTANCE);
 
-    public final l.f continueLiveData = h.d.a.c.e0.h_2.y2(ContinueLiveDataFactory.INSTANCE);
+    public final Lazy continueLiveData = LazyKt.lazy(ContinueLiveDataFactory.INSTANCE);
 
-    public final r_2<VerseMetaData> getContinueLiveData() {
-        return (r_2) continueLiveData.getValue();
+    public final MutableLiveData<VerseMetaData> getContinueLiveData() {
+        return (MutableLiveData) continueLiveData.getValue();
     }
 
     /**
      * The language is checked for null but not stored.
      */
-    public ReciteViewModel(SurahRepository surahRepository, QuranPageGateway pageRepository, QuranTextSource quranStorageRepository, AuthSession userFirebaseService, q.p.i lifecycleCoroutineScope, String defaultLocaleLanguage) {
-        o.e(surahRepository, "surahRepository");
-        o.e(pageRepository, "quranPageRepository");
-        o.e(quranStorageRepository, "quranHistoryRepository");
-        o.e(userFirebaseService, "userFirebaseService");
-        o.e(lifecycleCoroutineScope, "lifecycleCoroutineScope");
-        o.e(defaultLocaleLanguage, "language");
+    public ReciteViewModel(SurahRepository surahRepository, QuranPageGateway pageRepository, QuranTextSource quranStorageRepository, AuthSession userFirebaseService, LifecycleCoroutineScope lifecycleCoroutineScope, String defaultLocaleLanguage) {
+        Intrinsics.checkNotNullParameter(surahRepository, "surahRepository");
+        Intrinsics.checkNotNullParameter(pageRepository, "quranPageRepository");
+        Intrinsics.checkNotNullParameter(quranStorageRepository, "quranHistoryRepository");
+        Intrinsics.checkNotNullParameter(userFirebaseService, "userFirebaseService");
+        Intrinsics.checkNotNullParameter(lifecycleCoroutineScope, "lifecycleCoroutineScope");
+        Intrinsics.checkNotNullParameter(defaultLocaleLanguage, "language");
         this.surahRepository = surahRepository;
         this.quranPageRepository = pageRepository;
         this.quranHistoryRepository = quranStorageRepository;
@@ -50,7 +53,7 @@ public final class ReciteViewModel {
      * Calling this before a continue value arrives passes null to resolveVerse.
      */
     public final Dimension getLastRecitePosition() {
-        VerseMetaData referenceVerse = surahRepository.resolveVerse((VerseMetaData) getContinueLiveData().d());
+        VerseMetaData referenceVerse = surahRepository.resolveVerse((VerseMetaData) getContinueLiveData().getValue());
         // Packs the surah number into width and the verse number into height, so surah 2, verse
         // 255 becomes Dimension(2, 255).
         return new Dimension(referenceVerse.surahNumber, referenceVerse.ayahNumber);

@@ -1,13 +1,14 @@
 package app.recite.list;
 
-import l.z.c.p_2;
+import androidx.lifecycle.MutableLiveData;
 
-import q.p.r_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy initializer that creates the surah list live data the first time it is read.
  */
-public final class SurahListLiveDataFactory extends p_2 implements l.z.b.a {
+public final class SurahListLiveDataFactory extends Lambda implements Function0 {
     public static final SurahListLiveDataFactory INSTANCE = new SurahListLiveDataFactory();
 
     public SurahListLiveDataFactory() {
@@ -16,6 +17,6 @@ public final class SurahListLiveDataFactory extends p_2 implements l.z.b.a {
 
     @Override
     public Object invoke() {
-        return new r_2();
+        return new MutableLiveData();
     }
 }

@@ -1,7 +1,7 @@
 package app.recite.list;
 
 import app.model.SurahMetaData;
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a surah's metadata with a page number; the metadata must be non-null, while the page
@@ -12,7 +12,7 @@ public final class SurahPagePosition {
     public final int pageNumber;
 
     public SurahPagePosition(SurahMetaData metaData, int pageNumber) {
-        o.e(metaData, "surahMetaData");
+        Intrinsics.checkNotNullParameter(metaData, "surahMetaData");
         this.surahMetaData = metaData;
         this.pageNumber = pageNumber;
     }

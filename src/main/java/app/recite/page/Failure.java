@@ -1,6 +1,6 @@
 package app.recite.page;
 
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View state carrying the error that ends in the unexpected-error dialog with a retry option.
@@ -10,7 +10,7 @@ public final class Failure extends ViewState {
 
     public Failure(Throwable throwable) {
         super(null);
-        o.e(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         this.throwable = throwable;
     }
 }

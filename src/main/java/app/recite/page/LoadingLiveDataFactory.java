@@ -1,22 +1,23 @@
 package app.recite.page;
 
-import l.z.c.p_2;
+import androidx.lifecycle.MutableLiveData;
 
-import q.p.r_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy initializer producing the presenter's loading-flag stream.
  */
-public final class LoadingLiveDataFactory extends p_2 implements l.z.b.a {
+public final class LoadingLiveDataFactory extends Lambda implements Function0 {
 public static final LoadingLiveDataFactory INSTANCE = new LoadingLiveDataFactory();
 
     public LoadingLiveDataFactory() {
         super(0);
     }
 
-    // invoke() = new r_2<T>()
+    // invoke() = new MutableLiveData<T>()
     @Override
     public Object invoke() {
-        return new r_2();
+        return new MutableLiveData();
     }
 }

@@ -10,23 +10,23 @@ import app.model.history.VerseSpan
  * Clears the home event first, and the last step always resets it to HomeEmptyState whatever the
  * outcome of the save.
  */
-internal suspend fun RecitePagePresenter.endRecite(startPage: VerseMetaData, endPage: VerseMetaData, start: Long, end: Long) {
+internal suspend fun RecitePresenter.endRecite(startPage: VerseMetaData, endPage: VerseMetaData, start: Long, end: Long) {
     eventLiveData.value = HomeDefaultState
     userFirebaseService.fetchIdToken()?.let { idToken ->
         if (startPage <= endPage) {
             try {
                 quranHistoryRepository.saveWord(idToken, VerseSpan(
-                    versePages = VerseMetaDataRange(startPage, endPage),
-                    start = start,
-                    end = end
+                    VerseMetaDataRange(startPage, endPage),
+                    start,
+                    end
                 ))
                 loadingLiveData.value = true
             } catch (ex: Throwable) {
-                throwableRecorder.record(ex)
+                throwableRecorder.onError(ex)
                 stateLiveData.value = Failure(ex)
             }
         } else {
-            stateLiveData.value = Idle
+            stateLiveData.value = Idle.INSTANCE
         }
     } ?: let {
         // Reached when fetchIdToken returns null, so nothing is saved.

@@ -1,8 +1,11 @@
 package app.recite.page;
 
-import l.z.c.o;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.MutableLiveData;
 
-import q.p.r_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.data.QuranPageGateway;
 import app.data.QuranTextSource;
@@ -21,21 +24,21 @@ public final class RecitePresenter {
     public final QuranTextSource quranHistoryRepository;
     public final AuthSession userFirebaseService;
     public final ErrorListener throwableRecorder;
-    public final q.p.i lifecycleCoroutineScope;
-    public final l.f eventLiveData$delegate;
-    public final l.f stateLiveData$delegate;
-    public final l.f loadingLiveData$delegate;
+    public final LifecycleCoroutineScope lifecycleCoroutineScope;
+    public final Lazy eventLiveData$delegate;
+    public final Lazy stateLiveData$delegate;
+    public final Lazy loadingLiveData$delegate;
 
     /**
      * Every dependency must be non-null; each check fails fast, naming the parameter.
      */
-    public RecitePresenter(SurahRepository surahRepository, QuranPageGateway quranPageRepository, QuranTextSource quranHistoryRepository, AuthSession userFirebaseService, ErrorListener throwableRecorder, q.p.i lifecycleCoroutineScope) {
-        o.e(surahRepository, "surahRepository");
-        o.e(quranPageRepository, "quranPageRepository");
-        o.e(quranHistoryRepository, "quranHistoryRepository");
-        o.e(userFirebaseService, "userFirebaseService");
-        o.e(throwableRecorder, "throwableRecorder");
-        o.e(lifecycleCoroutineScope, "lifecycleCoroutineScope");
+    public RecitePresenter(SurahRepository surahRepository, QuranPageGateway quranPageRepository, QuranTextSource quranHistoryRepository, AuthSession userFirebaseService, ErrorListener throwableRecorder, LifecycleCoroutineScope lifecycleCoroutineScope) {
+        Intrinsics.checkNotNullParameter(surahRepository, "surahRepository");
+        Intrinsics.checkNotNullParameter(quranPageRepository, "quranPageRepository");
+        Intrinsics.checkNotNullParameter(quranHistoryRepository, "quranHistoryRepository");
+        Intrinsics.checkNotNullParameter(userFirebaseService, "userFirebaseService");
+        Intrinsics.checkNotNullParameter(throwableRecorder, "throwableRecorder");
+        Intrinsics.checkNotNullParameter(lifecycleCoroutineScope, "lifecycleCoroutineScope");
         this.surahRepository = surahRepository;
         this.quranPageRepository = quranPageRepository;
         this.quranHistoryRepository = quranHistoryRepository;
@@ -44,20 +47,20 @@ public final class RecitePresenter {
         this.lifecycleCoroutineScope = lifecycleCoroutineScope;
         // The three streams are created lazily on first access, so each getter returns the same
         // instance every time afterwards.
-        this.eventLiveData$delegate = h.d.a.c.e0.h_2.y2(EventLiveDataFactory.INSTANCE);
-        this.stateLiveData$delegate = h.d.a.c.e0.h_2.y2(StateLiveDataFactory.INSTANCE);
-        this.loadingLiveData$delegate = h.d.a.c.e0.h_2.y2(LoadingLiveDataFactory.INSTANCE);
+        this.eventLiveData$delegate = LazyKt.lazy(EventLiveDataFactory.INSTANCE);
+        this.stateLiveData$delegate = LazyKt.lazy(StateLiveDataFactory.INSTANCE);
+        this.loadingLiveData$delegate = LazyKt.lazy(LoadingLiveDataFactory.INSTANCE);
     }
 
-    public final r_2<ViewState> getStateLiveData() {
-        return (r_2) this.stateLiveData$delegate.getValue();
+    public final MutableLiveData<ViewState> getStateLiveData() {
+        return (MutableLiveData) this.stateLiveData$delegate.getValue();
     }
 
-    public final r_2<Boolean> getLoadingLiveData() {
-        return (r_2) this.loadingLiveData$delegate.getValue();
+    public final MutableLiveData<Boolean> getLoadingLiveData() {
+        return (MutableLiveData) this.loadingLiveData$delegate.getValue();
     }
 
-    public final r_2<BaseState> getEventLiveData() {
-        return (r_2) this.eventLiveData$delegate.getValue();
+    public final MutableLiveData<BaseState> getEventLiveData() {
+        return (MutableLiveData) this.eventLiveData$delegate.getValue();
     }
 }

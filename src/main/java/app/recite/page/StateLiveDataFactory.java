@@ -1,22 +1,23 @@
 package app.recite.page;
 
-import l.z.c.p_2;
+import androidx.lifecycle.MutableLiveData;
 
-import q.p.r_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy initializer producing the presenter's view-state stream.
  */
-public final class StateLiveDataFactory extends p_2 implements l.z.b.a {
+public final class StateLiveDataFactory extends Lambda implements Function0 {
 public static final StateLiveDataFactory INSTANCE = new StateLiveDataFactory();
 
     public StateLiveDataFactory() {
         super(0);
     }
 
-    // invoke() = new r_2<T>()
+    // invoke() = new MutableLiveData<T>()
     @Override
     public Object invoke() {
-        return new r_2();
+        return new MutableLiveData();
     }
 }

@@ -7,7 +7,7 @@ public abstract class ViewState {
   public ViewState() {
   }
 
-  public ViewState(l.z.c.h_2 marker) {
+  public ViewState(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     this();
   }
 }

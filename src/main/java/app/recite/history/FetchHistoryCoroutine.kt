@@ -1,0 +1,60 @@
+package app.recite.history
+
+import androidx.lifecycle.MutableLiveData
+import app.home.HomeDefaultState
+import app.home.HomeEmptyState
+import app.model.VerseMetaData
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Loads the recitations of the day dayBefore days back from today: a null list when no user is
+ * signed in, else one item per session. The last read verse goes to loadingLiveData, where the
+ * "start reciting" button reads it.
+ */
+class FetchHistoryCoroutine(
+    private val viewModel: HistoryViewModel,
+    private val dayBefore: Int,
+    completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = with(viewModel) {
+        getStateLiveData().postValue(HomeDefaultState)
+        try {
+            val token = userFirebaseService.fetchIdToken()
+            if (token == null) {
+                getHistoryLiveData().postValue(null)
+            } else {
+                val day = Calendar.getInstance().apply {
+                    add(Calendar.DATE, -dayBefore)
+                    set(Calendar.HOUR_OF_DAY, 0)
+                    set(Calendar.MINUTE, 0)
+                    set(Calendar.SECOND, 0)
+                    set(Calendar.MILLISECOND, 0)
+                }
+                val dayStart = day.timeInMillis
+                day.add(Calendar.DATE, 1)
+                val timeFormat = SimpleDateFormat("HH:mm", Locale.US)
+                getHistoryLiveData().postValue(quranHistoryRepository.getWordListInRange(token, dayStart, day.timeInMillis - 1).map {
+                    HistoryItem(
+                        timeFormat.format(Date(it.start)),
+                        verseText(it.verseRange.start),
+                        verseText(it.verseRange.end),
+                        quranPageRepository.getPageOfVerse(it.verseRange.end) - quranPageRepository.getPageOfVerse(it.verseRange.start) + 1,
+                        ((it.end - it.start) / 60_000).toInt()
+                    )
+                })
+                @Suppress("UNCHECKED_CAST")
+                (loadingLiveData.value as MutableLiveData<VerseMetaData?>).postValue(quranHistoryRepository.getVerseMetadata(token))
+            }
+        } catch (ex: Throwable) {
+            throwableRecorder.onError(ex)
+        }
+        getStateLiveData().postValue(HomeEmptyState)
+    }
+
+    private fun HistoryViewModel.verseText(verse: VerseMetaData) = "${surahRepository.getSurah(verse.surahNumber).surahName} : ${verse.ayahNumber}"
+}
