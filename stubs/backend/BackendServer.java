@@ -129,6 +129,8 @@ public final class BackendServer {
             exchange.getResponseHeaders().set("Request-Id", requestId);
         }
         exchange.getResponseHeaders().set("Content-Type", "application/json");
+        // One request a connection: the JDK server can miss a request on a kept-alive connection.
+        exchange.getResponseHeaders().set("Connection", "close");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -6,8 +6,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-
 import app.di.AppComponentHolder;
 import app.di.component.ComponentHolder;
 import app.flags.DynamicFlags;
@@ -17,8 +15,8 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.GoogleAuthProvider;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Base64;
 import java.util.function.BooleanSupplier;
 
@@ -34,13 +32,6 @@ public final class AppStart {
         DynamicFlags.manager = null;
         ComponentHolder.component = null;
         AppComponentHolder.accountComponent = null;
-        try {
-            Field broadcastManager = LocalBroadcastManager.class.getDeclaredField("mInstance");
-            broadcastManager.setAccessible(true);
-            broadcastManager.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         FMApplication application = (FMApplication) RuntimeEnvironment.getApplication();
         application.onCreate();
         return application;
@@ -81,11 +72,11 @@ public final class AppStart {
         FirebaseAuth.getInstance().signInWithCredential(credential);
     }
 
-    /** Runs the main looper until condition holds; fails after thirty seconds. */
+    /** Runs the main looper, its clock moving on, until condition holds; fails after thirty seconds. */
     public static void await(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
