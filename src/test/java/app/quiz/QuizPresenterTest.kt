@@ -12,15 +12,12 @@ import app.result.ResultData
 import backend.BackendServer
 import com.google.firebase.auth.FirebaseAuth
 import com.lorvevia.funmurojaah.app.AppStart
+import com.lorvevia.funmurojaah.app.runIdling
 import com.lorvevia.funmurojaah.fennoria.FennoriaProgress
 import com.lorvevia.funmurojaah.fennoria.ViewModelAttempt
 import h.a.a.model.hurf.HurfUtil
 import h.a.a.ui.hurfmatch.SimilarVerseFinder
 import javax.inject.Provider
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -107,11 +104,5 @@ class QuizPresenterTest {
         assertEquals(100, sent["score"].asInt)
         assertEquals(7..7, stored.verseRange)
         assertEquals(FennoriaProgress(1, 0), runIdling { gateway.fetchUserData(uid) }!!.progressMap[1])
-    }
-
-    private fun <T> runIdling(block: suspend () -> T): T {
-        val result = GlobalScope.async(Dispatchers.IO) { block() }
-        AppStart.await("the coroutine") { result.isCompleted }
-        return runBlocking { result.await() }
     }
 }
