@@ -37,7 +37,7 @@ public final class ResultViewModel {
     }
 
     public SurahMetaData getSurahMetaData(int surahNumber) {
-        return surahRepository.getSurahMetaData(surahNumber);
+        return surahRepository.getSurah(surahNumber);
     }
 
     public MutableLiveData<BaseState> getEvents() {

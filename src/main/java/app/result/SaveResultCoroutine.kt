@@ -10,11 +10,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
-internal suspend fun ResultPresenter.saveResult(session: ResultData, surahNumber: Int, start:Long, scope:CoroutineScope) {
+internal suspend fun ResultViewModel.saveResult(session: ResultData, surahNumber: Int, start:Long, scope:CoroutineScope) {
     val auth = FirebaseAuth.getInstance()
     val currentUser = auth.currentUser
     if (currentUser == null) {
-        events.value = HomeEmptyState
+        getEvents().value = HomeEmptyState
         return
     }
 
@@ -28,25 +28,25 @@ internal suspend fun ResultPresenter.saveResult(session: ResultData, surahNumber
 
     val lastPage = session.verseRange.last
     // A session counts as finished only if its last verse equals the surah's verse count.
-    val finished = lastPage == getSurah(surahNumber).numberOfVerse
+    val finished = lastPage == getSurahMetaData(surahNumber).numberOfVerses
     var progressCount = userData.progressMap[surahNumber]?.completedFennoria ?: 0
     if (finished) {
         ++progressCount
     }
     userData.progressMap[surahNumber] = FennoriaProgress(
         completedFennoria = progressCount,
-        lastPageNumber = if (finished) 0 else lastPage
+        lastVerse = if (finished) 0 else lastPage
     )
 
     val updateUserData = scope.async { fennoriaGateway.updateUserData(uid, userData) }
 // save fennoria data
 
     val data = Fennoria(
-        startTime = start,
-        endTime = System.currentTimeMillis(),
+        startTimestamp = start,
+        endTimestamp = System.currentTimeMillis(),
         score = session.score,
         verseRange = session.verseRange,
-        results = session.verseResults,
+        verseResults = session.verseResults,
         metaData = MetaDataConstants.metaData
     )
     val addFennoriaJob = scope.async {
@@ -57,5 +57,5 @@ internal suspend fun ResultPresenter.saveResult(session: ResultData, surahNumber
     // reset.
     awaitAll(updateUserData, addFennoriaJob)
 
-    events.value = HomeEmptyState
+    getEvents().value = HomeEmptyState
 }
