@@ -1,8 +1,9 @@
 package app.home;
 
 import app.model.SurahMetaData;
+import app.text.Strings;
 
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one surah row: equality and hash cover all three fields, so two rows with equal
@@ -17,7 +18,7 @@ public final class MainItemData {
     public MainItemData(SurahMetaData surahMetaData, int completeFennoriaCount, int currentVerse) {
         // The metadata is rejected here when null, so the null branch in hashCode is never taken
         // for instances built through this constructor.
-        o.e(surahMetaData, "surahMetaData");
+        Intrinsics.checkNotNullParameter(surahMetaData, "surahMetaData");
         this.surahMetaData = surahMetaData;
         this.completeFennoriaCount = completeFennoriaCount;
         this.currentVerse = currentVerse;
@@ -28,7 +29,7 @@ public final class MainItemData {
         if (this != obj) {
             if (obj instanceof MainItemData) {
                 MainItemData mainItemData = (MainItemData) obj;
-                if (o.a(this.surahMetaData, mainItemData.surahMetaData) && this.completeFennoriaCount == mainItemData.completeFennoriaCount && this.currentVerse == mainItemData.currentVerse) {
+                if (Intrinsics.areEqual(this.surahMetaData, mainItemData.surahMetaData) && this.completeFennoriaCount == mainItemData.completeFennoriaCount && this.currentVerse == mainItemData.currentVerse) {
                     return true;
                 }
             }
@@ -47,11 +48,11 @@ public final class MainItemData {
 
     @Override
     public String toString() {
-        StringBuilder builder = h.b.a.a.a.n("MainItemData(surahMetaData=");
+        StringBuilder builder = Strings.newBuilder("MainItemData(surahMetaData=");
         builder.append(this.surahMetaData);
         builder.append(", completeFennoriaCount=");
         builder.append(this.completeFennoriaCount);
         builder.append(", currentVerse=");
-        return h.b.a.a.a.g(builder, this.currentVerse, ")");
+        return Strings.appendIntAndString(builder, this.currentVerse, ")");
     }
 }
