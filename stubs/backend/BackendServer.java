@@ -33,6 +33,7 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -81,6 +82,7 @@ public final class BackendServer {
     private BackendServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
     }
 
@@ -96,6 +98,7 @@ public final class BackendServer {
 
     public void stop() {
         server.stop(0);
+        ((java.util.concurrent.ExecutorService) server.getExecutor()).shutdownNow();
     }
 
     /** An error answer that the app's DefaultResponse and GetUserSettingsResponse carry. */
@@ -108,14 +111,16 @@ public final class BackendServer {
         }
     }
 
-    private synchronized void handle(HttpExchange exchange) throws IOException {
+    private void handle(HttpExchange exchange) throws IOException {
         int status = 200;
         JsonElement answer;
         try {
             Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             JsonObject request = body.isBlank() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
-            answer = answer(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath(), query, request);
+            synchronized (this) {
+                answer = answer(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath(), query, request);
+            }
         } catch (Failure failure) {
             status = failure.status;
             answer = message(null, failure.getMessage());

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -69,23 +71,33 @@ public class AppCreatedUseCaseTest {
     }
 
     @Test
-    public void theDeviceLinkFollowsSignInAtStartAndTheLoginAndLogoutBroadcasts() {
+    public void aLoginBroadcastLinksTheDevice() {
         AppStart.startAgainst(server.baseUrl());
         await("the receivers", AppStart::channelCreated);
         assertFalse(device().has("userId"));
 
         AppStart.signIn("1001", "Aisyah", "aisyah@example.com");
         broadcast("login-event");
+
         await("device link", () -> device().has("userId"));
         assertEquals("Aisyah", server.users.get(device().get("userId").getAsString()).get("name").getAsString());
+    }
+
+    @Test
+    public void aSignedInStartLinksTheDeviceAndALogoutBroadcastUnlinksIt() {
+        AppStart.startAgainst(server.baseUrl());
+        await("the first start", AppStart::channelCreated);
+        AppStart.signIn("1001", "Aisyah", "aisyah@example.com");
+        ((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE))
+                .deleteNotificationChannel("encourage");
+        AppStart.restart();
+        await("device link at start", () -> device().has("userId"));
+        await("the receivers", AppStart::channelCreated);
 
         FirebaseAuth.getInstance().signOut();
         broadcast("logout-event");
-        await("device unlink", () -> !device().has("userId"));
 
-        AppStart.signIn("1001", "Aisyah", "aisyah@example.com");
-        AppStart.restart();
-        await("device link at start", () -> device().has("userId"));
+        await("device unlink", () -> !device().has("userId"));
     }
 
     @Test
