@@ -24,12 +24,12 @@ class ProgressLabelPlacer(
         // At 0.25 on a 400 px bar the icon's left margin is 100 px.
         val dpLabeltListLableMarginLeft100_2 = coefBetween0And1 * bar.width
         val context = labeledProgressbar.context
-        val toolip1 = TooltipView(context)
+        val toolip1 = TooltipView(context, null, 0, 0)
         toolip1.setText(text)
 
         val labelListLabelMarginLeft2 = dpLabeltListLableMarginLeft100_2.toInt()
         // Right bound for the label: bar width plus sidePadding on both sides.
-        val maxProgressSize1 = bar.width + labeledProgressbar.sidePadding * 2
+        val maxProgressSize1 = bar.width + labeledProgressbar.margin * 2
         val labelProgressbar32 = (toolip1.icon.layoutParams as ViewGroup.MarginLayoutParams).apply {
             leftMargin = labelListLabelMarginLeft2
         }

@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.core.ColorRes;
-import app.core.DimenRes;
+import com.lorvevia.funmurojaah.R;
 import app.core.DrawableResources;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -31,14 +30,14 @@ public final class TooltipView extends FrameLayout {
         imageView.setImageDrawable(ContextCompat.getDrawable(context, DrawableResources.ic_arrow));
         this.icon = imageView;
         TextView textView = new TextView(context);
-        textView.setBackground(q.i.f.a.c.b(context, DrawableResources.background_black_rounded));
-        textView.setTextColor(ContextCompat.getColor(context, ColorRes.whitePrimary));
-        int dimensionPixelSize = textView.getResources().getDimensionPixelSize(DimenRes.spacing_xxs);
-        int dimensionPixelSize2 = textView.getResources().getDimensionPixelSize(DimenRes.spacing_s);
+        textView.setBackground(ContextCompat.getDrawable(context, DrawableResources.background_black_rounded));
+        textView.setTextColor(ContextCompat.getColor(context, R.color.whitePrimary));
+        int dimensionPixelSize = textView.getResources().getDimensionPixelSize(R.dimen.spacing_xxs);
+        int dimensionPixelSize2 = textView.getResources().getDimensionPixelSize(R.dimen.spacing_s);
         // The label gets spacing_s on the left and right and spacing_xxs on the top and bottom.
         textView.setPadding(dimensionPixelSize2, dimensionPixelSize, dimensionPixelSize2, dimensionPixelSize);
         this.label = textView;
-        int dimensionPixelSize3 = getResources().getDimensionPixelSize(DimenRes.tooltip);
+        int dimensionPixelSize3 = getResources().getDimensionPixelSize(R.dimen.tooltip);
         this.size = dimensionPixelSize3;
         // The icon is a square whose side is the tooltip dimension in pixels.
         addView(this.icon, new LayoutParams(dimensionPixelSize3, dimensionPixelSize3));

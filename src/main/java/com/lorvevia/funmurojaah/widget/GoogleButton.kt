@@ -3,19 +3,19 @@ package com.lorvevia.funmurojaah.widget
 import android.content.Context
 import android.util.AttributeSet
 import app.core.DrawableResources
-import q.b.q.f
-import q.i.f.a
+import androidx.appcompat.widget.AppCompatButton
+import androidx.core.content.ContextCompat
 
-class GoogleButton(context: Context, attrs: AttributeSet?) : f(context, attrs, 0) {
+class GoogleButton(context: Context, attrs: AttributeSet?) : AppCompatButton(context, attrs, 0) {
     init {
-        background = a.e(context, DrawableResources.background_google)
+        background = ContextCompat.getDrawable(context, DrawableResources.background_google)
         // Converts dp using display density, e.g. 8dp at density 2.0 gives 16px.
         setCompoundDrawablePadding(dpToPx(context, 8f).toInt())
         // The third slot is the right side, so the icon sits after the text.
         setCompoundDrawablesWithIntrinsicBounds(
             null,
             null,
-            a.c.b(context, DrawableResources.ic_google),
+            ContextCompat.getDrawable(context, DrawableResources.ic_google),
             null
         )
         // 20dp horizontal and 10dp vertical padding; toInt truncates any fractional pixel.

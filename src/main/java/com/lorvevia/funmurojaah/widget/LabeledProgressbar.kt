@@ -6,13 +6,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ProgressBar
-import app.core.DimenRes
-import app.core.IdResources
-import app.core.LayoutIds
+import com.lorvevia.funmurojaah.R
 
 class LabeledProgressbar(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
     // Side margin of the progress bar: half the tooltip dimension
-    private val margin = resources.getDimensionPixelSize(DimenRes.tooltip) / 2
+    val margin = resources.getDimensionPixelSize(R.dimen.tooltip) / 2
 
     /**
      * margin is declared above this block, so it is already set when this runs.
@@ -20,9 +18,9 @@ class LabeledProgressbar(context: Context, attrs: AttributeSet?) : LinearLayout(
     init {
         // attachToRoot true adds the inflated children to this layout, which must happen before
         // findViewById can find the bar.
-        LayoutInflater.from(context).inflate(LayoutIds.widget_labeled_progressbar, this, true)
+        LayoutInflater.from(context).inflate(R.layout.widget_labeled_progressbar, this, true)
         orientation = VERTICAL
-        val progressBar = findViewById<ProgressBar>(IdResources.progress_bar)
+        val progressBar = findViewById<ProgressBar>(R.id.progress_bar)
         progressBar.isIndeterminate = false
         // This cast throws if the bar's parent does not give it margin layout params.
         val params = progressBar.layoutParams as ViewGroup.MarginLayoutParams

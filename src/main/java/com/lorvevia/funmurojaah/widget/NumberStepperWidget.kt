@@ -9,9 +9,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
-import app.core.ColorRes
-import app.core.IdResources
-import app.core.LayoutIds
+import com.lorvevia.funmurojaah.R
 import kotlin.ranges.IntRange
 
 class NumberStepperWidget(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0),
@@ -19,10 +17,10 @@ class NumberStepperWidget(context: Context, attrs: AttributeSet?) : LinearLayout
     init {
         gravity = Gravity.CENTER_VERTICAL
         orientation = HORIZONTAL
-        LayoutInflater.from(context).inflate(LayoutIds.widget_number_stepper, this, true)
+        LayoutInflater.from(context).inflate(R.layout.widget_number_stepper, this, true)
 
-        findViewById<ImageView>(IdResources.image_view_subtract).setOnClickListener(this)
-        findViewById<ImageView>(IdResources.image_view_add).setOnClickListener(this)
+        findViewById<ImageView>(R.id.image_view_subtract).setOnClickListener(this)
+        findViewById<ImageView>(R.id.image_view_add).setOnClickListener(this)
     }
 
     /**
@@ -31,7 +29,7 @@ class NumberStepperWidget(context: Context, attrs: AttributeSet?) : LinearLayout
     var range: IntRange? = null
     val value: Int
         get() {
-            val stepperEditText = findViewById<EditText>(IdResources.edit_text_stepper)
+            val stepperEditText = findViewById<EditText>(R.id.edit_text_stepper)
             // Throws NumberFormatException if the text is empty or not a whole number.
             return stepperEditText.text.toString().toInt()
         }
@@ -41,20 +39,20 @@ class NumberStepperWidget(context: Context, attrs: AttributeSet?) : LinearLayout
      * values outside the range.
      */
     fun updateButtons() {
-        val activeColor = q.i.f.a.c(context, ColorRes.colorPrimary)
-        val inactiveColor = q.i.f.a.c(context, ColorRes.indicatorInactive)
+        val activeColor = androidx.core.content.ContextCompat.getColor(context, R.color.colorPrimary)
+        val inactiveColor = androidx.core.content.ContextCompat.getColor(context, R.color.indicatorInactive)
 
-        findViewById<ImageView>(IdResources.image_view_subtract).apply {
+        findViewById<ImageView>(R.id.image_view_subtract).apply {
             this.isEnabled = true
             this.setColorFilter(activeColor, PorterDuff.Mode.SRC_IN)
         }
-        findViewById<ImageView>(IdResources.image_view_add).apply {
+        findViewById<ImageView>(R.id.image_view_add).apply {
             this.isEnabled = true
             this.setColorFilter(activeColor, PorterDuff.Mode.SRC_IN)
         }
         range?.let { range ->
             if (value <= range.first) {
-                findViewById<ImageView>(IdResources.image_view_subtract).apply {
+                findViewById<ImageView>(R.id.image_view_subtract).apply {
                     this.isEnabled = false
                     this.setColorFilter(
                         inactiveColor,
@@ -63,7 +61,7 @@ class NumberStepperWidget(context: Context, attrs: AttributeSet?) : LinearLayout
                 }
             }
             if (value >= range.last) {
-                findViewById<ImageView>(IdResources.image_view_add).apply {
+                findViewById<ImageView>(R.id.image_view_add).apply {
                     this.isEnabled = false
                     this.setColorFilter(
                         inactiveColor,
@@ -81,9 +79,9 @@ class NumberStepperWidget(context: Context, attrs: AttributeSet?) : LinearLayout
      * leave range unchanged.
      */
     fun setValue(value: Int, freeze: Boolean) {
-        findViewById<EditText>(IdResources.edit_text_stepper).setText(value.toString())
+        findViewById<EditText>(R.id.edit_text_stepper).setText(value.toString())
 
-        findViewById<EditText>(IdResources.edit_text_stepper).isEnabled = !freeze
+        findViewById<EditText>(R.id.edit_text_stepper).isEnabled = !freeze
         if (freeze) {
             range = IntRange(value, value)
         }
@@ -91,16 +89,16 @@ class NumberStepperWidget(context: Context, attrs: AttributeSet?) : LinearLayout
     }
 
     override fun onClick(v: View?) {
-        val stepperEditText = findViewById<EditText>(IdResources.edit_text_stepper)
+        val stepperEditText = findViewById<EditText>(R.id.edit_text_stepper)
         // The result is not clamped to range. The disabled buttons are what keep clicks within it.
         var value = 0
         when (v) {
-            findViewById<ImageView>(IdResources.image_view_subtract) -> {
+            findViewById<ImageView>(R.id.image_view_subtract) -> {
                 // Reading this.value can throw if the text is not a valid number.
                 value = this.value - 1
 
             }
-            findViewById<ImageView>(IdResources.image_view_add) -> {
+            findViewById<ImageView>(R.id.image_view_add) -> {
                 value = this.value + 1
             }
 

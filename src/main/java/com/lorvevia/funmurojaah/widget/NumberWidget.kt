@@ -5,17 +5,17 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
-import app.core.ColorRes
 import app.core.DrawableResources
-import q.b.q.z_2
-import q.i.f.a
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
+import com.lorvevia.funmurojaah.R
 
-class NumberWidget(context: Context, attrs: AttributeSet?) : z_2(context, attrs, 0) {
+class NumberWidget(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs, 0) {
     init {
         gravity = Gravity.CENTER
         // Sp units scale with the user's font size setting.
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 10f)
-        setTextColor(a.c(context, ColorRes.colorPrimary))
+        setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
         // Keeps the current font family and only adds bold.
         setTypeface(typeface, Typeface.BOLD)
         setBackgroundResource(DrawableResources.surah_number_background)

@@ -8,17 +8,15 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import app.core.ColorRes
-import app.core.IdResources
-import app.core.LayoutIds
+import com.lorvevia.funmurojaah.R
 
 class StepperWidget(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0),
     View.OnClickListener {
     init {
-        LayoutInflater.from(context).inflate(LayoutIds.widget_stepper, this, true)
+        LayoutInflater.from(context).inflate(R.layout.widget_stepper, this, true)
 
-        findViewById<ImageView>(IdResources.image_view_subtract).setOnClickListener(this)
-        findViewById<ImageView>(IdResources.image_view_add).setOnClickListener(this)
+        findViewById<ImageView>(R.id.image_view_subtract).setOnClickListener(this)
+        findViewById<ImageView>(R.id.image_view_add).setOnClickListener(this)
     }
 
     class StepperItem(val key: String, val display: String)
@@ -41,24 +39,24 @@ class StepperWidget(context: Context, attrs: AttributeSet?) : FrameLayout(contex
      */
     fun updateButtons() {
         val selectedItem = stepperItems[selectedIndex]
-        val stepperEditText = findViewById<TextView>(IdResources.text_view_stepper)
+        val stepperEditText = findViewById<TextView>(R.id.text_view_stepper)
         stepperEditText.text = selectedItem.display
 
-        val activeColor = q.i.f.a.c(context, ColorRes.colorPrimary)
-        val inactiveColor = q.i.f.a.c(context, ColorRes.indicatorInactive)
+        val activeColor = androidx.core.content.ContextCompat.getColor(context, R.color.colorPrimary)
+        val inactiveColor = androidx.core.content.ContextCompat.getColor(context, R.color.indicatorInactive)
 
-        findViewById<ImageView>(IdResources.image_view_subtract).apply {
+        findViewById<ImageView>(R.id.image_view_subtract).apply {
             this.isEnabled = true
             this.setColorFilter(activeColor, PorterDuff.Mode.SRC_IN)
         }
-        findViewById<ImageView>(IdResources.image_view_add).apply {
+        findViewById<ImageView>(R.id.image_view_add).apply {
             this.isEnabled = true
             this.setColorFilter(activeColor, PorterDuff.Mode.SRC_IN)
         }
 
         // With a single item, both checks match and both buttons disable.
         if (selectedIndex == 0) {
-            findViewById<ImageView>(IdResources.image_view_subtract).apply {
+            findViewById<ImageView>(R.id.image_view_subtract).apply {
                 this.isEnabled = false
                 this.setColorFilter(
                     inactiveColor,
@@ -67,7 +65,7 @@ class StepperWidget(context: Context, attrs: AttributeSet?) : FrameLayout(contex
             }
         }
         if (selectedIndex == stepperItems.size - 1) {
-            findViewById<ImageView>(IdResources.image_view_add).apply {
+            findViewById<ImageView>(R.id.image_view_add).apply {
                 this.isEnabled = false
                 this.setColorFilter(
                     inactiveColor,
@@ -82,10 +80,10 @@ class StepperWidget(context: Context, attrs: AttributeSet?) : FrameLayout(contex
      */
     override fun onClick(v: View?) {
         when (v) {
-            findViewById<ImageView>(IdResources.image_view_subtract) -> {
+            findViewById<ImageView>(R.id.image_view_subtract) -> {
                 selectedIndex -= 1
             }
-            findViewById<ImageView>(IdResources.image_view_add) -> {
+            findViewById<ImageView>(R.id.image_view_add) -> {
                 selectedIndex += 1
             }
 
