@@ -13,7 +13,7 @@ public final class FlagSwitchListener implements CompoundButton.OnCheckedChangeL
 
   @Override
   public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-    this.owner.presenter.updateItemValue(this.position, isChecked);
+    this.owner.getGarvoNixPresenter().updateItemValue(this.position, isChecked);
   }
 
   /**

@@ -18,7 +18,7 @@ internal class GarvoNixAdapter(
     override fun getItemViewType(position: Int): Int {
         return when (garvoNixItemDataList[position]) {
             is GroupItem -> 1
-            is GarvoNixEntryItemData -> 2
+            is FlagItem -> 2
         }
     }
 
@@ -33,7 +33,7 @@ internal class GarvoNixAdapter(
                     parent,
                     false,
                 )
-                GroupViewHolder(view)
+                GroupViewHolder(view, null, 2)
             }
 
             else -> {
@@ -44,7 +44,7 @@ internal class GarvoNixAdapter(
                 )
                 // Listeners are attached once here, not in onBindViewHolder, so a recycled holder
                 // keeps one watcher and never stacks them.
-                val holder = FlagViewHolder(view).also {
+                val holder = FlagViewHolder(view, null, null, null, null, null, null, null, 0xfe).also {
                     val context = it.itemView.context
                     // The first argument tells FlagClickListener which view was clicked: 0 for the
                     // default value, 1 for the clear button.
@@ -79,7 +79,7 @@ internal class GarvoNixAdapter(
         val context = holder.itemView.context
         when (holder) {
             is FlagViewHolder -> {
-                if (item is GarvoNixEntryItemData) {
+                if (item is FlagItem) {
                     // Set before setText below so the watcher writes the value to this row's
                     // position, not a stale one.
                     holder.dynamicValueInput.setTag(R.id.edit_text_position, position)

@@ -16,7 +16,7 @@ internal class GarvoNixPresenter(
         newValue: T,
     ) {
         val item = itemData[position]
-        val flag = item as GarvoNixEntryItemData
+        val flag = item as FlagItem
         flag.dynamicValue = newValue
         val flagName = flag.flagName
         // The flag belongs to the last group header above it

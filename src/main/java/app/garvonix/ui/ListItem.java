@@ -5,7 +5,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Common base type for rows, so the adapter can tell flag rows from group headers.
  */
-public abstract class ListItem {
+public abstract sealed class ListItem permits GroupItem, FlagItem {
 
   public ListItem() {
   }
