@@ -1,0 +1,75 @@
+package app.garvonix.ui
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.flags.DynamicFlags
+import app.network.api.ApiHolder
+import backend.BackendServer
+import com.lorvevia.funmurojaah.app.AppStart
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class GarvoNixEditorTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = BackendServer.start()
+        AppStart.restart()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    /** The editor as its screen builds it: a header per group, then each flag, in a RecyclerView. */
+    private fun editor(): RecyclerView {
+        val items = ArrayList<ListItem>()
+        for ((group, flags) in DynamicFlags.provider.getAllFlags()) {
+            items.add(GroupItem(group))
+            for ((name, value) in flags) items.add(FlagItem(name, value.defaultValue!!, value.dynamicValue!!))
+        }
+        val presenter = GarvoNixPresenter(DynamicFlags.provider).also { it.itemData = items }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val list = RecyclerView(activity)
+        list.layoutManager = LinearLayoutManager(activity)
+        list.adapter = GarvoNixAdapter(items, presenter)
+        activity.setContentView(list)
+        shadowOf(Looper.getMainLooper()).idle()
+        return list
+    }
+
+    @Test
+    fun theEditorListsTheDefaultGroupAndTheApiAuthorityFlag() {
+        val list = editor()
+
+        assertEquals(2, list.childCount)
+        assertEquals("Default Group", (list.getChildAt(0) as TextView).text.toString())
+        val entry = list.getChildViewHolder(list.getChildAt(1)) as FlagViewHolder
+        assertEquals("API_AUTHORITY_KEY", entry.flagNameView.text.toString())
+        assertEquals("String", entry.typeView.text.toString())
+        assertEquals("https://api.recitation.example", entry.dynamicValueInput.text.toString())
+    }
+
+    @Test
+    fun aTypedApiAuthorityIsTheNetworkBaseOnTheNextStart() {
+        val entry = editor().findViewHolderForAdapterPosition(1) as FlagViewHolder
+        entry.dynamicValueInput.setText(server.baseUrl())
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("AndroidGarvoNix-Default-Group", 0)
+        AppStart.await("the flag saved after its 1 s delay") { prefs.getString("API_AUTHORITY_KEY", null) == server.baseUrl() }
+
+        AppStart.restart()
+
+        assertEquals(server.baseUrl(), ApiHolder.remoteComponent.getRetrofit().baseUrl().toString())
+    }
+}
