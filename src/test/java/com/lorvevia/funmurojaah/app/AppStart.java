@@ -22,6 +22,8 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 
+import timber.log.Timber;
+
 /** Starts the app from the manifest the way a user's device does, against a given backend. */
 public final class AppStart {
     private AppStart() {
@@ -32,6 +34,7 @@ public final class AppStart {
         DynamicFlags.manager = null;
         ComponentHolder.component = null;
         AppComponentHolder.accountComponent = null;
+        Timber.uprootAll();
         FMApplication application = (FMApplication) RuntimeEnvironment.getApplication();
         application.onCreate();
         return application;
