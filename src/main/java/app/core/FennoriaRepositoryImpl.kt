@@ -8,10 +8,10 @@ import app.model.VerseMetaData
 import app.model.VerseMetaDataRange
 import app.model.history.DateValue
 import app.model.history.VerseSpan
+import app.model.history.startOfDay
 import com.lorvevia.funmurojaah.fennoria_gateway.QuizResultRequest
 import com.lorvevia.funmurojaah.quiz.base.QuizResult
 import com.lorvevia.funmurojaah.remote.DefaultResponse
-import java.util.Calendar
 
 /**
  * Quiz results go to the server; the day's quiz challenge (a few verses, going on from the last
@@ -28,14 +28,8 @@ class FennoriaRepositoryImpl(
         quizService.submitQuizResult(QuizResultRequest(idToken, deviceId, result))
 
     /** Today's quiz sessions of the user whose ID token is given. */
-    override suspend fun loadQuizItems(surah: String): List<VerseSpan> {
-        val startOfDay = Calendar.getInstance().apply {
-            set(Calendar.HOUR_OF_DAY, 0)
-            set(Calendar.MINUTE, 0)
-            set(Calendar.SECOND, 0)
-            set(Calendar.MILLISECOND, 0)
-        }
-        return quizService.getQuizHistory(surah, startOfDay.timeInMillis.toString(), System.currentTimeMillis().toString())
+    override suspend fun loadQuizItems(surah: String): List<VerseSpan> =
+        quizService.getQuizHistory(surah, startOfDay().toString(), System.currentTimeMillis().toString())
             .quizResults.map {
                 VerseSpan(
                     VerseMetaDataRange(
@@ -46,7 +40,6 @@ class FennoriaRepositoryImpl(
                     it.timestamp.end
                 )
             }
-    }
 
     override fun setProgress(progress: Int) {
         preferences.edit().putInt(PROGRESS_KEY, progress).apply()

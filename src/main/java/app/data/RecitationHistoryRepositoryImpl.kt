@@ -4,10 +4,10 @@ import android.content.SharedPreferences
 import app.model.VerseMetaData
 import app.model.VerseMetaDataRange
 import app.model.history.VerseSpan
+import app.model.history.startOfDay
 import app.remote.ReciteApi
 import com.lorvevia.funmurojaah.gateway.recite.QuranMark
 import com.lorvevia.funmurojaah.gateway.recite.SubmitReadQuranRequest
-import java.util.Calendar
 
 /**
  * The user's recitations, kept by the server; the last verse read is also kept in the "Recite"
@@ -19,15 +19,8 @@ class RecitationHistoryRepositoryImpl(
 ) : QuranTextSource {
 
     /** Today's recitations. */
-    override suspend fun getWordList(str: String): List<VerseSpan> {
-        val startOfDay = Calendar.getInstance().apply {
-            set(Calendar.HOUR_OF_DAY, 0)
-            set(Calendar.MINUTE, 0)
-            set(Calendar.SECOND, 0)
-            set(Calendar.MILLISECOND, 0)
-        }
-        return getWordListInRange(str, startOfDay.timeInMillis, System.currentTimeMillis())
-    }
+    override suspend fun getWordList(str: String): List<VerseSpan> =
+        getWordListInRange(str, startOfDay(), System.currentTimeMillis())
 
     override suspend fun getVerseMetadata(str: String): VerseMetaData? {
         val lastMark = try {

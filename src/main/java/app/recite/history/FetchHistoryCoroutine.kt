@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import app.home.HomeDefaultState
 import app.home.HomeEmptyState
 import app.model.VerseMetaData
+import app.model.history.startOfDay
 import java.text.SimpleDateFormat
-import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import kotlin.coroutines.Continuation
@@ -28,17 +28,8 @@ class FetchHistoryCoroutine(
             if (token == null) {
                 getHistoryLiveData().postValue(null)
             } else {
-                val day = Calendar.getInstance().apply {
-                    add(Calendar.DATE, -dayBefore)
-                    set(Calendar.HOUR_OF_DAY, 0)
-                    set(Calendar.MINUTE, 0)
-                    set(Calendar.SECOND, 0)
-                    set(Calendar.MILLISECOND, 0)
-                }
-                val dayStart = day.timeInMillis
-                day.add(Calendar.DATE, 1)
                 val timeFormat = SimpleDateFormat("HH:mm", Locale.US)
-                getHistoryLiveData().postValue(quranHistoryRepository.getWordListInRange(token, dayStart, day.timeInMillis - 1).map {
+                getHistoryLiveData().postValue(quranHistoryRepository.getWordListInRange(token, startOfDay(dayBefore), startOfDay(dayBefore - 1) - 1).map {
                     HistoryItem(
                         timeFormat.format(Date(it.start)),
                         verseText(it.verseRange.start),
