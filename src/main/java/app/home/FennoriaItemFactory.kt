@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.core.LayoutIds
-import app.core.StringIds
+import com.lorvevia.funmurojaah.R.layout as LayoutIds
+import com.lorvevia.funmurojaah.R.string as StringIds
 import app.text.toOrdinal
 import app.ui.adapter.AdapterDelegate
 
@@ -13,23 +13,23 @@ import app.ui.adapter.AdapterDelegate
  * Adapter delegate for surah rows backed by MainItemData. All taps are routed to the binders held
  * by the presenter.
  */
-class FennoriaItemFactory(val presenter: MainAdapter) : AdapterDelegate {
+class FennoriaItemFactory(val presenter: MainAdapter) : AdapterDelegate<RecyclerView.ViewHolder> {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        return MainItemViewHolder(inflater.inflate(LayoutIds.item_main, parent, false))
+        return MainItemViewHolder(inflater.inflate(LayoutIds.item_main, parent, false), null, null, null, null, null, null, null, null, null, 1022)
     }
 
     override fun bindViewHolder(parentItems: List<Any?>, holder: RecyclerView.ViewHolder, position: Int) {
         val item = parentItems[position] as MainItemData
         val mainItemViewHolder = holder as MainItemViewHolder
-        mainItemViewHolder.surahNumberView.text = item.surahMetaData.number.toString()
-        mainItemViewHolder.surahNameView.text = item.surahMetaData.name
+        mainItemViewHolder.surahNumberView.text = item.surahMetaData.surahNumber.toString()
+        mainItemViewHolder.surahNameView.text = item.surahMetaData.surahName
         val context = holder.itemView.context
 
         mainItemViewHolder.verseCountView.text = context.getString(
             StringIds.number_of_verses,
-            item.surahMetaData.verseCount.toString()
+            item.surahMetaData.numberOfVerses.toString()
         )
 
         // Both counts at zero means this surah was never reviewed. Only the description and button
@@ -50,7 +50,7 @@ class FennoriaItemFactory(val presenter: MainAdapter) : AdapterDelegate {
             val progressFloat = if (item.currentVerse == 0) {
                 100f
             } else {
-                item.currentVerse.toFloat() / item.surahMetaData.verseCount * 100
+                item.currentVerse.toFloat() / item.surahMetaData.numberOfVerses * 100
             }
 
             // toInt truncates, so 99.6 is shown as "99%".
@@ -75,7 +75,7 @@ class FennoriaItemFactory(val presenter: MainAdapter) : AdapterDelegate {
             val versesNumber = if (item.currentVerse > 0) {
                 item.currentVerse
             } else {
-                item.surahMetaData.verseCount
+                item.surahMetaData.numberOfVerses
             }
 
             mainItemViewHolder.progressDescriptionView.text =

@@ -11,8 +11,8 @@ import app.ui.adapter.AdapterDelegate;
 
 import java.util.List;
 
-import l.u.m;
-import l.z.c.o;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mixes juz headers and surah rows in one list; the view type is also the index into
@@ -27,19 +27,19 @@ public final class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public MainAdapter(List list, int i) {
         // bit 1 of the mask starts the adapter with an empty list
-        m emptyList;
+        List emptyList;
         // Without bit 1 the list stays null and the check below rejects it, so the passed list is
         // never used.
         if ((i & 1) != 0) {
-            emptyList = m.o_2;
+            emptyList = CollectionsKt.emptyList();
         } else {
             emptyList = null;
         }
-        o.e(emptyList, "itemDataList");
+        Intrinsics.checkNotNullParameter(emptyList, "itemDataList");
         this.itemDataList = emptyList;
         // Order matters: index 0 builds juz headers and index 1 builds surah rows, matching the
         // types from getItemViewType.
-        this.viewFactories = h.d.a.c.e0.h_2.C2(new AdapterDelegate<?>[]{new JuzHeaderFactory(true), new MainItemAdapterDelegate(this)});
+        this.viewFactories = CollectionsKt.listOf(new AdapterDelegate<?>[]{new JuzHeaderFactory(true), new FennoriaItemFactory(this)});
     }
 
     public MainAdapter() {
@@ -55,13 +55,13 @@ public final class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        o.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return this.viewFactories.get(i).createViewHolder(viewGroup);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        o.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         this.viewFactories.get(!(this.itemDataList.get(i) instanceof JuzItem) ? 1 : 0).bindViewHolder(this.itemDataList, holder, i);
     }
 

@@ -10,7 +10,7 @@ import app.R;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainItemViewHolder extends RecyclerView.ViewHolder {
 
@@ -36,60 +36,60 @@ public final class MainItemViewHolder extends RecyclerView.ViewHolder {
         TextView surahNumberView = null;
         if ((mask & 2) != 0) {
             surahNumberView = (TextView) view.findViewById(R.id.text_view_surah_number);
-            o.d(surahNumberView, "itemView.text_view_surah_number");
+            Intrinsics.checkNotNullExpressionValue(surahNumberView, "itemView.text_view_surah_number");
         }
         TextView surahNameView = null;
         if ((mask & 4) != 0) {
             surahNameView = (TextView) view.findViewById(R.id.text_view_surah_name);
-            o.d(surahNameView, "itemView.text_view_surah_name");
+            Intrinsics.checkNotNullExpressionValue(surahNameView, "itemView.text_view_surah_name");
         }
         TextView verseCountView = null;
         if ((mask & 8) != 0) {
             verseCountView = (TextView) view.findViewById(R.id.text_view_number_of_verse);
-            o.d(verseCountView, "itemView.text_view_number_of_verse");
+            Intrinsics.checkNotNullExpressionValue(verseCountView, "itemView.text_view_number_of_verse");
         }
         TextView progressTitleView = null;
         if ((mask & 16) != 0) {
             progressTitleView = (TextView) view.findViewById(R.id.text_view_progress_title);
-            o.d(progressTitleView, "itemView.text_view_progress_title");
+            Intrinsics.checkNotNullExpressionValue(progressTitleView, "itemView.text_view_progress_title");
         }
         TextView progressDescriptionView = null;
         if ((mask & 32) != 0) {
             progressDescriptionView = (TextView) view.findViewById(R.id.text_view_progress_description);
-            o.d(progressDescriptionView, "itemView.text_view_progress_description");
+            Intrinsics.checkNotNullExpressionValue(progressDescriptionView, "itemView.text_view_progress_description");
         }
         TextView progressView = null;
         if ((mask & 64) != 0) {
             progressView = (TextView) view.findViewById(R.id.text_view_progress);
-            o.d(progressView, "itemView.text_view_progress");
+            Intrinsics.checkNotNullExpressionValue(progressView, "itemView.text_view_progress");
         }
         CircularProgressBar progressBar = null;
         if ((mask & 128) != 0) {
             progressBar = (CircularProgressBar) view.findViewById(R.id.progress_bar);
-            o.d(progressBar, "itemView.progress_bar");
+            Intrinsics.checkNotNullExpressionValue(progressBar, "itemView.progress_bar");
         }
         Button reviewButton = null;
         if ((mask & 256) != 0) {
             reviewButton = (Button) view.findViewById(R.id.button_review);
-            o.d(reviewButton, "itemView.button_review");
+            Intrinsics.checkNotNullExpressionValue(reviewButton, "itemView.button_review");
         }
         Button fennoriaButton = null;
         if ((mask & 512) != 0) {
             fennoriaButton = (Button) view.findViewById(R.id.button_fennoria);
-            o.d(fennoriaButton, "itemView.button_fennoria");
+            Intrinsics.checkNotNullExpressionValue(fennoriaButton, "itemView.button_fennoria");
         }
         // These checks run after every lookup, so a missing view fails here rather than later when
         // it is bound.
-        o.e(view, "itemView");
-        o.e(surahNumberView, "textViewSurahNumber");
-        o.e(surahNameView, "textViewSurahName");
-        o.e(verseCountView, "textViewNumberOfVerse");
-        o.e(progressTitleView, "textViewProgressTitle");
-        o.e(progressDescriptionView, "textViewProgressDescription");
-        o.e(progressView, "textViewProgress");
-        o.e(progressBar, "progressBar");
-        o.e(reviewButton, "buttonReview");
-        o.e(fennoriaButton, "buttonFennoria");
+        Intrinsics.checkNotNullParameter(view, "itemView");
+        Intrinsics.checkNotNullParameter(surahNumberView, "textViewSurahNumber");
+        Intrinsics.checkNotNullParameter(surahNameView, "textViewSurahName");
+        Intrinsics.checkNotNullParameter(verseCountView, "textViewNumberOfVerse");
+        Intrinsics.checkNotNullParameter(progressTitleView, "textViewProgressTitle");
+        Intrinsics.checkNotNullParameter(progressDescriptionView, "textViewProgressDescription");
+        Intrinsics.checkNotNullParameter(progressView, "textViewProgress");
+        Intrinsics.checkNotNullParameter(progressBar, "progressBar");
+        Intrinsics.checkNotNullParameter(reviewButton, "buttonReview");
+        Intrinsics.checkNotNullParameter(fennoriaButton, "buttonFennoria");
         this.surahNumberView = surahNumberView;
         this.surahNameView = surahNameView;
         this.verseCountView = verseCountView;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.R;
 
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JuzViewHolder extends RecyclerView.ViewHolder {
 
@@ -24,16 +24,16 @@ public final class JuzViewHolder extends RecyclerView.ViewHolder {
         TextView juzView = null;
         if ((i & 2) != 0) {
             juzView = (TextView) view.findViewById(R.id.text_view_juz);
-            o.d(juzView, "itemView.text_view_juz");
+            Intrinsics.checkNotNullExpressionValue(juzView, "itemView.text_view_juz");
         }
         TextView startingPageView = null;
         if ((i & 4) != 0) {
             startingPageView = (TextView) view.findViewById(R.id.text_view_staring_page);
-            o.d(startingPageView, "itemView.text_view_staring_page");
+            Intrinsics.checkNotNullExpressionValue(startingPageView, "itemView.text_view_staring_page");
         }
-        o.e(view, "itemView");
-        o.e(juzView, "textViewJuz");
-        o.e(startingPageView, "textViewStartingPage");
+        Intrinsics.checkNotNullParameter(view, "itemView");
+        Intrinsics.checkNotNullParameter(juzView, "textViewJuz");
+        Intrinsics.checkNotNullParameter(startingPageView, "textViewStartingPage");
         this.juzView = juzView;
         this.startingPageView = startingPageView;
     }
