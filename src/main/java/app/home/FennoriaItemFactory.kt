@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.lorvevia.funmurojaah.R.layout as LayoutIds
-import com.lorvevia.funmurojaah.R.string as StringIds
+import app.core.LayoutIds
+import app.core.StringIds
 import app.text.toOrdinal
 import app.ui.adapter.AdapterDelegate
 

@@ -7,7 +7,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.lorvevia.funmurojaah.quiz.QuizActivity;
 
 import app.core.IdResources;
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checking auto-next hides the next button and, when the current question is already answered
@@ -20,9 +20,9 @@ public final class AutoNextCheckedListener implements CompoundButton.OnCheckedCh
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         if (isChecked) {
-            FloatingActionButton button_next = (FloatingActionButton) this.quizActivity.findCachedView(
+            FloatingActionButton button_next = (FloatingActionButton) this.quizActivity.findViewById(
                     IdResources.button_next);
-            o.d(button_next, "button_next");
+            Intrinsics.checkNotNullExpressionValue(button_next, "button_next");
             button_next.setVisibility(View.GONE);
             QuizActivity quizActivity1 = this.quizActivity;
             if (quizActivity1.correctlyAnswer) {
@@ -31,7 +31,7 @@ public final class AutoNextCheckedListener implements CompoundButton.OnCheckedCh
         }
 
         // Runs on every change, whether the box was checked or unchecked.
-        QuizActivity.showQuitDialog(this.quizActivity);
+        this.quizActivity.showQuitDialog(this.quizActivity);
     }
 
     public AutoNextCheckedListener(QuizActivity activity) {

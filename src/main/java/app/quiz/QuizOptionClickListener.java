@@ -1,5 +1,6 @@
 package app.quiz;
 
+import androidx.core.content.ContextCompat;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -18,7 +19,7 @@ import app.core.IdResources;
 import app.listeners.ItemClickListener;
 import app.quiz.options.OptionAdapter;
 import app.quiz.options.OptionViewModel;
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a tap on an answer option: records the attempt, colours the option, then advances or
@@ -42,7 +43,7 @@ public final class QuizOptionClickListener implements ItemClickListener {
         if (attemptHistory == null) {
             throw null;
         }
-        o.e(selectedOption, "selectedOption");
+        Intrinsics.checkNotNullParameter(selectedOption, "selectedOption");
         // Same mapping as toHurfIndex: with startIndex 5, problem 5 uses slot 1.
         int hurfIndex = problemNumber - attemptHistory.startIndex + 1;
         int size = attemptHistory.hurfAttempts.size();
@@ -68,13 +69,13 @@ public final class QuizOptionClickListener implements ItemClickListener {
         if (!attemptsInHurf.contains(selectedOption)) {
             attemptsInHurf.add(selectedOption);
         }
-        if (o.a(item.text, this.question.originalText)) {
+        if (Intrinsics.areEqual(item.text, this.question.originalText)) {
             OptionViewModel viewModel = item;
-            viewModel.backgroundColor = q.i.f.a.c(this.recyclerView.getContext(),
+            viewModel.backgroundColor = ContextCompat.getColor(this.recyclerView.getContext(),
                     ColorRes.answerCorrect);
-            CheckBox checkbox_auto_next = (CheckBox) this.activity.findCachedView(
+            CheckBox checkbox_auto_next = (CheckBox) this.activity.findViewById(
                     IdResources.checkbox_auto_next);
-            o.d(checkbox_auto_next, "checkbox_auto_next");
+            Intrinsics.checkNotNullExpressionValue(checkbox_auto_next, "checkbox_auto_next");
             // With auto-next on, the quiz advances after 300 ms so the correct colour is seen
             // first. correctlyAnswer is not set on this path.
             if (checkbox_auto_next.isChecked()) {
@@ -82,17 +83,17 @@ public final class QuizOptionClickListener implements ItemClickListener {
                 Runnable runnable = new Runnable() {
                     @Override
                     public final void run() {
-                        QuizActivity.proceedToNext(activity);
+                        activity.nextQuestion();
                     }
                 };
                 recyclerView.getHandler().postDelayed(runnable, 300L);
             } else {
 
-                FloatingActionButton next = (FloatingActionButton) this.activity.findCachedView(
+                FloatingActionButton next = (FloatingActionButton) this.activity.findViewById(
                         IdResources.button_next);
-                CheckBox checkbox_auto_next2 = (CheckBox) this.activity.findCachedView(
+                CheckBox checkbox_auto_next2 = (CheckBox) this.activity.findViewById(
                         IdResources.checkbox_auto_next);
-                o.d(checkbox_auto_next2, "checkbox_auto_next");
+                Intrinsics.checkNotNullExpressionValue(checkbox_auto_next2, "checkbox_auto_next");
                 // The checkbox is read again; the next button is shown only while auto-next is
                 // off.
                 if (!checkbox_auto_next2.isChecked()) {
@@ -104,11 +105,11 @@ public final class QuizOptionClickListener implements ItemClickListener {
                 this.activity.correctlyAnswer = true;
             }
 
-            QuizActivity.showEncouragement(this.activity, true);
+            this.activity.showEncouragement(this.activity, true);
         } else {
-            item.backgroundColor = q.i.f.a.c(this.recyclerView.getContext(),
+            item.backgroundColor = ContextCompat.getColor(this.recyclerView.getContext(),
                     ColorRes.answerIncorrect);
-            QuizActivity.showEncouragement(this.activity, false);
+            this.activity.showEncouragement(this.activity, false);
         }
 
         // Redraws only the tapped option with its new colour.

@@ -43,7 +43,7 @@ class QuizPresenter(
     val userSettingsRepository: UserSettingsStore,
     val userFirebaseService: AuthSession,
     private val problemMaker: ProblemFactory,
-    private val lifecycleCoroutineScope: LifecycleCoroutineScope,
+    val lifecycleCoroutineScope: LifecycleCoroutineScope,
     val throwableRecorder: ErrorListener
 ) {
     val resultLiveData by lazy { MutableLiveData<ResultData>() }

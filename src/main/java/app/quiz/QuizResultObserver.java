@@ -3,11 +3,11 @@ package app.quiz;
 import app.result.ResultData;
 import com.lorvevia.funmurojaah.quiz.QuizActivity;
 
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.p.s_2;
+import androidx.lifecycle.Observer;
 
-public final class QuizResultObserver<T> implements s_2 {
+public final class QuizResultObserver<T> implements Observer<T> {
 
     public final QuizActivity activity;
 
@@ -15,12 +15,12 @@ public final class QuizResultObserver<T> implements s_2 {
      * Finishes the quiz screen before opening the result screen with the delivered result data.
      */
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         ResultData resultData = (ResultData) value;
         this.activity.finish();
         QuizActivity quizActivity = this.activity;
-        o.d(resultData, "resultData");
-        QuizActivity.launchResult(quizActivity, resultData);
+        Intrinsics.checkNotNullExpressionValue(resultData, "resultData");
+        quizActivity.launchResult(quizActivity, resultData);
     }
 
     public QuizResultObserver(QuizActivity activity) {

@@ -7,11 +7,11 @@ import com.lorvevia.funmurojaah.quiz.QuizActivity;
 import app.home.BaseState;
 import app.home.HomeDefaultState;
 import app.home.HomeEmptyState;
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.p.s_2;
+import androidx.lifecycle.Observer;
 
-public final class QuizStateObserver<T> implements s_2 {
+public final class QuizStateObserver<T> implements Observer<T> {
     public final QuizActivity activity;
 
     /**
@@ -19,11 +19,11 @@ public final class QuizStateObserver<T> implements s_2 {
      * Other states are ignored.
      */
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         BaseState baseState = (BaseState) value;
-        if (o.a((Object) baseState, (Object) HomeDefaultState.INSTANCE)) {
-            QuizActivity.showLoadingDialog(this.activity);
-        } else if (o.a((Object) baseState, (Object) HomeEmptyState.INSTANCE)) {
+        if (Intrinsics.areEqual((Object) baseState, (Object) HomeDefaultState.INSTANCE)) {
+            this.activity.showLoadingDialog(this.activity);
+        } else if (Intrinsics.areEqual((Object) baseState, (Object) HomeEmptyState.INSTANCE)) {
             ProgressDialog dialog = this.activity.progressDialog;
             if (dialog != null) {
                 dialog.dismiss();

@@ -1,6 +1,6 @@
 package app.quiz.autonext;
 
-import l.z.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Choice made in the auto-next dialog.
@@ -9,7 +9,7 @@ public abstract class AutoNextChoice {
     /**
      * The marker argument is ignored; subclasses pass null.
      */
-    public AutoNextChoice(h_2 marker) {}
+    public AutoNextChoice(DefaultConstructorMarker marker) {}
 
     public AutoNextChoice() {}
 }

@@ -13,30 +13,30 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 import app.core.IdResources;
 import app.core.LayoutIds;
 
-import l.r_2;
-import l.z.c.o;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet offering one-time or all-time auto-next. Card clicks are handled by
  * CardClickListener, and the radio checks drive the callback.
  */
 public final class AutoNextDialog extends BottomSheetDialogFragment {
-    public final l.z.b.l_2<AutoNextChoice, r_2> onSelected;
+    public final kotlin.jvm.functions.Function1<AutoNextChoice, Unit> onSelected;
 
     /**
      * @param onSelected called when a choice is checked; the dialog dismisses itself shortly after
      */
-    public AutoNextDialog(l.z.b.l_2<? super AutoNextChoice, r_2> onSelected) {
+    public AutoNextDialog(kotlin.jvm.functions.Function1<? super AutoNextChoice, Unit> onSelected) {
         super();
-        o.e(onSelected, "onSelected");
+        Intrinsics.checkNotNullParameter(onSelected, "onSelected");
         // The cast is unchecked. It is allowed because the function only consumes its argument, so
         // a handler accepting a supertype also accepts any AutoNextChoice.
-        this.onSelected = (l.z.b.l_2<AutoNextChoice, r_2>) onSelected;
+        this.onSelected = (kotlin.jvm.functions.Function1<AutoNextChoice, Unit>) onSelected;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        o.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         final View root = inflater.inflate(LayoutIds.dialog_auto_next, container, false);
         final View dialog = root;
 
@@ -44,11 +44,11 @@ public final class AutoNextDialog extends BottomSheetDialogFragment {
         CardView oneTimeCard = dialog1.findViewById(IdResources.card_view_one_time);
         // The indices 0 and 1 select which card CardClickListener handles; that behaviour is
         // defined in its own class.
-        oneTimeCard.setOnClickListener( new unnamed.CardClickListener(0, dialog));
+        oneTimeCard.setOnClickListener( new CardClickListener(0, dialog));
 
         final View dialog2 = dialog;
         CardView allTimeCard = dialog2.findViewById(IdResources.card_view_all_time);
-        allTimeCard.setOnClickListener( new unnamed.CardClickListener(1, dialog));
+        allTimeCard.setOnClickListener( new CardClickListener(1, dialog));
 
         final View dialog3 = dialog;
         MaterialRadioButton oneTimeRadio = dialog3.findViewById(IdResources.radio_one_time);

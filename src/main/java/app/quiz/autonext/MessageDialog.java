@@ -12,31 +12,31 @@ import android.widget.TextView;
 import app.core.IdResources;
 import app.core.LayoutIds;
 
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.m.d.p_2;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Small dialog showing a single message on a dimmed, transparent backdrop.
  */
-public final class MessageDialog extends p_2 {
+public final class MessageDialog extends DialogFragment {
 
     public final CharSequence message;
 
     public MessageDialog(CharSequence text) {
         super();
-        o.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.message = text;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        o.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         final View root = inflater.inflate(LayoutIds.dialog_encourage, container, false);
         final View dialog = root;
 
         final TextView messageView = (TextView) dialog.findViewById(IdResources.text_view_message);
-        o.d(messageView, "view.text_view_message");
+        Intrinsics.checkNotNullExpressionValue(messageView, "view.text_view_message");
         messageView.setText(message);
 
         // getDialog() can be null, for example when the fragment is shown embedded rather than as

@@ -1,5 +1,6 @@
 package app.quiz.options;
 
+import androidx.core.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import app.listeners.ItemClickListener;
 
 import java.util.List;
 
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows each option as an Arabic-font button. The list is used as given and is not copied.
@@ -25,16 +26,16 @@ public final class OptionAdapter extends RecyclerView.Adapter<OptionViewHolder> 
 
     public OptionAdapter(List<OptionViewModel> options) {
         super();
-        o.e(options, "options");
+        Intrinsics.checkNotNullParameter(options, "options");
         this.options = options;
     }
 
     @Override
     public OptionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        o.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         final View view = inflater.inflate(LayoutIds.item_arabic_button, parent, false);
-        o.d(view, "LayoutInflater.from(pare…ic_button, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare…ic_button, parent, false)");
         // Flag 2 makes the holder look up its button inside the inflated view instead of using the
         // null argument.
         return new OptionViewHolder(view, null, 2);
@@ -42,7 +43,7 @@ public final class OptionAdapter extends RecyclerView.Adapter<OptionViewHolder> 
 
     @Override
     public void onBindViewHolder(OptionViewHolder holder, int position) {
-        o.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         final OptionViewModel option = options.get(position);
         final Button button = holder.button;
         // A new listener is attached on every bind, so a recycled holder reports the position it
@@ -56,8 +57,8 @@ public final class OptionAdapter extends RecyclerView.Adapter<OptionViewHolder> 
         if (backgroundColor != null) {
             button.setBackgroundColor(backgroundColor.intValue());
             final View itemView = holder.itemView;
-            o.d(itemView, "holder.itemView");
-            button.setTextColor(q.i.f.a.c(itemView.getContext(), ColorRes.whitePrimary));
+            Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
+            button.setTextColor(ContextCompat.getColor(itemView.getContext(), ColorRes.whitePrimary));
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.IdResources;
 
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OptionViewHolder extends RecyclerView.ViewHolder {
 
@@ -20,14 +20,14 @@ public final class OptionViewHolder extends RecyclerView.ViewHolder {
         // bit 2 of flags: look the button up in itemView instead of using arabicText
         if ((flags & 2) != 0) {
             arabicText = itemView.findViewById(IdResources.button_arabic);
-            o.d(arabicText, "itemView.button_arabic");
+            Intrinsics.checkNotNullExpressionValue(arabicText, "itemView.button_arabic");
         }
-        o.e(itemView, "itemView");
-        o.e(arabicText, "arabicText");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(arabicText, "arabicText");
         this.button = arabicText;
 
         final Context context = button.getContext();
-        o.d(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         // The font is loaded from assets again for every holder that is created.
         Typeface arabicFont = Typeface.createFromAsset(context.getAssets(), "fonts/uthmanic_hafs_ver12.otf");
         button.setTypeface(arabicFont);

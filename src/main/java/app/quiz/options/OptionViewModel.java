@@ -1,6 +1,6 @@
 package app.quiz.options;
 
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Option label plus an optional background colour. Because backgroundColor is mutable and part of
@@ -12,7 +12,7 @@ public final class OptionViewModel {
 
     public OptionViewModel(String text, Integer backgroundColor) {
         super();
-        o.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
         this.backgroundColor = backgroundColor;
     }
@@ -30,8 +30,8 @@ public final class OptionViewModel {
         if (this == other) return true;
         if (other instanceof OptionViewModel) {
             final OptionViewModel that = (OptionViewModel) other;
-            return o.a(text, that.text)
-                && o.a(backgroundColor, that.backgroundColor);
+            return Intrinsics.areEqual(text, that.text)
+                && Intrinsics.areEqual(backgroundColor, that.backgroundColor);
         }
         return false;
     }

@@ -1,5 +1,6 @@
 package app.quiz.preference;
 
+import androidx.core.content.ContextCompat;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -25,8 +26,8 @@ import java.util.HashMap;
 
 import kotlin.ranges.IntRange;
 
-import l.r_2;
-import l.z.c.o;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A 3-in-1 dialog, works as preference, result, and check
@@ -38,7 +39,7 @@ public final class QuizPreferenceDialog extends BottomSheetDialogFragment {
      * argument; otherwise the reads below throw a NullPointerException.
      */
     public QuizPreference preference;
-    public l.z.b.l_2<? super QuizResult2, r_2> listener;
+    public kotlin.jvm.functions.Function1<? super QuizResult2, Unit> listener;
     /**
      * This stays null when the dialog is dismissed without a valid start, and the listener then
      * receives null.
@@ -48,7 +49,7 @@ public final class QuizPreferenceDialog extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        o.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         final View root = inflater.inflate(LayoutIds.dialog_quiz_preference, container, false);
         final View view_ = root;
 
@@ -63,29 +64,29 @@ public final class QuizPreferenceDialog extends BottomSheetDialogFragment {
 
         final View view1 = view_;
         TextView surahNameView = (TextView) view1.findViewById(IdResources.text_view_surah_name);
-        o.d(surahNameView, "text_view_surah_name");
+        Intrinsics.checkNotNullExpressionValue(surahNameView, "text_view_surah_name");
         surahNameView.setText(preference.surahName);
 
         final View view2 = view_;
         TextView numberOfVerses = (TextView) view2.findViewById(IdResources.text_view_number_of_verse);
-        o.d(numberOfVerses, "text_view_number_of_verse");
+        Intrinsics.checkNotNullExpressionValue(numberOfVerses, "text_view_number_of_verse");
         numberOfVerses.setText((CharSequence) (this.getString(StringIds.number_of_verses, String.valueOf(preference.verseCount))));
 
         QuizLevel defaultLevel = preference.level;
 
         // The lookups compare against the shared singleton instances. A level that is none of the
         // three leaves every chip unchecked, and Start will then choose MEDIUM.
-        if (o.a(defaultLevel, EasyLevel.EASY)) {
+        if (Intrinsics.areEqual(defaultLevel, EasyLevel.EASY)) {
             Chip easyChip = view_.findViewById(IdResources.chip_easy);
-            o.d(easyChip, "chip_easy");
+            Intrinsics.checkNotNullExpressionValue(easyChip, "chip_easy");
             easyChip.setChecked(true);
-        } else if (o.a(defaultLevel, MediumLevel.MEDIUM)) {
+        } else if (Intrinsics.areEqual(defaultLevel, MediumLevel.MEDIUM)) {
             Chip mediumChip = view_.findViewById(IdResources.chip_medium);
-            o.d(mediumChip, "chip_medium");
+            Intrinsics.checkNotNullExpressionValue(mediumChip, "chip_medium");
             mediumChip.setChecked(true);
-        } else if (o.a(defaultLevel, HardLevel.HARD)) {
+        } else if (Intrinsics.areEqual(defaultLevel, HardLevel.HARD)) {
             Chip hardChip = view_.findViewById(IdResources.chip_hard);
-            o.d(hardChip, "chip_hard");
+            Intrinsics.checkNotNullExpressionValue(hardChip, "chip_hard");
             hardChip.setChecked(true);
         }
 
@@ -131,7 +132,7 @@ public final class QuizPreferenceDialog extends BottomSheetDialogFragment {
 
     public static boolean validateStartVerse(QuizPreferenceDialog quizPreferenceDialog) {
         final NumberStepperWidget stepper = (NumberStepperWidget) quizPreferenceDialog._$_findCachedViewById(IdResources.number_stepper);
-        final IntRange range = stepper.range;
+        final IntRange range = stepper.getRange();
         // With no range set on the stepper, any value passes validation.
         boolean it = range != null ? !range.contains(stepper.getValue()) : false;
         if (it) {
@@ -139,18 +140,18 @@ public final class QuizPreferenceDialog extends BottomSheetDialogFragment {
             final String message = quizPreferenceDialog.getString(StringIds.error_invalid_starting_verse);
             // Duration 0 is Snackbar.LENGTH_SHORT. The error message is shown with a red tint.
             final Snackbar that = Snackbar.make(parent, message, 0);
-            that.i(q.i.f.a.c(quizPreferenceDialog.requireContext(), ColorRes.redPrimary));
-            that.j();
+            that.setBackgroundTint(ContextCompat.getColor(quizPreferenceDialog.requireContext(), ColorRes.redPrimary));
+            that.show();
         }
         return !it;
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        o.e(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // The listener runs on every dismiss, including swipe-away, and receives null if Start
         // never succeeded.
-        final l.z.b.l_2<? super QuizResult2, r_2> listener = this.listener;
+        final kotlin.jvm.functions.Function1<? super QuizResult2, Unit> listener = this.listener;
         if (listener != null) {
             final QuizResult2 it = result;
             listener.invoke(it);

@@ -8,7 +8,7 @@ import com.lorvevia.funmurojaah.widget.NumberStepperWidget;
 
 import app.core.IdResources;
 
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Start button handler. It builds the result only when the starting verse is in range, then
@@ -29,7 +29,7 @@ public final class StartClickListener implements View.OnClickListener {
         final boolean result = QuizPreferenceDialog.validateStartVerse(dialog);
         if (result) {
             final CheckBox easyChip = (Chip) dialog._$_findCachedViewById(IdResources.chip_easy);
-            o.d(easyChip, "chip_easy");
+            Intrinsics.checkNotNullExpressionValue(easyChip, "chip_easy");
             // Chips are checked in the order easy, medium, hard. If no chip is checked, the level
             // falls back to MEDIUM.
             final QuizLevel level;
@@ -37,12 +37,12 @@ public final class StartClickListener implements View.OnClickListener {
                 level = EasyLevel.EASY;
             } else {
                 final CheckBox mediumChip = (Chip) dialog._$_findCachedViewById(IdResources.chip_medium);
-                o.d(mediumChip, "chip_medium");
+                Intrinsics.checkNotNullExpressionValue(mediumChip, "chip_medium");
                 if (mediumChip.isChecked()) {
                     level = MediumLevel.MEDIUM;
                 } else {
                     final CheckBox hardChip = (Chip) dialog._$_findCachedViewById(IdResources.chip_hard);
-                    o.d(hardChip, "chip_hard");
+                    Intrinsics.checkNotNullExpressionValue(hardChip, "chip_hard");
                     level = hardChip.isChecked() ? HardLevel.HARD : MediumLevel.MEDIUM;
                 }
             }

@@ -1,0 +1,27 @@
+package app.core;
+
+import com.lorvevia.funmurojaah.R;
+
+/**
+ * Layouts of the quiz, quiz-tab list, result and history screens under the name their code imports;
+ * the values are the ones aapt generates in the app's R.layout.
+ */
+public final class LayoutIds {
+    public static final int activity_history = R.layout.activity_history;
+    public static final int activity_incorrect_attempt = R.layout.activity_incorrect_attempt;
+    public static final int dialog_auto_next = R.layout.dialog_auto_next;
+    public static final int dialog_encourage = R.layout.dialog_encourage;
+    public static final int dialog_previous_verses = R.layout.dialog_previous_verses;
+    public static final int dialog_quiz_preference = R.layout.dialog_quiz_preference;
+    public static final int fragment_fennoria = R.layout.fragment_fennoria;
+    public static final int item_arabic_button = R.layout.item_arabic_button;
+    public static final int item_arabic_text_view = R.layout.item_arabic_text_view;
+    public static final int item_history_content = R.layout.item_history_content;
+    public static final int item_history_separator = R.layout.item_history_separator;
+    public static final int item_juz = R.layout.item_juz;
+    public static final int item_main = R.layout.item_main;
+    public static final int item_result = R.layout.item_result;
+
+    private LayoutIds() {
+    }
+}
