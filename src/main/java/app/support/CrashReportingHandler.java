@@ -1,22 +1,23 @@
 package app.support;
 
-import h.d.c.t.i;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import l.w.f;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
-public final class CrashReportingHandler extends l.w.a implements CoroutineExceptionHandler {
+public final class CrashReportingHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
-    public CrashReportingHandler(CoroutineExceptionHandler.a key) {
+    public CrashReportingHandler(CoroutineExceptionHandler.Key key) {
         super(key);
     }
 
     /**
-     * Forwards every uncaught exception to i.a().b, ignoring the coroutine context.
+     * Forwards every uncaught exception to Crashlytics, ignoring the coroutine context.
      */
     @Override
-    public void handleException(f context, Throwable exception) {
-        i.a().b(exception);
+    public void handleException(CoroutineContext context, Throwable exception) {
+        FirebaseCrashlytics.getInstance().recordException(exception);
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
  * type, so implementations must cast it to VH.
  */
 public interface AdapterDelegate<VH extends RecyclerView.ViewHolder> {
-    VH onCreateViewHolder(ViewGroup viewGroup);
+    VH createViewHolder(ViewGroup viewGroup);
 
-    void onViewHolderBind(List<? extends Object> list, RecyclerView.ViewHolder viewHolder, int position);
+    void bindViewHolder(List<? extends Object> list, RecyclerView.ViewHolder viewHolder, int position);
 }

@@ -6,6 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +45,7 @@ public final class TintedIcon implements Parcelable {
         if (icon != null) {
             drawable = icon;
             if (this.tintColor != null) {
-                drawable = p.a.a.b.a.o0(icon);
+                drawable = DrawableCompat.wrap(icon);
                 // The Integer color resource is unboxed here; the null check above guards it.
                 drawable.setTint(ContextCompat.getColor(context, this.tintColor));
             }
