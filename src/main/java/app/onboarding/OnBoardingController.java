@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the gateway, which is rejected when null.
@@ -9,7 +9,7 @@ public final class OnBoardingController {
     public final OnBoardingGateway gateway;
 
     public OnBoardingController(OnBoardingGateway onBoardingGateway) {
-        o.e(onBoardingGateway, "onBoardingGateway");
+        Intrinsics.checkNotNullParameter(onBoardingGateway, "onBoardingGateway");
         this.gateway = onBoardingGateway;
     }
 }

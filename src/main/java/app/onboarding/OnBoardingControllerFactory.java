@@ -1,17 +1,21 @@
 package app.onboarding;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Each get builds a new controller around the provided gateway.
  */
-public final class OnBoardingControllerFactory implements r.b.b {
-    public final t.a.a<OnBoardingGateway> gatewayProvider;
+public final class OnBoardingControllerFactory implements Factory {
+    public final Provider<OnBoardingGateway> gatewayProvider;
 
     @Override
     public Object get() {
         return new OnBoardingController(this.gatewayProvider.get());
     }
 
-    public OnBoardingControllerFactory(t.a.a<OnBoardingGateway> gatewayProvider) {
+    public OnBoardingControllerFactory(Provider<OnBoardingGateway> gatewayProvider) {
         this.gatewayProvider = gatewayProvider;
     }
 }

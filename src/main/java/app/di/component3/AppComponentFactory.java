@@ -3,16 +3,20 @@ package app.di.component3;
 import android.app.Application;
 import android.content.Context;
 
-import app.account.di.AccountComponent;
-import app.account.di.AccountComponentHolder;
-import app.account.di.DaggerAccountComponent;
-import app.di.component2.AppModule;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleKt;
+
+import app.di.AppComponentHolder;
+import app.di.component2.AppComponentModule;
 import app.di.DaggerAppComponent;
 import app.di.context.ContextModule;
 import app.di.context.ContextProvider;
-import app.di.context.DaggerContextProvider;
-import app.remote.RemoteComponent;
-import app.remote.RemoteComponentHolder;
+import app.di.context.AppContextModule;
+import app.network.api.ApiHolder;
+import app.network.api.RetrofitProvider;
+
+import dagger.internal.Preconditions;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,41 +25,41 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AppComponentFactory {
 
-    public static final AppComponent createAppComponent(Application application, q.p.h_2 lifecycle) {
-        q.p.i lifecycleOwner = p.a.a.b.a.w(lifecycle);
-        h.d.a.c.e0.h_2.V(application, Application.class);
-        DaggerContextProvider appModule = new DaggerContextProvider(new ContextModule(), application, null);
+    public static final AppComponent createAppComponent(Application application, Lifecycle lifecycle) {
+        LifecycleCoroutineScope lifecycleOwner = LifecycleKt.getCoroutineScope(lifecycle);
+        Preconditions.checkBuilderRequirement(application, Application.class);
+        ContextModule appModule = new ContextModule(new AppContextModule(), application);
         // The account component is created once and shared
-        if (AccountComponentHolder.accountComponent == null) {
-            RemoteComponent remoteComponent = RemoteComponentHolder.remoteComponent;
-            // RemoteComponentHolder must be set before this runs, otherwise creation fails here.
+        if (AppComponentHolder.accountComponent == null) {
+            RetrofitProvider remoteComponent = ApiHolder.remoteComponent;
+            // ApiHolder.remoteComponent must be set before this runs, otherwise creation fails here.
             if (remoteComponent == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("remoteComponent");
                 throw null;
             }
-            h.d.a.c.e0.h_2.V(application, Context.class);
-            h.d.a.c.e0.h_2.V(remoteComponent, RemoteComponent.class);
-            AccountComponentHolder.accountComponent = new DaggerAccountComponent(remoteComponent, application, null);
+            Preconditions.checkBuilderRequirement(application, Context.class);
+            Preconditions.checkBuilderRequirement(remoteComponent, RetrofitProvider.class);
+            AppComponentHolder.accountComponent = new DaggerAppComponent(remoteComponent, application);
         }
-        AccountComponent accountComponent = AccountComponentHolder.accountComponent;
+        app.di.AppComponent accountComponent = AppComponentHolder.accountComponent;
         // Still guarded after the assignment above because the holder is a shared mutable field.
         if (accountComponent == null) {
             Intrinsics.throwUninitializedPropertyAccessException("accountComponent");
             throw null;
         }
-        RemoteComponent remoteComponent = RemoteComponentHolder.remoteComponent;
+        RetrofitProvider remoteComponent = ApiHolder.remoteComponent;
         if (remoteComponent == null) {
             Intrinsics.throwUninitializedPropertyAccessException("remoteComponent");
             throw null;
         }
-        h.d.a.c.e0.h_2.V(application, Application.class);
-        h.d.a.c.e0.h_2.V(remoteComponent, RemoteComponent.class);
+        Preconditions.checkBuilderRequirement(application, Application.class);
+        Preconditions.checkBuilderRequirement(remoteComponent, RetrofitProvider.class);
         // A new app subcomponent is built on every call, unlike the shared account component.
-        DaggerAppComponent appSubComponent = new DaggerAppComponent(new AppModule(), remoteComponent, application, null);
-        h.d.a.c.e0.h_2.V(lifecycleOwner, q.p.i.class);
-        h.d.a.c.e0.h_2.V(appModule, ContextProvider.class);
-        h.d.a.c.e0.h_2.V(accountComponent, AccountComponent.class);
-        h.d.a.c.e0.h_2.V(appSubComponent, app.di.component2.AppComponent.class);
+        app.di.component2.AppComponentImpl appSubComponent = new app.di.component2.AppComponentImpl(new AppComponentModule(), remoteComponent, application);
+        Preconditions.checkBuilderRequirement(lifecycleOwner, LifecycleCoroutineScope.class);
+        Preconditions.checkBuilderRequirement(appModule, ContextProvider.class);
+        Preconditions.checkBuilderRequirement(accountComponent, app.di.AppComponent.class);
+        Preconditions.checkBuilderRequirement(appSubComponent, app.di.component2.AppComponent.class);
         // The last constructor argument is unused by AppComponentImpl.
         return new AppComponentImpl(new AppComponentCompanionHolder(), appModule, accountComponent, appSubComponent, lifecycleOwner, null);
     }

@@ -8,37 +8,37 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.core.QuizRemoteDataSource;
 import app.login.AuthSession;
 import app.device.id.DeviceIdProvider;
-import app.account.di.AccountComponent;
 import account.settings.UserSettingsStore;
 import account.splash.SplashMessageRepository;
-import app.alarm.AlarmScheduler;
+import app.di.alarm.AlarmInitializer;
 import app.di.alarm.AlarmSchedulerFactory;
 import app.di.alarm.AlarmService;
 import app.di.alarm.AlarmServiceFactory;
 import app.callback.ErrorListener;
 import app.data.CharacterSets;
 import app.data.QuranPageGateway;
-import app.gateway.SimilarHurfGateway;
 import app.data.SurahRepository;
 import app.data.WordRepository;
-import app.matcher.Matcher;
+import app.text.match.TextMatcher;
 import app.text.match.MatcherProvider;
 import app.fennoria.data2.FennoriaRepository;
 import app.onboarding.OnBoardingController;
 import app.onboarding.OnBoardingControllerFactory;
 import app.onboarding.OnBoardingGateway;
 import app.onboarding.OnBoardingGatewayFactory;
-import app.onboarding.OnBoardingGatewayImpl;
+import app.onboarding.SharedPreferencesOnBoardingGateway;
 import app.quiz.QuizComponentFactory;
-import app.quiz.QuizViewModel;
+import app.quiz.QuizPresenter;
 import h.a.a.ui.hurfmatch.SimilarVerseFinder;
 import app.splash.SplashViewModel;
 import app.splash.SplashViewModelFactory;
 import h.a.a.model.hurf.HurfUtil;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
-import h.d.a.b.h.j.b2;
-import h.d.a.b.h.j.q2;
+import dagger.internal.Preconditions;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 import javax.inject.Provider;
 
@@ -50,18 +50,18 @@ public final class AppComponentImpl implements AppComponent {
 
     public final app.di.component2.AppComponent appSubcomponent;
 
-    public final q.p.i lifecycle;
+    public final LifecycleCoroutineScope lifecycle;
 
     public final AppComponentCompanionHolder appModuleHolder;
 
-    public final AccountComponent accountComponent;
+    public final app.di.AppComponent accountComponent;
 
     public final app.di.context.ContextProvider remoteModule;
 
     public Provider<Context> contextProvider;
-    public Provider<h.d.a.d.a.a.b> appUpdateManagerProvider;
+    public Provider<AppUpdateManager> appUpdateManagerProvider;
     public Provider<UserSettingsStore> dataStoreProvider;
-    public Provider<AlarmScheduler> applicationContextProvider;
+    public Provider<AlarmInitializer> applicationContextProvider;
     public Provider<AlarmService> settingsProvider;
     public Provider<WordRepository> userProvider;
     public Provider<SurahRepository> gatewayStateProvider;
@@ -69,27 +69,27 @@ public final class AppComponentImpl implements AppComponent {
     public Provider<FennoriaRepository> repositoryProvider;
     public Provider<DeviceIdProvider> accountRepositoryProvider;
     public Provider<AuthSession> hurfStoreProvider;
-    public Provider<SimilarHurfGateway> similarHurfGatewayProvider;
+    public Provider<app.data.SimilarHurfProvider> similarHurfGatewayProvider;
     public Provider<CharacterSets> hijaiyGatewayProvider;
     public Provider<HurfUtil> hurfUtilProvider;
     public Provider<SimilarVerseFinder> similarHurfUseCaseProvider;
-    public Provider<q.p.i> lifecycleProvider;
+    public Provider<LifecycleCoroutineScope> lifecycleProvider;
     public Provider<ErrorListener> errorHandlerProvider;
-    public Provider<QuizViewModel> profileProvider;
+    public Provider<QuizPresenter> profileProvider;
     public Provider<SplashMessageRepository> analyticsProvider;
-    public Provider<OnBoardingGatewayImpl> onBoardingGatewayImplProvider;
+    public Provider<SharedPreferencesOnBoardingGateway> onBoardingGatewayImplProvider;
     public Provider<OnBoardingGateway> preferencesProvider;
     public Provider<QuranPageGateway> appSubcomponentProvider;
     public Provider<SplashViewModel> similarProvider;
     public Provider<OnBoardingController> routerProvider;
-    public Provider<Matcher> themeProvider;
+    public Provider<TextMatcher> themeProvider;
 
     public AppComponentImpl(
             AppComponentCompanionHolder appModuleHolder,
             app.di.context.ContextProvider remoteModule,
-            AccountComponent accountComponent,
+            app.di.AppComponent accountComponent,
             app.di.component2.AppComponent appSubcomponent,
-            q.p.i lifecycle,
+            LifecycleCoroutineScope lifecycle,
             AppComponentBuilder builder) {
 
         // Stored before initialize(), which reads all five fields.
@@ -110,9 +110,9 @@ public final class AppComponentImpl implements AppComponent {
      */
     public static class AccountSettingsProvider implements Provider {
 
-        public final AccountComponent accountComponent;
+        public final app.di.AppComponent accountComponent;
 
-        public AccountSettingsProvider(AccountComponent accountComponent) {
+        public AccountSettingsProvider(app.di.AppComponent accountComponent) {
             this.accountComponent = accountComponent;
         }
 
@@ -120,23 +120,23 @@ public final class AppComponentImpl implements AppComponent {
         public Object get() {
             SplashMessageRepository repository = accountComponent.provideAccountService();
             // Throws with this message when the account component returns null.
-            h.d.a.c.e0.h_2.e0(repository, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
             return repository;
         }
     }
 
     public static class AccountRepositoryProvider implements Provider {
 
-        public final AccountComponent accountComponent;
+        public final app.di.AppComponent accountComponent;
 
-        public AccountRepositoryProvider(AccountComponent accountComponent) {
+        public AccountRepositoryProvider(app.di.AppComponent accountComponent) {
             this.accountComponent = accountComponent;
         }
 
         @Override
         public Object get() {
             DeviceIdProvider deviceIdProvider = accountComponent.provideAccountRepository();
-            h.d.a.c.e0.h_2.e0(deviceIdProvider, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(deviceIdProvider, "Cannot return null from a non-@Nullable component method");
             return deviceIdProvider;
         }
     }
@@ -152,7 +152,7 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public Object get() {
             Context context = appModule.provideContext();
-            h.d.a.c.e0.h_2.e0(context, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
             return context;
         }
     }
@@ -168,7 +168,7 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public Object get() {
             QuizRemoteDataSource dataSource = component.fennoriaManager();
-            h.d.a.c.e0.h_2.e0(dataSource, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable component method");
             return dataSource;
         }
     }
@@ -184,7 +184,7 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public Object get() {
             UserSettingsStore store = component.userSettingsRepository();
-            h.d.a.c.e0.h_2.e0(store, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(store, "Cannot return null from a non-@Nullable component method");
             return store;
         }
     }
@@ -200,7 +200,7 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public Object get() {
             SurahRepository repository = component.surahRepository();
-            h.d.a.c.e0.h_2.e0(repository, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
             return repository;
         }
     }
@@ -216,23 +216,23 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public Object get() {
             CharacterSets characterSets = component.quranRepository();
-            h.d.a.c.e0.h_2.e0(characterSets, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(characterSets, "Cannot return null from a non-@Nullable component method");
             return characterSets;
         }
     }
 
     public static class HurfStoreProvider implements Provider {
 
-        public final AccountComponent accountComponent;
+        public final app.di.AppComponent accountComponent;
 
-        public HurfStoreProvider(AccountComponent accountComponent) {
+        public HurfStoreProvider(app.di.AppComponent accountComponent) {
             this.accountComponent = accountComponent;
         }
 
         @Override
         public Object get() {
             AuthSession session = accountComponent.providePushChannelService();
-            h.d.a.c.e0.h_2.e0(session, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(session, "Cannot return null from a non-@Nullable component method");
             return session;
         }
     }
@@ -248,7 +248,7 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public Object get() {
             FennoriaRepository repository = component.fennoriaRepository();
-            h.d.a.c.e0.h_2.e0(repository, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
             return repository;
         }
     }
@@ -264,7 +264,7 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public Object get() {
             WordRepository repository = component.verseGateway();
-            h.d.a.c.e0.h_2.e0(repository, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
             return repository;
         }
     }
@@ -279,8 +279,8 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public Object get() {
-            SimilarHurfGateway gateway = component.quranPageLoader();
-            h.d.a.c.e0.h_2.e0(gateway, "Cannot return null from a non-@Nullable component method");
+            app.data.SimilarHurfProvider gateway = component.quranPageLoader();
+            Preconditions.checkNotNull(gateway, "Cannot return null from a non-@Nullable component method");
             return gateway;
         }
     }
@@ -296,7 +296,7 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public Object get() {
             QuranPageGateway gateway = component.quranPageGateway();
-            h.d.a.c.e0.h_2.e0(gateway, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(gateway, "Cannot return null from a non-@Nullable component method");
             return gateway;
         }
     }
@@ -360,7 +360,7 @@ public final class AppComponentImpl implements AppComponent {
                                 errorHandlerProvider,
                                 lifecycleProvider));
         routerProvider = DoubleCheck.provider(new OnBoardingControllerFactory(preferencesProvider));
-        themeProvider = DoubleCheck.provider(MatcherProvider.Holder.instance);
+        themeProvider = DoubleCheck.provider(MatcherProvider.MatcherHolder.INSTANCE);
     }
 
     /**
@@ -371,14 +371,11 @@ public final class AppComponentImpl implements AppComponent {
         Bundle defaultEventParam = new Bundle();
         defaultEventParam.putString("version_name", "2.1.2");
         defaultEventParam.putInt("version_code", 62);
-        h.d.a.c.e0.h_2.e0(defaultEventParam, "Cannot return null from a non-@Nullable @Provides method");
-        FirebaseAnalytics analytics = h.d.c.p.b.a.a(h.d.c.f0.a.a);
+        Preconditions.checkNotNull(defaultEventParam, "Cannot return null from a non-@Nullable @Provides method");
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(contextProvider.get());
         // Applies defaultEventParam as the default event parameters of the analytics instance
-        q2 measurement = analytics.a;
-        // Runs on the analytics executor, so the defaults may not yet be applied when this method
-        // returns.
-        measurement.c.execute(new b2(measurement, defaultEventParam));
-        h.d.a.c.e0.h_2.e0(analytics, "Cannot return null from a non-@Nullable @Provides method");
+        analytics.setDefaultEventParameters(defaultEventParam);
+        Preconditions.checkNotNull(analytics, "Cannot return null from a non-@Nullable @Provides method");
         return analytics;
     }
 }

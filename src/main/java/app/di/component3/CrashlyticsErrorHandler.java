@@ -9,6 +9,6 @@ public final class CrashlyticsErrorHandler implements ErrorListener {
 
     @Override
     public void onError(Throwable throwable) {
-        h.d.c.t.i.a().b(throwable);
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(throwable);
     }
 }

@@ -1,6 +1,7 @@
 package app.di.component3;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Creates a new handler on each get(); the component caches the result through DoubleCheck.
@@ -10,7 +11,7 @@ public final class ErrorReporterProvider implements Factory {
     @Override
     public Object get() {
         CrashlyticsErrorHandler errorHandler = new CrashlyticsErrorHandler();
-        h.d.a.c.e0.h_2.e0(errorHandler, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(errorHandler, "Cannot return null from a non-@Nullable @Provides method");
         return errorHandler;
     }
 

@@ -3,6 +3,7 @@ package app.di.component3;
 import app.data.CharacterSets;
 import h.a.a.model.hurf.HurfUtil;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -16,8 +17,8 @@ public final class HurfUtilProvider implements Factory {
     @Override
     public Object get() {
         CharacterSets hijaiyGateway = hijaiyGatewayProvider.get();
-        HurfUtil hurfUtil = new HurfUtil(hijaiyGateway.getLetters(), hijaiyGateway.getLetterForms(), hijaiyGateway.getMarks());
-        h.d.a.c.e0.h_2.e0(hurfUtil, "Cannot return null from a non-@Nullable @Provides method");
+        HurfUtil hurfUtil = new HurfUtil(hijaiyGateway.getHijaiyLetters(), hijaiyGateway.getSameHurfMap(), hijaiyGateway.getPrimaryHarakah());
+        Preconditions.checkNotNull(hurfUtil, "Cannot return null from a non-@Nullable @Provides method");
         return hurfUtil;
     }
 

@@ -1,9 +1,9 @@
 package app.di.component3;
 
-import app.gateway.SimilarHurfGateway;
 import h.a.a.ui.hurfmatch.SimilarVerseFinder;
 import h.a.a.model.hurf.HurfUtil;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,22 +12,22 @@ import javax.inject.Provider;
  */
 public final class SimilarHurfProvider implements Factory {
 
-    public final Provider<SimilarHurfGateway> similarHurfGatewayProvider;
+    public final Provider<app.data.SimilarHurfProvider> similarHurfGatewayProvider;
 
     public final Provider<HurfUtil> hurfUtilProvider;
 
     @Override
     public Object get() {
-        SimilarHurfGateway similarHurfGateway = similarHurfGatewayProvider.get();
+        app.data.SimilarHurfProvider similarHurfGateway = similarHurfGatewayProvider.get();
         HurfUtil hurfUtil = hurfUtilProvider.get();
         // Reads the similar letters once at creation; since the caller caches the result, that
         // list is fixed for the component's lifetime.
-        SimilarVerseFinder similarVerseFinder = new SimilarVerseFinder(similarHurfGateway.getSimilarHurfs(), hurfUtil);
-        h.d.a.c.e0.h_2.e0(similarVerseFinder, "Cannot return null from a non-@Nullable @Provides method");
+        SimilarVerseFinder similarVerseFinder = new SimilarVerseFinder(similarHurfGateway.getSimilarHurfGroups(), hurfUtil);
+        Preconditions.checkNotNull(similarVerseFinder, "Cannot return null from a non-@Nullable @Provides method");
         return similarVerseFinder;
     }
 
-    public SimilarHurfProvider(Provider<SimilarHurfGateway> similarHurfGatewayProvider, Provider<HurfUtil> hurfUtilProvider) {
+    public SimilarHurfProvider(Provider<app.data.SimilarHurfProvider> similarHurfGatewayProvider, Provider<HurfUtil> hurfUtilProvider) {
         this.similarHurfGatewayProvider = similarHurfGatewayProvider;
         this.hurfUtilProvider = hurfUtilProvider;
     }
