@@ -36,7 +36,7 @@ internal class DotIndicatorDecoration(
     var selectedPosition = 0
     var initialized = false
 
-    override fun f(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         // Sizing waits for the first draw because density comes from the parent's context. The
         // radius is 5dp and the gap equals one diameter, e.g. density 2 gives radius 10px and
         // spacing 20px.
@@ -71,7 +71,7 @@ internal class DotIndicatorDecoration(
             }
 
             val manager = parent.layoutManager as LinearLayoutManager
-            val firstVisiblePosition = manager.h1()
+            val firstVisiblePosition = manager.findFirstVisibleItemPosition()
 
             // A negative value means no visible item, so the previous selection is kept.
             if (firstVisiblePosition >= 0) {

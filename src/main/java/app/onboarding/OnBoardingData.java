@@ -2,7 +2,7 @@ package app.onboarding;
 
 import android.graphics.drawable.Drawable;
 
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content of one onboarding page; loginData is null for pages without login controls.
@@ -18,8 +18,8 @@ public final class OnBoardingData {
      * Title and description are rejected when null; the illustration and login data may be null.
      */
     public OnBoardingData(Drawable illustration, String title, String description, OnBoardingLoginData onBoardingLoginData) {
-        o.e(title, "title");
-        o.e(description, "description");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(description, "description");
         this.illustration = illustration;
         this.title = title;
         this.description = description;
@@ -33,7 +33,7 @@ public final class OnBoardingData {
                 OnBoardingData other = (OnBoardingData) obj;
                 // Values are compared field by field; OnBoardingLoginData does not override equals
                 // here, so differing login data instances compare unequal.
-                if (o.a(this.illustration, other.illustration) && o.a(this.title, other.title) && o.a(this.description, other.description) && o.a(this.loginData, other.loginData)) {
+                if (Intrinsics.areEqual(this.illustration, other.illustration) && Intrinsics.areEqual(this.title, other.title) && Intrinsics.areEqual(this.description, other.description) && Intrinsics.areEqual(this.loginData, other.loginData)) {
                     return true;
                 }
             }
@@ -57,7 +57,7 @@ public final class OnBoardingData {
 
     @Override
     public String toString() {
-        return h.b.a.a.a.n("OnBoardingData(illustration=").append(this.illustration).append(", title=").append(this.title)
+        return new StringBuilder("OnBoardingData(illustration=").append(this.illustration).append(", title=").append(this.title)
                 .append(", description=").append(this.description).append(", onBoardingLoginData=").append(this.loginData).append(")").toString();
     }
 }

@@ -2,13 +2,14 @@ package app.onboarding;
 
 import com.lorvevia.funmurojaah.onboarding.OnBoardingActivity;
 
-import l.r_2;
-import l.z.c.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A true argument launches the login intent with request code 1; false skips login entirely.
  */
-public final class OnBoardingLoginCallback extends p_2 implements l.z.b.l_2 {
+public final class OnBoardingLoginCallback extends Lambda implements Function1 {
     public final OnBoardingActivity activity;
 
     @Override
@@ -16,11 +17,11 @@ public final class OnBoardingLoginCallback extends p_2 implements l.z.b.l_2 {
         if (((Boolean) obj).booleanValue()) {
             OnBoardingActivity onBoardingActivity = this.activity;
             // Request code 1 is what the result for this launch comes back with.
-            onBoardingActivity.startActivityForResult(((h.d.a.b.b.a.e.a) onBoardingActivity.loginClient.getValue()).c(), 1);
+            onBoardingActivity.startActivityForResult(onBoardingActivity.getLoginClient().getSignInIntent(), 1);
         } else {
             OnBoardingActivity.proceedWithoutLogin(this.activity);
         }
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 
     public OnBoardingLoginCallback(OnBoardingActivity onBoardingActivity) {

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.IdResources
+import com.lorvevia.funmurojaah.R
 import com.lorvevia.funmurojaah.onboarding.OnBoardingActivity
 
 internal class OnBoardingScrollListener(
@@ -20,18 +20,12 @@ internal class OnBoardingScrollListener(
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             // The cast throws unless the list uses a LinearLayoutManager.
             val layoutManager = this.recyclerView.layoutManager as LinearLayoutManager
-            val currentLastItem = layoutManager.p1(
-                layoutManager.y() - 1,
-                -1,
-                true,
-                false
-            )
             // This is -1 when no view is found, which never matches a real last index.
-            val lastItemIndex = if (currentLastItem != null) layoutManager.Q(currentLastItem) else -1
+            val lastItemIndex = layoutManager.findLastCompletelyVisibleItemPosition()
 
             // With an empty adapter, itemCount - 1 is also -1, so the skip button is hidden.
             // INVISIBLE keeps its space in the layout.
-            activity.findViewById<TextView>(IdResources.text_view_skip).visibility =
+            activity.findViewById<TextView>(R.id.text_view_skip).visibility =
                 if (lastItemIndex == adapter.itemCount - 1) {
                     View.INVISIBLE
                 } else {

@@ -2,13 +2,14 @@ package app.onboarding;
 
 import com.lorvevia.funmurojaah.onboarding.OnBoardingActivity;
 
-import l.r_2;
-import l.z.c.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * A true argument goes on with login and false without it; the returned r_2.a carries no value.
+ * A true argument goes on with login and false without it; the returned Unit carries no value.
  */
-public final class OnBoardingSkipCallback extends p_2 implements l.z.b.l_2 {
+public final class OnBoardingSkipCallback extends Lambda implements Function1 {
     public final OnBoardingActivity activity;
 
     @Override
@@ -18,7 +19,7 @@ public final class OnBoardingSkipCallback extends p_2 implements l.z.b.l_2 {
         } else {
             OnBoardingActivity.proceedWithoutLogin(this.activity);
         }
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 
     public OnBoardingSkipCallback(OnBoardingActivity onBoardingActivity) {

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.R;
+import com.lorvevia.funmurojaah.R;
 
 import com.lorvevia.funmurojaah.widget.GoogleButton;
 
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnBoardingViewHolder extends RecyclerView.ViewHolder {
 
@@ -34,42 +34,42 @@ public final class OnBoardingViewHolder extends RecyclerView.ViewHolder {
         ImageView illustrationView = null;
         if ((i & 2) != 0) {
             illustrationView = (ImageView) view.findViewById(R.id.image_view_illustration);
-            o.d(illustrationView, "itemView.image_view_illustration");
+            Intrinsics.checkNotNullExpressionValue(illustrationView, "itemView.image_view_illustration");
         }
         TextView titleView = null;
         if ((i & 4) != 0) {
             titleView = (TextView) view.findViewById(R.id.text_view_title);
-            o.d(titleView, "itemView.text_view_title");
+            Intrinsics.checkNotNullExpressionValue(titleView, "itemView.text_view_title");
         }
         TextView descriptionView = null;
         if ((i & 8) != 0) {
             descriptionView = (TextView) view.findViewById(R.id.text_view_description);
-            o.d(descriptionView, "itemView.text_view_description");
+            Intrinsics.checkNotNullExpressionValue(descriptionView, "itemView.text_view_description");
         }
         FrameLayout loginLayout = null;
         if ((i & 16) != 0) {
             loginLayout = (FrameLayout) view.findViewById(R.id.layout_login);
-            o.d(loginLayout, "itemView.layout_login");
+            Intrinsics.checkNotNullExpressionValue(loginLayout, "itemView.layout_login");
         }
         // The login button must be a GoogleButton in the layout, or the cast fails.
         GoogleButton continueWithLoginButton = null;
         if ((i & 32) != 0) {
             continueWithLoginButton = (GoogleButton) view.findViewById(R.id.button_continue_with_login);
-            o.d(continueWithLoginButton, "itemView.button_continue_with_login");
+            Intrinsics.checkNotNullExpressionValue(continueWithLoginButton, "itemView.button_continue_with_login");
         }
         Button continueWithoutLoginButton = null;
         if ((i & 64) != 0) {
             continueWithoutLoginButton = (Button) view.findViewById(R.id.button_continue_without_login);
-            o.d(continueWithoutLoginButton, "itemView.button_continue_without_login");
+            Intrinsics.checkNotNullExpressionValue(continueWithoutLoginButton, "itemView.button_continue_without_login");
         }
         // Any view left unset by the mask fails its null check here.
-        o.e(view, "itemView");
-        o.e(illustrationView, "imageViewIllustration");
-        o.e(titleView, "textViewTitle");
-        o.e(descriptionView, "textViewDescription");
-        o.e(loginLayout, "layoutLogin");
-        o.e(continueWithLoginButton, "buttonContinueWithLogin");
-        o.e(continueWithoutLoginButton, "buttonContinueWithoutLogin");
+        Intrinsics.checkNotNullParameter(view, "itemView");
+        Intrinsics.checkNotNullParameter(illustrationView, "imageViewIllustration");
+        Intrinsics.checkNotNullParameter(titleView, "textViewTitle");
+        Intrinsics.checkNotNullParameter(descriptionView, "textViewDescription");
+        Intrinsics.checkNotNullParameter(loginLayout, "layoutLogin");
+        Intrinsics.checkNotNullParameter(continueWithLoginButton, "buttonContinueWithLogin");
+        Intrinsics.checkNotNullParameter(continueWithoutLoginButton, "buttonContinueWithoutLogin");
         this.illustrationView = illustrationView;
         this.titleView = titleView;
         this.descriptionView = descriptionView;

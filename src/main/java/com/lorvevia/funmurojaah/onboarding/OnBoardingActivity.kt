@@ -20,9 +20,15 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.lorvevia.funmurojaah.R
 import com.lorvevia.funmurojaah.main.MainActivity
 
+import app.core.common.util.handleSignInResult
 import app.di.component3.AppComponentFactory
 import app.di.component3.AppComponentImpl
 import app.home.exit.ExitConfirmationDialog
+import app.onboarding.DotIndicatorDecoration
+import app.onboarding.OnBoardingAdapter
+import app.onboarding.OnBoardingController
+import app.onboarding.OnBoardingLoginCallback
+import app.onboarding.OnBoardingScrollListener
 
 class OnBoardingActivity : AppCompatActivity(), View.OnClickListener {
 
@@ -31,7 +37,7 @@ class OnBoardingActivity : AppCompatActivity(), View.OnClickListener {
      * Built lazily because getString needs the activity attached to its context, which is not the
      * case while the property initializers run.
      */
-    private val googleSignInClient: GoogleSignInClient by lazy {
+    val loginClient: GoogleSignInClient by lazy {
         val googleSignInOptions =
             GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestEmail()
@@ -42,9 +48,9 @@ class OnBoardingActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     override fun onBackPressed() {
-        // The activity closes only if the dialog invokes this callback; otherwise back presses are
-        // swallowed.
-        val confirmationDialog = ExitConfirmationDialog { super.onBackPressed() }
+        // Exit closes the activity, continue without login goes on to the main screen; otherwise
+        // back presses are swallowed.
+        val confirmationDialog = ExitConfirmationDialog { exit -> if (exit) super.onBackPressed() else proceedWithoutLogin(this) }
         confirmationDialog.show(supportFragmentManager, confirmationDialog.tag)
     }
 
@@ -102,7 +108,7 @@ class OnBoardingActivity : AppCompatActivity(), View.OnClickListener {
 
                 // The first callback receives the completed task; the second receives exceptions.
                 // Every failure path below calls markLoginPage on the adapter.
-                completeAuthentication(
+                handleSignInResult(
                     data,
                     { task ->
                         if (task.isSuccessful) {
@@ -160,7 +166,7 @@ class OnBoardingActivity : AppCompatActivity(), View.OnClickListener {
     private fun completeOnBoarding(activity: OnBoardingActivity) {
         // Marked complete before leaving, so the gateway is updated even though finish() is called
         // first; startActivity still runs after finish().
-        onBoardingPresenter.gateway.completeOnBoarding()
+        onBoardingPresenter.gateway.markComplete()
 
         activity.apply {
             finish()
@@ -168,4 +174,17 @@ class OnBoardingActivity : AppCompatActivity(), View.OnClickListener {
         }
     }
 
+    companion object {
+        /** Starts the Google sign-in; its result comes back to onActivityResult with request code 1. */
+        @JvmStatic
+        fun proceedWithLogin(activity: OnBoardingActivity) {
+            activity.startActivityForResult(activity.loginClient.signInIntent, 1)
+        }
+
+        /** Finishes onboarding without signing in and goes on to the main screen. */
+        @JvmStatic
+        fun proceedWithoutLogin(activity: OnBoardingActivity) {
+            activity.completeOnBoarding(activity)
+        }
+    }
 }
