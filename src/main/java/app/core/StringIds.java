@@ -8,6 +8,7 @@ import com.lorvevia.funmurojaah.R;
  */
 public final class StringIds {
     public static final int button_fennoria_continue = R.string.button_fennoria_continue;
+    public static final int choose_surah = R.string.choose_surah;
     public static final int button_fennoria_never_did = R.string.button_fennoria_never_did;
     public static final int button_lets_fennoria_again = R.string.button_lets_fennoria_again;
     public static final int description_enable_all_surah_info = R.string.description_enable_all_surah_info;

@@ -94,6 +94,18 @@ public final class AttemptHistory implements Parcelable {
         return i - this.startIndex + 1;
     }
 
+    /**
+     * The attempts recorded for one question (by its hijaiyIndex) of a problem, or null when that
+     * question has none yet.
+     */
+    public final ViewModelAttempt getViewModelAttempt(int problemNumber, int hijaiyIndex) {
+        int slot = toHurfIndex(problemNumber);
+        if (slot < 0 || slot >= this.hurfAttempts.size()) {
+            return null;
+        }
+        return this.hurfAttempts.get(slot).get(hijaiyIndex);
+    }
+
 
     public final int startIndex;
     public final List<SparseArray<ViewModelAttempt>> hurfAttempts;

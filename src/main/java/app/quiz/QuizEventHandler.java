@@ -19,11 +19,11 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * Handles the auto-next choice; only the all-time choice saves the checkbox state.
  */
-public final class QuizEventHandler extends Lambda implements Function1 {
+public final class QuizEventHandler extends Lambda implements Function1<AutoNextChoice, Unit> {
 
 
     @Override
-    public Object invoke(Object value) {
+    public Unit invoke(AutoNextChoice value) {
         AutoNextChoice choice = (AutoNextChoice) value;
         Intrinsics.checkNotNullParameter(choice, "it");
         if (Intrinsics.areEqual(choice, AllTimeChoice.ALL_TIME)) {

@@ -33,16 +33,17 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import androidx.lifecycle.MutableLiveData
+import app.quiz.preference.QuizLevelPreference
 
 class QuizPresenter(
-    private val verseGateway: WordRepository,
+    val verseGateway: WordRepository,
     private val surahRepository: SurahRepository,
     private val fennoriaRepository: QuizRemoteDataSource,
     private val fennoriaGateway: FennoriaRepository,
     private val deviceIdRepository: DeviceIdProvider,
     val userSettingsRepository: UserSettingsStore,
     val userFirebaseService: AuthSession,
-    private val problemMaker: ProblemFactory,
+    val problemMaker: ProblemFactory,
     val lifecycleCoroutineScope: LifecycleCoroutineScope,
     val throwableRecorder: ErrorListener
 ) {
@@ -51,6 +52,9 @@ class QuizPresenter(
     val stateLiveData by lazy { MutableLiveData<BaseState>() }
 
     lateinit var problems: List<Problem>
+
+    /** The level last chosen in the preference dialog; the quiz screen sets it. */
+    lateinit var levelPreference: QuizLevelPreference
 
     /**
      * Returns every verse in the range when it holds no more than the requested count; otherwise a

@@ -16,7 +16,7 @@ public final class ResultSheetCallback extends BottomSheetBehavior.BottomSheetCa
 
     @Override
     public void onSlide(View bottomSheet, float slideOffset) {
-        View background = activity.findCachedView(IdResources.background);
+        View background = activity.findViewById(IdResources.background);
         background.setVisibility(View.VISIBLE);
         // Maps slideOffset from -1..1 to alpha 0..1; e.g. -1 gives 0, 0 gives 0.5, 1 gives 1.
         background.setAlpha((slideOffset + 1) / 2);
@@ -28,11 +28,11 @@ public final class ResultSheetCallback extends BottomSheetBehavior.BottomSheetCa
             case BottomSheetBehavior.STATE_HIDDEN:
                 // Hiding the background once the sheet is gone stops it from staying visible at
                 // alpha 0.
-                activity.findCachedView(IdResources.background).setVisibility(View.GONE);
+                activity.findViewById(IdResources.background).setVisibility(View.GONE);
                 break;
             // Expanded forces the background visible again in case it was hidden before.
             case BottomSheetBehavior.STATE_EXPANDED:
-                activity.findCachedView(IdResources.background).setVisibility(View.VISIBLE);
+                activity.findViewById(IdResources.background).setVisibility(View.VISIBLE);
                 break;
             default:
                 break;

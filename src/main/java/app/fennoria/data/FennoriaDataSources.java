@@ -4,7 +4,7 @@ import app.data.CharacterSets;
 import app.data.SurahRepository;
 import app.data.WordRepository;
 
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups the word, surah and character-set sources so they can be passed together. Each must be
@@ -17,9 +17,9 @@ public final class FennoriaDataSources {
     public final CharacterSets hijaiyGateway;
 
     public FennoriaDataSources(WordRepository verseGateway, SurahRepository surahRepository, CharacterSets hijaiyGateway) {
-        o.e(verseGateway, "verseGateway");
-        o.e(surahRepository, "surahRepository");
-        o.e(hijaiyGateway, "hijaiyGateway");
+        Intrinsics.checkNotNullParameter(verseGateway, "verseGateway");
+        Intrinsics.checkNotNullParameter(surahRepository, "surahRepository");
+        Intrinsics.checkNotNullParameter(hijaiyGateway, "hijaiyGateway");
         this.verseGateway = verseGateway;
         this.surahRepository = surahRepository;
         this.hijaiyGateway = hijaiyGateway;

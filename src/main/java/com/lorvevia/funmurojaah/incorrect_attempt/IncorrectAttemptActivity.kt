@@ -7,8 +7,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import app.common.util.text.ext.toColoredSpannable
-import app.common.util.text.ext.toOrdinalText
+import app.core.common.util.colorfy
+import app.text.toOrdinal
 import app.core.ColorRes
 import app.core.IdResources
 import app.core.LayoutIds
@@ -147,7 +147,7 @@ class IncorrectAttemptActivity : AppCompatActivity(), View.OnClickListener {
             // check null to update UI
             val incorrectText = if (stringColorDataList.isEmpty()) null
             else {
-                correctBuilder.toString().toColoredSpannable(stringColorDataList)
+                correctBuilder.toString().colorfy(stringColorDataList)
             }
 
             if (incorrectText == null) {
@@ -163,7 +163,7 @@ class IncorrectAttemptActivity : AppCompatActivity(), View.OnClickListener {
 
             incorrectTextView.text = incorrectText
             incorrectLabel.text =
-                getString(StringIds.incorrect_attempt_label, (index + 1).toOrdinalText(getString(StringIds.language)))
+                getString(StringIds.incorrect_attempt_label, (index + 1).toOrdinal(getString(StringIds.language)))
         }
         // The prev button is hidden on the first verse and the next button on the last. With one
         // verse, both are hidden.
@@ -186,7 +186,7 @@ class IncorrectAttemptActivity : AppCompatActivity(), View.OnClickListener {
         incorrectAttemptPresenter = FennoriaDataSources(
             appComponent.appSubcomponent.verseGateway(),
             appComponent.appSubcomponent.surahRepository(),
-            appComponent.appSubcomponent.hijaiyGateway()
+            appComponent.appSubcomponent.quranRepository()
         )
 
         // An empty result closes the screen before `showVerse` or any click listener is set up.

@@ -11,6 +11,8 @@ import android.widget.CheckBox
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -44,12 +46,13 @@ import app.quiz.preference.MediumLevel
 import app.quiz.preference.QuizLevel
 import app.quiz.preference.QuizPreference
 import app.quiz.preference.QuizPreferenceDialog
+import app.quiz.preference.QuizLevelPreference
 import h.a.a.ui.previousverses.PreviousVersesDialog
 import app.result.ResultData
 import app.support.GridSpacingDecoration
 import app.support.StringColorData
 import kotlin.random.Random
-import kotlinx.android.synthetic.main.activity_quiz.*
+import app.core.common.util.colorfy
 import androidx.core.content.ContextCompat
 
 class QuizActivity : AppCompatActivity(), View.OnClickListener {
@@ -78,6 +81,19 @@ class QuizActivity : AppCompatActivity(), View.OnClickListener {
         }
     }
 
+    // The views of activity_quiz the code names directly.
+    private val button_next: FloatingActionButton get() = findViewById(R.id.button_next)
+    private val button_no_question: Button get() = findViewById(R.id.button_no_question)
+    private val layout_prev_verse: LinearLayout get() = findViewById(R.id.layout_prev_verse)
+    private val text_view_prev_verse: UthmanicHafsTextView get() = findViewById(R.id.text_view_prev_verse)
+    private val image_view_back: ImageView get() = findViewById(R.id.image_view_back)
+    private val image_view_close: Button get() = findViewById(R.id.image_view_close)
+    private val progress: ProgressBar get() = findViewById(R.id.progress)
+    private val text_view_current_verse: UthmanicHafsTextView get() = findViewById(R.id.text_view_current_verse)
+    private val checkbox_auto_next: CheckBox get() = findViewById(R.id.checkbox_auto_next)
+    private val text_view_title: TextView get() = findViewById(R.id.text_view_title)
+    private val recycler_view_option: RecyclerView get() = findViewById(R.id.recycler_view_option)
+
     private val quizBundle: QuizData by lazy {
         intent.getParcelableExtra<QuizData>("QUIZ_BUNDLE_KEY")!!
     }
@@ -87,12 +103,12 @@ class QuizActivity : AppCompatActivity(), View.OnClickListener {
     lateinit var quizPresenter: QuizPresenter
     private lateinit var firebaseAnalytics: FirebaseAnalytics
 
-    private var problemNumber = 0
+    @JvmField var problemNumber = 0
     private var questionNumber = 0
-    private var correctlyAnswer = false
+    @JvmField var correctlyAnswer = false
     private var encourageTarget = 0
-    private var attemptRecorder: AttemptHistory = AttemptHistory(1)
-    private var progressDialog: ProgressDialog? = null
+    @JvmField var attemptRecorder: AttemptHistory = AttemptHistory(1, null, 2)
+    @JvmField var progressDialog: ProgressDialog? = null
     private var quizLevel: QuizLevel? = null
     private var startingVerse: Int? = null
     private var quizPreferenceDialog: QuizPreferenceDialog? = null
@@ -279,8 +295,8 @@ class QuizActivity : AppCompatActivity(), View.OnClickListener {
                     .second
                     .mapIndexed { index, startIndex ->
                         StringColorData(
-                            range = IntRange(startIndex, startIndex + 1),
-                            color = ContextCompat.getColor(
+                            IntRange(startIndex, startIndex + 1),
+                            ContextCompat.getColor(
                                 this,
                                 if (index == 0) {
                                     R.color.colorPrimary
@@ -291,7 +307,7 @@ class QuizActivity : AppCompatActivity(), View.OnClickListener {
                         )
                     }
 
-                return@let SpannableBuilders.build(strBuilder.toString(), colorList)
+                return@let strBuilder.toString().colorfy(colorList)
             }
         text_view_current_verse.text = arabicText
         findViewById<NumberWidget>(R.id.text_view_current_verse_number).apply {
@@ -342,11 +358,11 @@ class QuizActivity : AppCompatActivity(), View.OnClickListener {
                     .also {
                         val optionRecyclerView = findViewById<RecyclerView>(R.id.recycler_view_option)
                         it.itemClickListener = QuizOptionClickListener(
-                            optionAdapter = it,
-                            recyclerView = optionRecyclerView,
-                            quizActivity = this,
-                            optionViewModels = optionViewModels,
-                            currentQuestion = currentQuestion
+                            it,
+                            optionRecyclerView,
+                            this,
+                            optionViewModels,
+                            currentQuestion
                         )
                     }
             }
@@ -393,38 +409,38 @@ class QuizActivity : AppCompatActivity(), View.OnClickListener {
         encourageTarget = startingProblem - 1
         problemNumber = encourageTarget
         // The first encouragement comes 3 to 10 problems after the starting one.
-        attemptRecorder = AttemptHistory(encourageTarget + 1)
+        attemptRecorder = AttemptHistory(encourageTarget + 1, null, 2)
         encourageTarget = problemNumber + Random.nextInt(3, 11)
-        checkbox_auto_next.isChecked = quizPresenter.userSettingsRepository.get()
-            .getAutoNext()
+        checkbox_auto_next.isChecked = quizPresenter.userSettingsRepository.cachedSettings()
+            .autoNext
 
         quizPresenter.getSurahInfo(quizBundle.surahNumber)
             .apply {
                 text_view_title.text = getString(R.string.surah_name, surahName)
             }
         val surahNumber = quizBundle.surahNumber
-        problems = quizPresenter.verseDataSource.getVerses(surahNumber)
+        problems = quizPresenter.verseGateway.getWordsOnPage(surahNumber)
             .map { verse ->
-                var problem = quizPresenter.problemMaker.make(verse)
+                var problem = quizPresenter.problemMaker.createProblem(verse)
 
                 problem = when (quizLevel) {
-                    EasyLevel -> {
+                    EasyLevel.EASY -> {
                         // Easy keeps at most two randomly picked questions per verse. Medium keeps
                         // half, rounded down, but at least one. Hard keeps them all.
                         val pickedQuestions = minOf(2, problem.questions.size)
                             .let { quizPresenter.pickRandomVerses(problem.questions.indices, it) }
-                        problem.copy(
-                            questions = problem.questions.filterIndexed { index, _ -> index in pickedQuestions }
+                        Problem.copy(
+                            problem, null, problem.questions.filterIndexed { index, _ -> index in pickedQuestions }, 1
                         )
                     }
-                    MediumLevel -> {
+                    MediumLevel.MEDIUM -> {
                         val pickedQuestions = maxOf(1, problem.questions.size / 2)
                             .let { quizPresenter.pickRandomVerses(problem.questions.indices, it) }
-                        problem.copy(
-                            questions = problem.questions.filterIndexed { index, _ -> index in pickedQuestions }
+                        Problem.copy(
+                            problem, null, problem.questions.filterIndexed { index, _ -> index in pickedQuestions }, 1
                         )
                     }
-                    HardLevel -> {
+                    else -> {
                         problem // full
                     }
                 }
@@ -442,8 +458,8 @@ class QuizActivity : AppCompatActivity(), View.OnClickListener {
             layoutManager = gridLayoutManager
             addItemDecoration(
                 GridSpacingDecoration(
-                    spacing = resources.getDimensionPixelSize(R.dimen.gridSpacing),
-                    spanCount = gridLayoutManager.spanCount
+                    resources.getDimensionPixelSize(R.dimen.gridSpacing),
+                    gridLayoutManager.spanCount
                 )
             )
         }
@@ -463,7 +479,7 @@ class QuizActivity : AppCompatActivity(), View.OnClickListener {
 
 
         quizPresenter.resultLiveData.observe(this, QuizResultObserver(this))
-        quizPresenter.getStateLiveData().observe(this, QuizStateObserver(this))
+        quizPresenter.stateLiveData.observe(this, QuizStateObserver(this))
 
 
         firebaseAnalytics.logEvent("quiz_start", Bundle().apply {
@@ -479,13 +495,14 @@ class QuizActivity : AppCompatActivity(), View.OnClickListener {
         val appComponent = AppComponentFactory.createAppComponent(application, lifecycle) as AppComponentImpl
         firebaseAnalytics = appComponent.logAppVersion()
         quizPresenter = appComponent.profileProvider.get()
+        quizPresenter.levelPreference = QuizLevelPreference(this)
         if (savedInstanceState != null) {
             startTimestamp = savedInstanceState.getLong("startTimestamp")
             problemNumber = savedInstanceState.getInt("problemNumber", problemNumber)
             questionNumber = savedInstanceState.getInt("questionNumber", questionNumber)
             correctlyAnswer = savedInstanceState.getBoolean("correctlyAnswer", correctlyAnswer)
             attemptRecorder = savedInstanceState.getParcelable("attemptRecorder")
-                ?: AttemptHistory(1)
+                ?: AttemptHistory(1, null, 2)
             encourageTarget = savedInstanceState.getInt("encourageTarget", encourageTarget)
             quizLevel = savedInstanceState.getParcelable("quizLevel")
             // onSaveInstanceState stores 0 for a missing starting verse. Here 0 is turned back
@@ -512,9 +529,9 @@ class QuizActivity : AppCompatActivity(), View.OnClickListener {
                                     when (quizPresenter.levelPreference.getLevel()) {
                                         // Maps the stored verseCount back to a level. Any value
                                         // that matches neither Easy nor Hard falls back to Medium.
-                                        EasyLevel.verseCount -> EasyLevel
-                                        HardLevel.verseCount -> HardLevel
-                                        else -> MediumLevel
+                                        EasyLevel.EASY.verseCount -> EasyLevel.EASY
+                                        HardLevel.HARD.verseCount -> HardLevel.HARD
+                                        else -> MediumLevel.MEDIUM
                                     },
                                     quizBundle.lastVerse + 1
                                 )
@@ -525,7 +542,7 @@ class QuizActivity : AppCompatActivity(), View.OnClickListener {
             }
             quizPreferenceDialog!!
                 .apply {
-                    setListener { result ->
+                    listener = { result ->
                         if (result == null) finish()
                         else {
                             // The chosen level is saved so it becomes the default next time.

@@ -36,6 +36,10 @@ import com.lorvevia.funmurojaah.quiz.QuizActivity
 
 import app.core.common.R
 import app.di.component3.AppComponentFactory
+import app.di.component3.AppComponentImpl
+import app.result.saveResult
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.home.HomeDefaultState
 import app.quiz.Problem
 import app.quiz.QuizData
@@ -93,12 +97,12 @@ class ResultActivity : AppCompatActivity(), View.OnClickListener {
         setContentView(R.layout.activity_result)
 
         // inisialisasi analytics dan presenter
-        val appComponent = AppComponentFactory.createAppComponent(application, lifecycle)
+        val appComponent = AppComponentFactory.createAppComponent(application, lifecycle) as AppComponentImpl
         firebaseAnalytics = appComponent.logAppVersion()
-        resultPresenter = ResultViewModel(appComponent.parentComponent.getWordRepository(), appComponent.parentComponent.getSurahRepository(), appComponent.parentComponent.getFennoriaRepository(), appComponent.similarHurfProvider.get(), appComponent.lifecycle, appComponent.hurfUtilProvider.get())
+        resultPresenter = ResultViewModel(appComponent.appSubcomponent.verseGateway(), appComponent.appSubcomponent.surahRepository(), appComponent.appSubcomponent.fennoriaRepository(), appComponent.similarHurfUseCaseProvider.get(), lifecycleScope, appComponent.hurfUtilProvider.get())
 
         // ambil data nama surat
-        val surahData = resultPresenter.getSurah(surahNumber)
+        val surahData = resultPresenter.getSurahMetaData(surahNumber)
 
         // tampilkan nama surat dan ayat
         findViewById<TextView>(R.id.text_view_title).text = getString(R.string.surah_name, surahData.surahName + " : " + resultData.verseRange.first.toString() + " - " + resultData.verseRange.last.toString())
@@ -194,7 +198,7 @@ class ResultActivity : AppCompatActivity(), View.OnClickListener {
         findViewById<Button>(R.id.button_login_now).setOnClickListener(this)
 
 
-        resultPresenter.getEvents().observe(this, ResultEventObserver(this))
+        resultPresenter.getEvents().observe(this, ResultEventObserver<Any>(this))
     }
 
     override fun onClick(v: View) {
@@ -222,7 +226,7 @@ class ResultActivity : AppCompatActivity(), View.OnClickListener {
                     applicationContext.packageName + ".provider",
                     screenshotPath
                 )
-                val surahData = resultPresenter.getSurah(surahNumber)
+                val surahData = resultPresenter.getSurahMetaData(surahNumber)
                 // atur intent data yang akan dibagikan ke aplikasi lain
                 val screenshotIntent = Intent().apply {
                     action = Intent.ACTION_SEND
@@ -252,7 +256,7 @@ class ResultActivity : AppCompatActivity(), View.OnClickListener {
             }
             findViewById<Button>(R.id.button_again) -> {
                 /* tampilkan dialog pemilihan surat untuk mengulang kuis */
-                val surahData = resultPresenter.getSurah(surahNumber)
+                val surahData = resultPresenter.getSurahMetaData(surahNumber)
                 val dialog = ChooseSurahDialog()
 
                 dialog.init(surahData) { selectedSurah ->
@@ -340,10 +344,10 @@ class ResultActivity : AppCompatActivity(), View.OnClickListener {
             handleSignInResult(data,
                 {
                     if (it.isSuccessful) {
-                        resultPresenter.getEvents().i(HomeDefaultState)
+                        resultPresenter.getEvents().value = HomeDefaultState
 
                         // simpan hasil kuis
-                        resultPresenter.saveResult(surahNumber, resultData, quizStartTime)
+                        lifecycleScope.launch { resultPresenter.saveResult(resultData, surahNumber, quizStartTime, this) }
                     } else {
                         Snackbar.make(findViewById<CoordinatorLayout>(R.id.layout_parent), getString(R.string.authentication_failed), Snackbar.LENGTH_SHORT).show()
                         FirebaseCrashlytics.getInstance().recordException(IllegalStateException("Task is not successful"))
@@ -377,7 +381,7 @@ class ResultActivity : AppCompatActivity(), View.OnClickListener {
 
     }
 
-    private var progressDialog: ProgressDialog? = null
+    @JvmField var progressDialog: ProgressDialog? = null
 
     companion object {
         @JvmStatic

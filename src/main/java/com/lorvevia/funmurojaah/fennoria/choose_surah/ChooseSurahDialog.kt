@@ -1,0 +1,54 @@
+package com.lorvevia.funmurojaah.fennoria.choose_surah
+
+import android.app.Dialog
+import android.os.Bundle
+import android.widget.ArrayAdapter
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.lifecycleScope
+import app.core.StringIds
+import app.di.component3.AppComponentFactory
+import app.di.component3.AppComponentImpl
+import app.model.SurahMetaData
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+
+/**
+ * Lets the user pick the surah of the next quiz; the surah of the finished quiz is the first
+ * choice. The picked surah goes to the callback given to init, then the dialog closes.
+ */
+class ChooseSurahDialog : DialogFragment() {
+
+    lateinit var presenter: ChooseSurahPresenter
+    private var currentSurah: SurahMetaData? = null
+    private var onSurahSelected: ((SurahMetaData) -> Unit)? = null
+
+    fun init(currentSurah: SurahMetaData, onSurahSelected: (SurahMetaData) -> Unit): ChooseSurahDialog {
+        this.currentSurah = currentSurah
+        this.onSurahSelected = onSurahSelected
+        return this
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        if (!::presenter.isInitialized) {
+            val appComponent = AppComponentFactory.createAppComponent(requireActivity().application, lifecycle) as AppComponentImpl
+            presenter = ChooseSurahPresenter(appComponent.appSubcomponent.surahRepository(), lifecycleScope, appComponent.remoteModule.provideLanguage())
+        }
+        val adapter = ArrayAdapter<String>(requireContext(), android.R.layout.simple_list_item_1)
+        val surahs = mutableListOf<SurahMetaData>()
+        currentSurah?.let { surahs.add(it); adapter.add(it.surahName) }
+        presenter.surahListLiveData.observe(this) { list ->
+            for (surah in list) {
+                if (surah.surahNumber != currentSurah?.surahNumber) {
+                    surahs.add(surah)
+                    adapter.add(surah.surahName)
+                }
+            }
+        }
+        presenter.fetchSurahList()
+        return MaterialAlertDialogBuilder(requireContext())
+            .setTitle(getString(StringIds.choose_surah))
+            .setAdapter(adapter) { _, which ->
+                onSurahSelected?.invoke(surahs[which])
+            }
+            .create()
+    }
+}
