@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * Handles the auto-next choice; only the all-time choice saves the checkbox state.
  */
-public final class QuizEventHandler extends Lambda implements Function1<AutoNextChoice, Unit> {
+public final class QuizEventHandler extends Lambda<Unit> implements Function1<AutoNextChoice, Unit> {
 
 
     @Override
