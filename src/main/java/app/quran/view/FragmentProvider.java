@@ -2,12 +2,13 @@ package app.quran.view;
 
 import androidx.fragment.app.Fragment;
 
-import l.z.c.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the given fragment each time it is invoked.
  */
-public final class FragmentProvider extends p_2 implements l.z.b.a {
+public final class FragmentProvider extends Lambda implements Function0 {
    public final Fragment fragment;
 
    public FragmentProvider(Fragment fragment) {

@@ -1,6 +1,6 @@
 package app.quran.view;
 
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A span of page text from start to end, as used by the highlight logic.
@@ -10,8 +10,8 @@ public final class LineRange {
    public final Position end;
 
    public LineRange(Position start, Position end) {
-      o.e(start, "start");
-      o.e(end, "end");
+      Intrinsics.checkNotNullParameter(start, "start");
+      Intrinsics.checkNotNullParameter(end, "end");
       this.start = start;
       this.end = end;
    }

@@ -1,13 +1,14 @@
 package app.quran.view;
 
-import l.z.c.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import q.p.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
- * Shared factory that creates a new r_2 on every invoke.
+ * Shared factory that creates a new MutableLiveData on every invoke.
  */
-public final class LiveDataFactory extends p_2 implements l.z.b.a {
+public final class LiveDataFactory extends Lambda implements Function0 {
    public static final LiveDataFactory instance = new LiveDataFactory();
 
    public LiveDataFactory() {
@@ -16,6 +17,6 @@ public final class LiveDataFactory extends p_2 implements l.z.b.a {
 
    @Override
    public Object invoke() {
-      return new r_2();
+      return new MutableLiveData();
    }
 }

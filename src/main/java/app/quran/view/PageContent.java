@@ -2,7 +2,7 @@ package app.quran.view;
 
 import java.util.List;
 
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Raw page lines, blank ones included, plus one line range per verse on the page.
@@ -12,8 +12,8 @@ public final class PageContent {
    public final List<LineRange> verseRanges;
 
    public PageContent(List<String> lines, List<LineRange> versesLineRange) {
-      o.e(lines, "lines");
-      o.e(versesLineRange, "versesLineRange");
+      Intrinsics.checkNotNullParameter(lines, "lines");
+      Intrinsics.checkNotNullParameter(versesLineRange, "versesLineRange");
       this.lines = lines;
       this.verseRanges = versesLineRange;
    }

@@ -6,15 +6,18 @@ import com.lorvevia.funmurojaah.quran_view.SeparatorItem;
 
 import java.util.List;
 
-import l.z.c.o;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import q.p.r_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PageViewModel extends q.p.a {
+public final class PageViewModel extends AndroidViewModel {
    /**
     * The page state holder is built through LiveDataFactory on first access and then reused.
     */
-   public final l.f pageStateHolder = h.d.a.c.e0.h_2.y2(LiveDataFactory.instance);
+   public final Lazy pageStateHolder = LazyKt.lazy(LiveDataFactory.instance);
    /**
     * Null until filled; the fragment treats null as having no separators.
     */
@@ -22,10 +25,10 @@ public final class PageViewModel extends q.p.a {
 
    public PageViewModel(Application application) {
       super(application);
-      o.e(application, "application");
+      Intrinsics.checkNotNullParameter(application, "application");
    }
 
-   public final r_2<PageContent> getPageState() {
-      return (r_2)this.pageStateHolder.getValue();
+   public final MutableLiveData<PageContent> getPageState() {
+      return (MutableLiveData)this.pageStateHolder.getValue();
    }
 }

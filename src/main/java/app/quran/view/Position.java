@@ -1,6 +1,6 @@
 package app.quran.view;
 
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Orders text positions line first, then column within the line.
@@ -16,7 +16,7 @@ public final class Position implements Comparable<Position> {
 
    @Override
    public int compareTo(Position other) {
-      o.e(other, "other");
+      Intrinsics.checkNotNullParameter(other, "other");
       int thisLine = this.line;
       int otherLine = other.line;
       return thisLine != otherLine ? thisLine - otherLine : this.column - other.column;

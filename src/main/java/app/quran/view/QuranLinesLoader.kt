@@ -3,13 +3,19 @@ package app.quran.view
 import android.app.Application
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.lorvevia.funmurojaah.quran_view.SeparatorItem
 import java.io.File
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class QuranLinesLoader(
     private val state: PageViewModel,
     private val pagesDir: File,
     private val pageNumber: Int,
-) {
+    completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     fun load() {
         // The separator list is parsed once per view model and reused for later pages.
         if (state.separatorItems.isNullOrEmpty()) {
@@ -52,8 +58,8 @@ class QuranLinesLoader(
                 if (text.length >= end) {
                     lineBreaks.add(
                         LineRange(
-                            start = Position(line = startLine, index = startIndex),
-                            stop = Position(line = lineIndex, index = end - 1)
+                            Position(startLine, startIndex),
+                            Position(lineIndex, end - 1)
                         )
                     )
                     line2++

@@ -15,13 +15,16 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.support.StringColorData;
+import app.core.common.util.ColorfyKt;
 import app.text.Strings;
 
 import com.lorvevia.funmurojaah.quran_view.SeparatorItem;
 
-import h.d.a.d.a.b.a2;
-import h.d.a.d.a.b.k0;
-import h.d.a.d.a.b.l0;
+import com.google.android.play.core.assetpacks.AssetPackLocation;
+import com.google.android.play.core.assetpacks.AssetPackManager;
+import com.google.android.play.core.assetpacks.AssetPackManagerFactory;
+import com.google.android.play.core.assetpacks.AssetPackState;
+import com.google.android.play.core.assetpacks.AssetPackStateUpdateListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -29,32 +32,44 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Queue;
 
-import l.u.m;
-import l.z.c.c0;
-import l.z.c.o;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
-import q.m.d.o0;
-import q.p.s_2;
-import q.p.y_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.AutoSizeableTextView;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+
+import org.apache.commons.io.FilenameUtils;
 
 import resources.R;
 
-import u.a.m0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Shows one page as one TextView per non-blank line, loading the page font from an asset pack and
  * downloading that pack on demand.
  */
-public final class QuranPageFragment extends Fragment implements h.d.a.d.a.b.f {
+public final class QuranPageFragment extends Fragment implements AssetPackStateUpdateListener {
    public final List<TextView> pageTextViews;
-   public h.d.a.d.a.b.c assetPackManager;
+   public AssetPackManager assetPackManager;
    public Typeface pageTypeface;
    public ViewGroup layoutContainer;
    public ProgressDialog progressDialog;
    public int page;
    public int highlightIndex;
    public int highlightOffset;
-   public final l.f viewModel;
+   public final Lazy viewModel;
 
    public QuranPageFragment(int page, int highlightIndex, int highlightOffset, int mask) {
       // Bit 2 of mask means no highlight index was given, so -1 (no highlight) is used.
@@ -65,15 +80,15 @@ public final class QuranPageFragment extends Fragment implements h.d.a.d.a.b.f {
       this.highlightIndex = highlightIndex;
       this.highlightOffset = highlightOffset;
       FragmentProvider fragmentProvider = new FragmentProvider(this);
-      l.a.d viewModelClass = c0.a(PageViewModel.class);
+      KClass viewModelClass = Reflection.getOrCreateKotlinClass(PageViewModel.class);
       ViewModelStoreProvider storeProducer = new ViewModelStoreProvider(fragmentProvider);
-      o.e(this, "<this>");
-      o.e(viewModelClass, "viewModelClass");
-      o.e(storeProducer, "storeProducer");
-      o0 factoryProducer = new o0(this);
+      Intrinsics.checkNotNullParameter(this, "<this>");
+      Intrinsics.checkNotNullParameter(viewModelClass, "viewModelClass");
+      Intrinsics.checkNotNullParameter(storeProducer, "storeProducer");
+      Function0<ViewModelProvider.Factory> factoryProducer = this::getDefaultViewModelProviderFactory;
       // The view model is resolved lazily, so nothing is created until getViewModel is first
       // called.
-      this.viewModel = new y_2(viewModelClass, storeProducer, factoryProducer);
+      this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer);
       this.pageTextViews = new ArrayList<>();
    }
 
@@ -103,25 +118,25 @@ public final class QuranPageFragment extends Fragment implements h.d.a.d.a.b.f {
          assetPack = "asset_quran_26_30";
       }
 
-      h.d.a.d.a.b.c manager = this.assetPackManager;
+      AssetPackManager manager = this.assetPackManager;
       if (manager == null) {
-         o.n("assetPackManager");
+         Intrinsics.throwUninitializedPropertyAccessException("assetPackManager");
          throw null;
       }
 
-      h.d.a.d.a.b.b location = manager.d(assetPack);
+      AssetPackLocation location = manager.getPackLocation(assetPack);
       String assetsPath;
       // A null location means the pack is not on the device yet.
       if (location != null) {
-         assetsPath = ((k0)location).d;
+         assetsPath = location.assetsPath();
       } else {
          assetsPath = null;
       }
 
       if(assetsPath != null) {
          // For example, page 7 gives "fonts/quran/p7.ttf".
-         String relativeFilePath = Strings.appendAndBuild(Strings.newBuilder("fonts/quran/p"), this.page, ".ttf");
-         int prefixLength = x.a.a.a.a.a(relativeFilePath);
+         String relativeFilePath = Strings.appendIntAndString(Strings.newBuilder("fonts/quran/p"), this.page, ".ttf");
+         int prefixLength = FilenameUtils.getPrefixLength(relativeFilePath);
          String fontPath;
          // A negative prefix length gives a null fontPath, which new File rejects.
          if(prefixLength < 0) {
@@ -135,7 +150,7 @@ public final class QuranPageFragment extends Fragment implements h.d.a.d.a.b.f {
                   StringBuffer buffer;
                   // Adds a separator only when the folder path does not already end in one, so no
                   // doubled slash appears.
-                  if(x.a.a.a.a.b(assetsPath.charAt(length))) {
+                  if(assetsPath.charAt(length) == '/' || assetsPath.charAt(length) == '\\') {
                      buffer = new StringBuffer();
                      buffer.append(assetsPath);
                   } else {
@@ -147,11 +162,11 @@ public final class QuranPageFragment extends Fragment implements h.d.a.d.a.b.f {
                }
             }
 
-            fontPath = x.a.a.a.a.c(relativeFilePath);
+            fontPath = FilenameUtils.normalize(relativeFilePath);
          }
 
          Typeface typeface = Typeface.createFromFile(new File(fontPath));
-         o.d(typeface, "getPageTypeface(File(Fil…Path, relativeFilePath)))");
+         Intrinsics.checkNotNullExpressionValue(typeface, "getPageTypeface(File(Fil…Path, relativeFilePath)))");
          this.pageTypeface = typeface;
          PageViewModel linesViewModel = this.getViewModel();
          int currentPage = this.page;
@@ -160,19 +175,19 @@ public final class QuranPageFragment extends Fragment implements h.d.a.d.a.b.f {
             throw null;
          }
 
-         o.e(parentFolder, "parentFolder");
+         Intrinsics.checkNotNullParameter(parentFolder, "parentFolder");
          // Lines are loaded off the main thread in the view model's scope, and the result arrives
          // through the page state.
-         h.d.a.c.e0.h_2.w2(p.a.a.b.a.I(linesViewModel), m0.c, null, new QuranLinesLoader(linesViewModel, parentFolder, currentPage, null), 2, null);
+         BuildersKt.launch(ViewModelKt.getViewModelScope(linesViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new QuranLinesLoader(linesViewModel, parentFolder, currentPage, null));
       } else {
-         h.d.a.d.a.b.c packManager = this.assetPackManager;
+         AssetPackManager packManager = this.assetPackManager;
          if(packManager == null) {
-            o.n("assetPackManager");
+            Intrinsics.throwUninitializedPropertyAccessException("assetPackManager");
             throw null;
          }
 
          // Requests the pack; j calls loadPageAssets again once the download reports status 4.
-         packManager.b(h.d.a.c.e0.h_2.B2(assetPack));
+         packManager.fetch(CollectionsKt.listOf(assetPack));
          // Any earlier dialog is dismissed first so repeated requests leave only one dialog open.
          ProgressDialog dialog = this.progressDialog;
          if(dialog != null) {
@@ -187,8 +202,8 @@ public final class QuranPageFragment extends Fragment implements h.d.a.d.a.b.f {
       PageContent content;
       // Bit 1 of mask uses the current page state, which must be set, or o.c throws.
       if((mask & 1) != 0) {
-         Object value = fragment.getViewModel().getPageState().d();
-         o.c(value);
+         Object value = fragment.getViewModel().getPageState().getValue();
+         Intrinsics.checkNotNull(value);
          content = (PageContent)value;
       } else {
          content = pageContent;
@@ -205,7 +220,7 @@ public final class QuranPageFragment extends Fragment implements h.d.a.d.a.b.f {
       for (Object element : lines) {
          // Blank lines are dropped so that range lines index into the lines that actually hold
          // text.
-         if (!l.e0.h_2.o((String)element)) {
+         if (!StringsKt.isBlank((String)element)) {
             nonEmptyLines.add(element);
          }
       }
@@ -229,8 +244,8 @@ public final class QuranPageFragment extends Fragment implements h.d.a.d.a.b.f {
             pos = new Position(line, column);
          }
 
-         o.e(pos, "$this$coerceAtMost");
-         o.e(end, "maximumValue");
+         Intrinsics.checkNotNullParameter(pos, "$this$coerceAtMost");
+         Intrinsics.checkNotNullParameter(end, "maximumValue");
          // The position is capped at the verse end, so a large offset never hides text past the
          // verse.
          if(pos.compareTo(end) <= 0) {
@@ -244,7 +259,7 @@ public final class QuranPageFragment extends Fragment implements h.d.a.d.a.b.f {
       int blankCount = 0;
 
       for (String line : (Iterable<String>)lines) {
-         if(l.e0.h_2.o(line)) {
+         if(StringsKt.isBlank(line)) {
             ++blankCount;
          } else {
             // Removing skipped blanks turns raw indexes into indexes of non-blank lines, matching
@@ -256,24 +271,24 @@ public final class QuranPageFragment extends Fragment implements h.d.a.d.a.b.f {
                StringColorData data;
                // Text after the highlight position is drawn transparent.
                if(cursor > endLine) {
-                  data = new StringColorData(l.e0.h_2.g(line), q.i.f.a.c(this.requireContext(), R.color.transparent));
-                  colorData = h.d.a.c.e0.h_2.B2(data);
+                  data = new StringColorData(StringsKt.getIndices(line), ContextCompat.getColor(this.requireContext(), R.color.transparent));
+                  colorData = CollectionsKt.listOf(data);
                } else if(cursor != endLine) {
-                  colorData = m.o_2;
+                  colorData = CollectionsKt.emptyList();
                } else {
                   // On the end line only the characters from end.column onward are hidden; the
                   // column is capped at the line length.
-                  data = new StringColorData(l.c0.f.e(end.column, line.length()), q.i.f.a.c(this.requireContext(), R.color.transparent));
-                  colorData = h.d.a.c.e0.h_2.B2(data);
+                  data = new StringColorData(RangesKt.until(end.column, line.length()), ContextCompat.getColor(this.requireContext(), R.color.transparent));
+                  colorData = CollectionsKt.listOf(data);
                }
             } else {
-               colorData = m.o_2;
+               colorData = CollectionsKt.emptyList();
             }
 
             // If views are fewer than lines, the extra lines are skipped silently.
             TextView textView = (TextView)queue.poll();
             if(textView != null) {
-               textView.setText(h.d.a.c.e0.h_2.n0(line, colorData));
+               textView.setText(ColorfyKt.colorfy(line, colorData));
             }
          }
 
@@ -282,10 +297,9 @@ public final class QuranPageFragment extends Fragment implements h.d.a.d.a.b.f {
    }
 
    @Override
-   public void j(Object state) {
-      h.d.a.d.a.b.e assetPackState = (h.d.a.d.a.b.e)state;
-      o.e(assetPackState, "state");
-      int status = ((l0)assetPackState).b;
+   public void onStateUpdate(AssetPackState assetPackState) {
+      Intrinsics.checkNotNullParameter(assetPackState, "state");
+      int status = assetPackState.status();
       // Status 4 means the pack is ready, so loading starts again. Statuses 5 and 6 close the
       // activity, and other statuses are ignored.
       if(status != 4) {
@@ -304,26 +318,26 @@ public final class QuranPageFragment extends Fragment implements h.d.a.d.a.b.f {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-      o.e(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(R.layout.fragment_quran_page, group, false);
       View container = view.findViewById(R.id.layout_container);
-      o.d(container, "findViewById(R.id.layout_container)");
+      Intrinsics.checkNotNullExpressionValue(container, "findViewById(R.id.layout_container)");
       this.layoutContainer = (ViewGroup)container;
-      o.d(view, "inflater.inflate(R.layou…yout_container)\n        }");
+      Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou…yout_container)\n        }");
       return view;
    }
 
    @Override
    public void onViewCreated(View view, Bundle bundle) {
-      o.e(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, bundle);
       // Each new page state rebuilds every view and then applies the highlight.
-      this.getViewModel().getPageState().e(this, new s_2() {
+      this.getViewModel().getPageState().observe(this, new Observer() {
          @Override
-         public void a(Object value) {
+         public void onChanged(Object value) {
             PageContent pageContent = (PageContent)value;
             QuranPageFragment fragment = QuranPageFragment.this;
-            o.d(pageContent, "it");
+            Intrinsics.checkNotNullExpressionValue(pageContent, "it");
             if (fragment == null) {
                throw null;
             }
@@ -333,7 +347,7 @@ public final class QuranPageFragment extends Fragment implements h.d.a.d.a.b.f {
             fragment.pageTextViews.clear();
             ViewGroup container = fragment.layoutContainer;
             if(container == null) {
-               o.n("layoutContainer");
+               Intrinsics.throwUninitializedPropertyAccessException("layoutContainer");
                throw null;
             }
 
@@ -341,7 +355,7 @@ public final class QuranPageFragment extends Fragment implements h.d.a.d.a.b.f {
             int lineIndex = 0;
 
             for (String line : (Iterable<String>)lines) {
-               if(l.e0.h_2.o(line)) {
+               if(StringsKt.isBlank(line)) {
                   // Separator items use line numbers that start at 1 and count blank lines too.
                   int lineNumber = lineIndex + 1;
                   PageViewModel pageViewModel = fragment.getViewModel();
@@ -361,22 +375,22 @@ public final class QuranPageFragment extends Fragment implements h.d.a.d.a.b.f {
                   // A blank line with a separator shows a bismillah or a surah title; without one
                   // it becomes an empty spacer.
                   if(separator != null) {
-                     if(o.a(separator.getBismillah(), Boolean.TRUE)) {
+                     if(Intrinsics.areEqual(separator.getBismillah(), Boolean.TRUE)) {
                         ViewGroup bismillahContainer = fragment.layoutContainer;
                         if(bismillahContainer == null) {
-                           o.n("layoutContainer");
+                           Intrinsics.throwUninitializedPropertyAccessException("layoutContainer");
                            throw null;
                         }
 
                         TextView bismillahView = new TextView(fragment.requireActivity());
                         Activity activity = fragment.requireActivity();
-                        o.d(activity, "requireActivity()");
+                        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                         bismillahView.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/Bismillah.ttf"));
                         bismillahView.setText("\ufdfd");
                         if(Build.VERSION.SDK_INT >= 27) {
                            bismillahView.setAutoSizeTextTypeWithDefaults(1);
-                        } else if(bismillahView instanceof q.i.n.b) {
-                           ((q.i.n.b)bismillahView).setAutoSizeTextTypeWithDefaults(1);
+                        } else if(bismillahView instanceof AutoSizeableTextView) {
+                           ((AutoSizeableTextView)bismillahView).setAutoSizeTextTypeWithDefaults(1);
                         }
 
                         bismillahView.setTextAlignment(4);
@@ -385,7 +399,7 @@ public final class QuranPageFragment extends Fragment implements h.d.a.d.a.b.f {
                         // has weight 1.
                         params.weight = 0.8F;
                         Context context = fragment.requireContext();
-                        o.d(context, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         int padding = context.getResources().getDimensionPixelSize(R.dimen.spacing_xxxs);
                         bismillahView.setPadding(padding, padding, padding, padding);
                         bismillahView.setLayoutParams(params);
@@ -393,27 +407,27 @@ public final class QuranPageFragment extends Fragment implements h.d.a.d.a.b.f {
                      } else if(separator.getSurah() != null) {
                         ViewGroup titleContainer = fragment.layoutContainer;
                         if(titleContainer == null) {
-                           o.n("layoutContainer");
+                           Intrinsics.throwUninitializedPropertyAccessException("layoutContainer");
                            throw null;
                         }
 
                         String surah = String.valueOf(separator.getUnicode());
-                        o.e(surah, "surah");
+                        Intrinsics.checkNotNullParameter(surah, "surah");
                         View titleLayout = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.layout_surah_title, null);
                         View titleView = titleLayout.findViewById(R.id.text_view_surah_title);
-                        o.d(titleView, "findViewById(R.id.text_view_surah_title)");
+                        Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(R.id.text_view_surah_title)");
                         TextView titleTextView = (TextView)titleView;
                         titleTextView.setText(surah + "\ue903");
                         Activity activity = fragment.requireActivity();
-                        o.d(activity, "requireActivity()");
+                        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                         titleTextView.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/Surah.ttf"));
-                        o.d(titleLayout, "LayoutInflater.from(requ…Surah.ttf\")\n            }");
+                        Intrinsics.checkNotNullExpressionValue(titleLayout, "LayoutInflater.from(requ…Surah.ttf\")\n            }");
                         titleContainer.addView(titleLayout);
                      }
                   } else {
                      ViewGroup spacerContainer = fragment.layoutContainer;
                      if(spacerContainer == null) {
-                        o.n("layoutContainer");
+                        Intrinsics.throwUninitializedPropertyAccessException("layoutContainer");
                         throw null;
                      }
 
@@ -426,7 +440,7 @@ public final class QuranPageFragment extends Fragment implements h.d.a.d.a.b.f {
                } else {
                   ViewGroup lineContainer = fragment.layoutContainer;
                   if(lineContainer == null) {
-                     o.n("layoutContainer");
+                     Intrinsics.throwUninitializedPropertyAccessException("layoutContainer");
                      throw null;
                   }
 
@@ -435,7 +449,7 @@ public final class QuranPageFragment extends Fragment implements h.d.a.d.a.b.f {
                   // The typeface must already be loaded here; loadPageAssets sets it before
                   // starting the line load.
                   if(typeface == null) {
-                     o.n("pageTypeface");
+                     Intrinsics.throwUninitializedPropertyAccessException("pageTypeface");
                      throw null;
                   }
 
@@ -446,8 +460,8 @@ public final class QuranPageFragment extends Fragment implements h.d.a.d.a.b.f {
                   lineView.setTextAlignment(4);
                   if(Build.VERSION.SDK_INT >= 27) {
                      lineView.setAutoSizeTextTypeWithDefaults(1);
-                  } else if(lineView instanceof q.i.n.b) {
-                     ((q.i.n.b)lineView).setAutoSizeTextTypeWithDefaults(1);
+                  } else if(lineView instanceof AutoSizeableTextView) {
+                     ((AutoSizeableTextView)lineView).setAutoSizeTextTypeWithDefaults(1);
                   }
 
                   fragment.pageTextViews.add(lineView);
@@ -461,16 +475,16 @@ public final class QuranPageFragment extends Fragment implements h.d.a.d.a.b.f {
          }
       });
       Context context = this.requireContext();
-      o.d(context, "requireContext()");
+      Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
       Context applicationContext = context.getApplicationContext();
-      h.d.a.d.a.b.c manager;
-      synchronized (h.d.a.d.a.b.d.class) {
-         manager = a2.a(applicationContext).z.a();
+      AssetPackManager manager;
+      synchronized (AssetPackManagerFactory.class) {
+         manager = AssetPackManagerFactory.getInstance(applicationContext);
       }
-      o.d(manager, "AssetPackManagerFactory.…ext().applicationContext)");
+      Intrinsics.checkNotNullExpressionValue(manager, "AssetPackManagerFactory.…ext().applicationContext)");
       // Registers for pack state updates before loading, so a download started by loadPageAssets
       // is reported back to j.
-      manager.a(this);
+      manager.registerListener(this);
       this.assetPackManager = manager;
       this.loadPageAssets();
    }
@@ -478,14 +492,14 @@ public final class QuranPageFragment extends Fragment implements h.d.a.d.a.b.f {
    @Override
    public void onDestroy() {
       super.onDestroy();
-      h.d.a.d.a.b.c manager = this.assetPackManager;
+      AssetPackManager manager = this.assetPackManager;
       if(manager == null) {
-         o.n("assetPackManager");
+         Intrinsics.throwUninitializedPropertyAccessException("assetPackManager");
          throw null;
       }
 
       // Unregisters the listener that onViewCreated added.
-      manager.c(this);
+      manager.unregisterListener(this);
    }
 
    @Override

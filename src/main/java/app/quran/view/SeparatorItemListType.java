@@ -2,10 +2,12 @@ package app.quran.view;
 
 import com.lorvevia.funmurojaah.quran_view.SeparatorItem;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 
 /**
  * Carries the ArrayList of SeparatorItem element type.
  */
-public final class SeparatorItemListType extends h.d.e.d0.a<ArrayList<SeparatorItem>> {
+public final class SeparatorItemListType extends TypeToken<ArrayList<SeparatorItem>> {
 }

@@ -1,27 +1,28 @@
 package app.quran.view;
 
-import l.z.c.o;
-import l.z.c.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import q.p.a0;
-import q.p.b0;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Each invoke asks the owner producer for an owner and returns that owner's view model store, so
  * the store is looked up lazily.
  */
-public final class ViewModelStoreProvider extends p_2 implements l.z.b.a {
-   public final l.z.b.a ownerProducer;
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+   public final Function0 ownerProducer;
 
-   public ViewModelStoreProvider(l.z.b.a ownerProducer) {
+   public ViewModelStoreProvider(Function0 ownerProducer) {
       super(0);
       this.ownerProducer = ownerProducer;
    }
 
    @Override
    public Object invoke() {
-      a0 viewModelStore = ((b0)this.ownerProducer.invoke()).getViewModelStore();
-      o.d(viewModelStore, "ownerProducer().viewModelStore");
+      ViewModelStore viewModelStore = ((ViewModelStoreOwner)this.ownerProducer.invoke()).getViewModelStore();
+      Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
       return viewModelStore;
    }
 }

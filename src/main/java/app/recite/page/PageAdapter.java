@@ -2,7 +2,13 @@ package app.recite.page;
 
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import l.z.c.o;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import app.quran.view.QuranPageFragment;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pager adapter for the recite screen with a fixed page count.
@@ -10,9 +16,9 @@ import l.z.c.o;
 public final class PageAdapter extends FragmentStateAdapter {
     public static final PageAdapterCompanion Companion = new PageAdapterCompanion(null);
 
-    public PageAdapter(q.b.k.h_2 activity) {
+    public PageAdapter(AppCompatActivity activity) {
         super(activity);
-        o.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override // androidx.viewpager2.adapter.FragmentStateAdapter
@@ -21,8 +27,14 @@ public final class PageAdapter extends FragmentStateAdapter {
         return 604;
     }
 
+    @Override // androidx.viewpager2.adapter.FragmentStateAdapter
+    public Fragment createFragment(int position) {
+        // Position 0 is the last page (604): the pages run right to left.
+        return new QuranPageFragment(604 - position, 0, 0, 6);
+    }
+
     public static final class PageAdapterCompanion {
-        public PageAdapterCompanion(l.z.c.h_2 marker) {
+        public PageAdapterCompanion(DefaultConstructorMarker marker) {
         }
     }
 }

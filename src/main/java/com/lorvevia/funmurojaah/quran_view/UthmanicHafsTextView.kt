@@ -4,9 +4,9 @@ import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet
 
-import q.b.q.z_2
+import androidx.appcompat.widget.AppCompatTextView
 
-open class UthmanicHafsTextView(context: Context, attrs: AttributeSet?) : z_2(context, attrs, 0) {
+open class UthmanicHafsTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs, 0) {
     init {
         typeface =
             Typeface.createFromAsset(context.assets, "fonts/uthmanic_hafs_ver12.otf")
