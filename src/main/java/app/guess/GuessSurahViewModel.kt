@@ -35,7 +35,7 @@ class GuessSurahViewModel(application: Application) : AndroidViewModel(applicati
     internal val dialogExceptionHandler = DialogErrorHandler()
     internal val surahRepository: WhatSurahRepository
     internal val accountRepository: AuthSession
-    private val preferences: SurahRepository
+    internal val preferences: SurahRepository
 
     /**
      * Must be assigned before fetchData runs, since reading an unassigned lateinit throws.

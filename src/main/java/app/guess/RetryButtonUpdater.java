@@ -2,7 +2,7 @@ package app.guess;
 
 import android.widget.Button;
 
-import app.core.StringIds;
+import app.core.main.R;
 import app.countdown.Dhms;
 
 import com.lorvevia.funmurojaah.guess_surah.GuessSurahActivity;
@@ -26,7 +26,7 @@ public final class RetryButtonUpdater extends Lambda implements Function1 {
         Button buttonSubmit = GuessSurahActivity.getBindingOf(activity).buttonSubmit;
         // The countdown value is formatted with its own toString before being inserted into the
         // string resource.
-        buttonSubmit.setText(activity.getString(StringIds.try_again_in, new Object[]{it.toString()}));
+        buttonSubmit.setText(activity.getString(R.string.try_again_in, new Object[]{it.toString()}));
         return Unit.INSTANCE;
     }
 

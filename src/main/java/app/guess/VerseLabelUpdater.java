@@ -1,6 +1,6 @@
 package app.guess;
 
-import app.core.IdResources;
+import app.core.main.R;
 import app.model.SurahMetaData;
 
 import com.lorvevia.funmurojaah.guess_surah.GuessSurahActivity;
@@ -22,10 +22,10 @@ public final class VerseLabelUpdater extends Lambda implements Function1 {
     public final Object invoke(Object p1) {
         SurahMetaData it = (SurahMetaData)p1;
         String label = it.surahNumber + " : " + it.surahName;
-        GuessSurahActivity.getBindingOf(activity).textSelectedVerse.setText(label);
-        // The tag is keyed by IdResources.selected_verse, so readers must use the same key to get
+        GuessSurahActivity.getBindingOf(activity).editTextSurah.setText(label);
+        // The tag is keyed by R.id.selected_verse, so readers must use the same key to get
         // the surah number back.
-        GuessSurahActivity.getBindingOf(activity).textSelectedVerse.setTag(IdResources.selected_verse, it.surahNumber);
+        GuessSurahActivity.getBindingOf(activity).editTextSurah.setTag(R.id.selected_verse, it.surahNumber);
         return Unit.INSTANCE;
     }
 

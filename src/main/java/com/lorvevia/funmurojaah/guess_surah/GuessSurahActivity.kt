@@ -18,6 +18,7 @@ import app.guess.GuessSurahViewModel
 import app.guess.RetryButtonUpdater
 import app.guess.SubmissionEvent
 import app.guess.VerseLabelUpdater
+import app.guess.submitSurah
 import app.home.HomeDefaultState
 import app.home.HomeEmptyState
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -28,6 +29,10 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 class GuessSurahActivity : AppCompatActivity(), View.OnClickListener {
+    companion object {
+        @JvmStatic
+        fun getBindingOf(activity: GuessSurahActivity) = activity.binding
+    }
 
     private val viewModel: GuessSurahViewModel by viewModels()
 
@@ -119,7 +124,7 @@ class GuessSurahActivity : AppCompatActivity(), View.OnClickListener {
                 // The tag holds the picked surah number, or 0 when nothing was picked; toByte
                 // keeps it in range only because surah numbers fit in a signed byte, and the
                 // stepper value becomes a Short.
-                viewModel.submit(verse.toByte(), surahCountInput.toShort())
+                viewModel.submitSurah(verse.toByte(), surahCountInput.toShort())
             }
             else -> {
                 // do nothing
@@ -172,7 +177,7 @@ class GuessSurahActivity : AppCompatActivity(), View.OnClickListener {
         }
 
         binding.apply {
-            numberStepper.setRange(1..300)
+            numberStepper.range = 1..300
             // Sets 0 below the 1..300 range; how the stepper handles that depends on its own code.
             numberStepper.setValue(0, false)
             editTextSurah.setOnClickListener { showChooseSurahDialog() }
@@ -219,8 +224,8 @@ class GuessSurahActivity : AppCompatActivity(), View.OnClickListener {
                 }
                 scheduleClue(1, binding.clue1, clue1, surahData.nextClueTimestamp)
 
-                surahData.preSelectedVerse?.let { verse ->
-                    val surah = viewModel.preferences.surahMetaOf(verse)
+                surahData.solvedVerse?.let { verse ->
+                    val surah = viewModel.preferences.getSurah(verse.toInt())
                     binding.editTextSurah.setText(
                         "${surah.surahNumber} : ${surah.surahName}"
                     )
@@ -236,8 +241,8 @@ class GuessSurahActivity : AppCompatActivity(), View.OnClickListener {
                 // preselected; a count with no verse leaves the solved text and submit button
                 // exactly as they were, because the outer let still returns non-null and skips the
                 // run block.
-                surahData.preSelectedSurah?.let { surahCount ->
-                    surahData.preSelectedVerse?.let {
+                surahData.solvedSurah?.let { surahCount ->
+                    surahData.solvedVerse?.let {
                         binding.textViewSolved.visibility = View.VISIBLE
                         binding.numberStepper.setValue(surahCount.toInt(), true)
                         binding.buttonSubmit.visibility = View.GONE

@@ -6,12 +6,15 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.core.IdResources
-import app.core.LayoutIds
+import androidx.lifecycle.lifecycleScope
+import app.core.main.R
 import app.di.component3.AppComponentFactory
 import app.di.component3.AppComponentImpl
 import app.settings.SettingsStateHolder
+import app.settings.getUserToken
+import kotlinx.coroutines.launch
 import com.lorvevia.androiddynamicflag.presentation.GarvoNixActivity
 
 /**
@@ -22,26 +25,26 @@ class DebugSettingsActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutIds.activity_debug_settings)
+        setContentView(R.layout.activity_debug_settings)
 
         val appComponent =
             AppComponentFactory.createAppComponent(application, lifecycle) as AppComponentImpl
 
         presenter = SettingsStateHolder(
-            appComponent.accountComponent.authSession(),
+            appComponent.accountComponent.providePushChannelService(),
             appComponent.lifecycle
         )
 
         // The token is loaded before the observer is attached; LiveData still delivers the latest
         // value once the activity is started, so the order does not lose it.
-        presenter.loadUserToken()
+        lifecycleScope.launch { presenter.getUserToken() }
 
-        presenter.userTokenLiveData.observe(this, Observer { userToken ->
-            val textView = findViewById<TextView>(IdResources.text_view_user_token)
+        (presenter.stateHolder.value as MutableLiveData<String?>).observe(this, Observer { userToken ->
+            val textView = findViewById<TextView>(R.id.text_view_user_token)
             textView.text = userToken
         })
 
-        findViewById<Button>(IdResources.button_dynamic_flag).setOnClickListener(this)
+        findViewById<Button>(R.id.button_dynamic_flag).setOnClickListener(this)
     }
 
     /**
@@ -50,7 +53,7 @@ class DebugSettingsActivity : AppCompatActivity(), View.OnClickListener {
      */
     override fun onClick(v: View?) {
         when (v) {
-            findViewById<Button>(IdResources.button_dynamic_flag) -> {
+            findViewById<Button>(R.id.button_dynamic_flag) -> {
                 val intent = Intent(this, GarvoNixActivity::class.java)
                 startActivity(intent)
             }

@@ -4,7 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.core.LayoutIds
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.core.main.R
 import app.ui.binding.PairTextBinding
 
 class ClueWidget(
@@ -14,11 +15,11 @@ class ClueWidget(
 
     init {
         // Inflated without attaching and then added by hand, so `view` is the layout's own root
-        // and can be passed to `PairTextBinding.bind`.
-        val view = LayoutInflater.from(context).inflate(LayoutIds.widget_clue, this, false).also {
+        // and can be wrapped in a `PairTextBinding`.
+        val view = LayoutInflater.from(context).inflate(R.layout.widget_clue, this, false).also {
             addView(it)
         }
-        binding = PairTextBinding.bind(view)
+        binding = PairTextBinding(view as ConstraintLayout, view.findViewById(R.id.text_view_clue), view.findViewById(R.id.text_view_clue_number))
     }
 
     /**

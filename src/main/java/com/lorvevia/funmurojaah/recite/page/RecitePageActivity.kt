@@ -10,15 +10,19 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.viewpager2.widget.ViewPager2
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.lorvevia.funmurojaah.widget.StepperWidget
 
+import app.core.common.util.handleSignInResult
 import app.core.main.R
 import app.model.VerseMetaData
 import app.recite.page.ErrorObserver
@@ -26,7 +30,7 @@ import app.recite.page.FinishObserver
 import app.recite.page.LoadingObserver
 import app.recite.page.PageAdapter
 import app.recite.page.PageChangeListener
-import app.recite.page.RecitePageEndCoroutine
+import app.recite.page.endRecite
 import app.recite.page.RecitePresenter
 import app.di.component3.AppComponentFactory
 import app.di.component3.AppComponentImpl
@@ -37,13 +41,17 @@ import kotlin.math.max
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import q.b.k.h_2
-
-class RecitePageActivity : h_2(), View.OnClickListener {
+class RecitePageActivity : AppCompatActivity(), View.OnClickListener {
     companion object {
         const val STARTING_VERSE_BUNDLE_KEY = "STARTING_VERSE_BUNDLE_KEY"
         private const val NOT_YET_KEY = "NOT_YET_KEY"
         private const val RC_SIGN_IN = 1
+
+        /** While no start verse is chosen, the stepper follows the page in view. */
+        @JvmStatic
+        fun handlePageScroll(activity: RecitePageActivity) {
+            if (activity.startVerse == null) activity.populateStepper()
+        }
     }
 
     private val initialVerse by lazy {
@@ -58,7 +66,7 @@ class RecitePageActivity : h_2(), View.OnClickListener {
         }
         sP
     }
-    private val currentPage: Int
+    val currentPage: Int
         get() {
             // The pager lists pages in reverse order, so position 0 holds page 604.
             val currentPage = (try {
@@ -81,7 +89,7 @@ class RecitePageActivity : h_2(), View.OnClickListener {
                     startPage
                 }
             }
-            val versePair = presenter.quranPageRepository.getVerseRangeOfPage(currentPage)
+            val versePair = presenter.quranPageRepository.getVerseRangeOfPage(currentPage).let { Pair(it.start, it.end) }
             return if (versePair.first.surahNumber == versePair.second.surahNumber) {
                 (versePair.first.ayahNumber..versePair.second.ayahNumber).map {
                     VerseMetaData(versePair.first.surahNumber, it)
@@ -92,17 +100,17 @@ class RecitePageActivity : h_2(), View.OnClickListener {
                         if (surahIndex == versePair.first.surahNumber) versePair.first.ayahNumber else 1
                     val end =
                         if (surahIndex == versePair.second.surahNumber) versePair.second.ayahNumber
-                        else presenter.surahRepository.getSurah(surahIndex).ayahCount
+                        else presenter.surahRepository.getSurah(surahIndex).numberOfVerses
                     (start..end).map { ayahIndex ->
                         VerseMetaData(surahIndex, ayahIndex)
                     }
                 }
             }
         }
-    private lateinit var presenter: RecitePresenter
+    lateinit var presenter: RecitePresenter
     private var startVerse: VerseMetaData? = null
     private var startTimeMillis: Long = 0L
-    private var progressDialog: ProgressDialog? = null
+    @JvmField var progressDialog: ProgressDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -115,8 +123,8 @@ class RecitePageActivity : h_2(), View.OnClickListener {
         this.presenter = RecitePresenter(
             appComponent.appSubcomponent.surahRepository(),
             appComponent.appSubcomponent.quranPageGateway(),
-            appComponent.appSubcomponent.quranTextSource(),
-            appComponent.accountComponent.authSession(),
+            appComponent.appSubcomponent.reciteRepository(),
+            appComponent.accountComponent.providePushChannelService(),
             appComponent.errorHandlerProvider.get(),
             appComponent.lifecycle
         )
@@ -164,23 +172,18 @@ class RecitePageActivity : h_2(), View.OnClickListener {
         if (endVerse == null) {
             presenter.loadingLiveData.value = true
         } else {
-            presenter.lifecycleCoroutineScope.launch(Dispatchers.IO, block = RecitePageEndCoroutine(
-                presenter = presenter,
-                startVerse = startVerse,
-                endVerse = endVerse,
-                startTimeMillis = startTimeMillis,
-                endTimeMillis = endTimeMillis,
-
-                ))
+            presenter.lifecycleCoroutineScope.launch(Dispatchers.Main) {
+                presenter.endRecite(startVerse, endVerse, startTimeMillis, endTimeMillis)
+            }
         }
     }
 
     fun populateStepper() {
         val verseRange = verseRange
         val stepperWidget = findViewById<StepperWidget>(R.id.stepper)
-        stepperWidget.items = verseRange.map { it.toStepperItem() }
+        stepperWidget.stepperItems = verseRange.map { it.toStepperItem() }
         stepperWidget.selectedIndex = max(verseRange.indexOf(initialVerse), 0)
-        stepperWidget.render()
+        stepperWidget.updateButtons()
     }
 
     override fun onBackPressed() {
@@ -190,7 +193,7 @@ class RecitePageActivity : h_2(), View.OnClickListener {
             findViewById<ConstraintLayout>(R.id.layout_footer).visibility = View.VISIBLE
             findViewById<Group>(R.id.group_login).visibility = View.VISIBLE
             val stepperItems = listOf(
-                StepperWidget.Item(NOT_YET_KEY, getString(R.string.text_not_recited_yet))) + verseRange.map { it.toStepperItem() }
+                StepperWidget.StepperItem(NOT_YET_KEY, getString(R.string.text_not_recited_yet))) + verseRange.map { it.toStepperItem() }
             // After more than a minute of reciting, preselect the last verse of the page.
             val defaultIndex = if (System.currentTimeMillis() > startTimeMillis + 60000) {
                 stepperItems.lastIndex
@@ -199,9 +202,9 @@ class RecitePageActivity : h_2(), View.OnClickListener {
             }
 
             val stepperWidget = findViewById<StepperWidget>(R.id.stepper)
-            stepperWidget.items = stepperItems
+            stepperWidget.stepperItems = stepperItems
             stepperWidget.selectedIndex = defaultIndex
-            stepperWidget.render()
+            stepperWidget.updateButtons()
             findViewById<TextView>(R.id.text_view_title).text =
                 getString(R.string.title_ending_ayah_recite_dialog)
             findViewById<Button>(R.id.button_action).text =
@@ -215,7 +218,7 @@ class RecitePageActivity : h_2(), View.OnClickListener {
             findViewById<Button>(R.id.button_action) -> {
                 when {
                     !presenter.userFirebaseService.isSignedIn() -> {
-                        startActivityForResult(signInClient().authLoginIntent(),
+                        startActivityForResult(GoogleSignIn.getClient(this, GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(getString(R.string.default_web_client_id)).requestEmail().build()).signInIntent,
                             RC_SIGN_IN)
                         return
                     }
@@ -256,10 +259,10 @@ class RecitePageActivity : h_2(), View.OnClickListener {
         }
     }
 
-    private fun VerseMetaData.toStepperItem(): StepperWidget.Item {
+    private fun VerseMetaData.toStepperItem(): StepperWidget.StepperItem {
         val surahName =
-            presenter.surahRepository.getSurah(this.surahNumber).name
-        return StepperWidget.Item("$surahNumber:$ayahNumber", buildString {
+            presenter.surahRepository.getSurah(this.surahNumber).surahName
+        return StepperWidget.StepperItem("$surahNumber:$ayahNumber", buildString {
             append(surahName)
             append(" : ")
             append(ayahNumber)
