@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * A true argument launches the login intent with request code 1; false skips login entirely.
  */
-public final class OnBoardingLoginCallback extends Lambda implements Function1 {
+public final class OnBoardingLoginCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final OnBoardingActivity activity;
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Boolean obj) {
         if (((Boolean) obj).booleanValue()) {
             OnBoardingActivity onBoardingActivity = this.activity;
             // Request code 1 is what the result for this launch comes back with.
