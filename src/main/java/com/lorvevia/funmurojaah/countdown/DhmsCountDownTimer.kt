@@ -12,8 +12,9 @@ import app.countdown.Dhms
 class DhmsCountDownTimer(
     private val epochMillis: Long,
     private val interval: Long,
-    private val onTick: (Dhms) -> Unit,
-    private val onFinish: () -> Unit
+    // Any? results, so the Java lambdas (DhmsBinder, CountdownFinisher, RetryButtonUpdater) fit too
+    private val onTick: (Dhms) -> Any?,
+    private val onFinish: () -> Any?
 ) : DefaultLifecycleObserver {
 
     private var timer: CountDownTimer? = null
