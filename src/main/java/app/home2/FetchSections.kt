@@ -2,8 +2,8 @@ package app.home2
 
 import app.R
 import account.splash.SplashMessage
-import app.home2.IdleState
-import app.home2.adapter.sections.HomeRecyclerData
+import app.home.HomeEmptyState
+import app.home.sections.DefaultType
 import app.home.sections.HomeSection
 import app.home.sections.MessageSection
 import app.ui.adapter.TintedIcon
@@ -24,7 +24,7 @@ class FetchSections(
         )
         // Idle is set only after all three finish, so the page leaves its loading state once with
         // every section ready.
-        presenter.getPageLiveData().value = IdleState
+        presenter.getPageLiveData().value = HomeEmptyState
         presenter.challengeLiveData.value = sectionsET
     }
 
@@ -39,11 +39,11 @@ class FetchSections(
                 )
         val title = presenter.application.getString(R.string.home_quote_title)
         val subtitle = presenter.application.getString(R.string.home_quote_subtitle)
-        val backgroundIcon = TintedIcon(R.drawable.background_home_quote)
+        val backgroundIcon = TintedIcon(R.drawable.background_home_quote, null)
         val share = TintedIcon(R.drawable.ic_share,R.color.colorPrimary)
         // The quote section always holds exactly one item: the message with its source and a share
         // icon.
-        val itms = listOf(MessageSection(sm.message, sm.source,share))
-        return HomeSection("quote-section", HomeRecyclerData.DefaultType, itms, title, subtitle, backgroundIcon)
+        val itms = listOf(MessageSection(sm.message, sm.source, share, null, null))
+        return HomeSection("quote-section", DefaultType.instance, itms, title, subtitle, backgroundIcon, null)
     }
 }

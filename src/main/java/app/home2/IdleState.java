@@ -8,6 +8,6 @@ public final class IdleState extends KudosState {
     public static final IdleState instance = new IdleState();
 
     public IdleState() {
-        super(null);
+        super();
     }
 }

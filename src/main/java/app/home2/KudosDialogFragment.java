@@ -25,9 +25,9 @@ import java.util.Optional;
 
 import app.R;
 
-import h.d.a.c.e0.h_2;
-
-import u.a.m0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Dialog that collects a kudos message, checks its length and hands it to the presenter; it reacts
@@ -155,8 +155,8 @@ public final class KudosDialogFragment extends DialogFragment
       int length = kudosMessage.length();
       // Accepts 20 to 249 characters: 20 passes, 250 is rejected.
       if (20 <= length && 250 > length) {
-        h_2.w2(presenter.scope, m0.c, null,
-            new SendKudosTask(presenter, kudosMessage, null), 2, null);
+        BuildersKt.launch(presenter.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+            (scope, continuation) -> new SendKudos(presenter, kudosMessage).sendKudos(continuation));
       } else {
         buttonSubmit.setEnabled(true);
         layoutKudos.setError(getString(R.string.error_send_kudos, 20, 250,

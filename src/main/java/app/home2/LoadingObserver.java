@@ -5,11 +5,11 @@ import android.app.ProgressDialog;
 import app.home.BaseState;
 import app.home.HomeDefaultState;
 
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.p.s_2;
+import androidx.lifecycle.Observer;
 
-public final class LoadingObserver<T> implements s_2 {
+public final class LoadingObserver<T> implements Observer {
 
     public final HomeFragment home;
 
@@ -22,8 +22,8 @@ public final class LoadingObserver<T> implements s_2 {
      * exists.
      */
     @Override
-    public void a(Object obj) {
-        if (o.a((BaseState) obj, HomeDefaultState.instance)) {
+    public void onChanged(Object obj) {
+        if (Intrinsics.areEqual((BaseState) obj, HomeDefaultState.INSTANCE)) {
             HomeFragment.showLoading(home);
         } else {
             // The dialog may never have been shown, so a null check guards the dismiss.

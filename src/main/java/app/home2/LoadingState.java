@@ -8,6 +8,6 @@ public final class LoadingState extends KudosState {
     public static final LoadingState instance = new LoadingState();
 
     public LoadingState() {
-        super(null);
+        super();
     }
 }

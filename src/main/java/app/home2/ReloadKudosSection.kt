@@ -1,6 +1,6 @@
 package app.home2
 
-import app.home2.IdleState
+import app.home.HomeEmptyState
 
 class ReloadKudosSection(
     private val presenter: HomePresenter
@@ -8,6 +8,6 @@ class ReloadKudosSection(
     suspend fun reloadKudosSection() {
         // The kudos section is rebuilt alone; idle follows once it arrives.
         presenter.reciteLiveData.value = presenter.getKudosSection()
-        presenter.getPageLiveData().value = IdleState
+        presenter.getPageLiveData().value = HomeEmptyState
     }
 }

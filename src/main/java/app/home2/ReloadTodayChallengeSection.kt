@@ -1,6 +1,6 @@
 package app.home2
 
-import app.home2.IdleState
+import app.home.HomeEmptyState
 
 class ReloadTodayChallengeSection(
     private val presenter: HomePresenter
@@ -8,6 +8,6 @@ class ReloadTodayChallengeSection(
     suspend fun reloadTodayChallengeSection() {
         // Only today's challenge section is refetched; idle is set after it arrives.
         presenter.verseLiveData.value = presenter.getTodayChallengeSection()
-        presenter.getPageLiveData().value = IdleState
+        presenter.getPageLiveData().value = HomeEmptyState
     }
 }

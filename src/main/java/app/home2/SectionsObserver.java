@@ -5,18 +5,17 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Space;
 
-import app.core.DimenRes;
-import app.core.IdResources;
+import com.lorvevia.funmurojaah.R;
 import app.home.sections.HomeSection;
 import app.home.section.HomeSectionView;
 
 import java.util.List;
 
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.p.s_2;
+import androidx.lifecycle.Observer;
 
-public final class SectionsObserver<T> implements s_2 {
+public final class SectionsObserver<T> implements Observer {
 
     public final HomeFragment home;
 
@@ -29,13 +28,13 @@ public final class SectionsObserver<T> implements s_2 {
      * spacer plus a view per section.
      */
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         Iterable list = (List) obj;
-        ((LinearLayout) this.home._$_findCachedViewById(IdResources.layout_sections)).removeAllViews();
-        o.d(list, "list");
+        ((LinearLayout) this.home._$_findCachedViewById(R.id.layout_sections)).removeAllViews();
+        Intrinsics.checkNotNullExpressionValue(list, "list");
         for (HomeSection homeSection : (Iterable<HomeSection>) list) {
             Context requireContext = home.requireContext();
-            o.d(requireContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             // The trailing 6 is passed as given alongside the null and 0 arguments.
             HomeSectionView homeSectionView = new HomeSectionView(requireContext, null, 0, 6);
             homeSectionView.setViewModel(homeSection);
@@ -43,14 +42,14 @@ public final class SectionsObserver<T> implements s_2 {
             // Sections with a repeated id overwrite earlier map entries, but both views are still
             // added to the layout.
             home.sectionViews.put(homeSection.id, homeSectionView);
-            int dimensionPixelSize = home.getResources().getDimensionPixelSize(DimenRes.homeSpacing);
+            int dimensionPixelSize = home.getResources().getDimensionPixelSize(R.dimen.homeSpacing);
             // Width -1 is MATCH_PARENT; height is the homeSpacing dimension, so each section is
             // preceded by a full-width gap.
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, dimensionPixelSize);
-            LinearLayout linearLayout = (LinearLayout) home._$_findCachedViewById(IdResources.layout_sections);
+            LinearLayout linearLayout = (LinearLayout) home._$_findCachedViewById(R.id.layout_sections);
             Context context = home.getContext();
             linearLayout.addView(new Space(context), layoutParams);
-            ((LinearLayout) home._$_findCachedViewById(IdResources.layout_sections)).addView(homeSectionView);
+            ((LinearLayout) home._$_findCachedViewById(R.id.layout_sections)).addView(homeSectionView);
         }
     }
 }

@@ -12,7 +12,7 @@ class SendKudos(
         if (idToken != null) {
             val r:DefaultResponse = presenter.kudosRepository.sendKudos(kudosId, idToken)
             // Any error in the response counts as failure.
-            presenter.getSurahLiveData().value = (if (r.error == null) KudosSent else KudosFailed)
+            presenter.getSurahLiveData().value = (if (r.error == null) KudosSent.instance else IdleState.instance)
         }
     }
 }

@@ -17,7 +17,7 @@ class KudosRepositoryImpl(
      * A failed fetch returns an empty list, so it looks the same as a user with no kudos.
      */
     override suspend fun getKudos(userId: String): List<KudosData> = try {
-        kudosService.getKudos(userId).map { KudosData(it.sender, it.message) }
+        kudosService.getKudos(userId).map { KudosData(it.message, it.sender) }
     } catch (t: Throwable) {
         throwableRecorder.onError(t)
         emptyList()

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base class of the home section view holders.
  */
-public abstract class BaseViewHolder extends RecyclerView.b0 {
+public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
     /**
      * The second argument is not used; every subclass passes null.
      */
-    public BaseViewHolder(View view, l.z.c.h_2 marker) {
+    public BaseViewHolder(View view, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         super(view);
     }
 }

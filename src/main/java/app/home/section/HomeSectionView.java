@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.DrawableResources;
-import app.core.IdResources;
-import app.core.LayoutIds;
+import com.lorvevia.funmurojaah.R;
 import app.home.sections.CountSection;
 import app.home.sections.DefaultType;
 import app.home.sections.HomeSection;
@@ -25,9 +24,9 @@ import app.ui.adapter.TintedIcon;
 
 import java.util.HashMap;
 
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.s.d.l_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 /**
  * Frame that shows one home section: title, optional subtitle, background, a list or grid of items
@@ -41,11 +40,11 @@ public final class HomeSectionView extends FrameLayout {
         // Bit 4 of defaultFlags forces a zero style attribute. The attribute set is not passed on
         // to the superclass.
         super(context, null, (defaultFlags & 4) != 0 ? 0 : defStyleAttr);
-        o.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         int attributeFlag2 = defaultFlags & 2;
         // Inflates and attaches to this frame, so the ids looked up in setViewModel are children
         // of this view.
-        LayoutInflater.from(context).inflate(LayoutIds.section_home, this, true);
+        LayoutInflater.from(context).inflate(R.layout.section_home, this, true);
     }
 
     /**
@@ -53,15 +52,15 @@ public final class HomeSectionView extends FrameLayout {
      * handlers.
      */
     public final void setViewModel(HomeSection homeSection) {
-        o.e(homeSection, "homeSection");
-        TextView text_view_title = (TextView) this.findCachedView(IdResources.text_view_title);
-        o.d(text_view_title, "text_view_title");
+        Intrinsics.checkNotNullParameter(homeSection, "homeSection");
+        TextView text_view_title = (TextView) this.findCachedView(R.id.text_view_title);
+        Intrinsics.checkNotNullExpressionValue(text_view_title, "text_view_title");
         text_view_title.setText(homeSection.title);
-        TextView text_view_subtitle = (TextView) this.findCachedView(IdResources.text_view_subtitle);
-        o.d(text_view_subtitle, "text_view_subtitle");
+        TextView text_view_subtitle = (TextView) this.findCachedView(R.id.text_view_subtitle);
+        Intrinsics.checkNotNullExpressionValue(text_view_subtitle, "text_view_subtitle");
         text_view_subtitle.setText(homeSection.subtitle);
-        text_view_subtitle = (TextView) this.findCachedView(IdResources.text_view_subtitle);
-        o.d(text_view_subtitle, "text_view_subtitle");
+        text_view_subtitle = (TextView) this.findCachedView(R.id.text_view_subtitle);
+        Intrinsics.checkNotNullExpressionValue(text_view_subtitle, "text_view_subtitle");
         String subtitle = homeSection.subtitle;
         // The subtitle row is hidden when the section has no subtitle.
         text_view_subtitle.setVisibility(subtitle == null ? View.GONE : View.VISIBLE);
@@ -75,12 +74,12 @@ public final class HomeSectionView extends FrameLayout {
             background2 = null;
         } else {
             Context context = this.getContext();
-            o.d(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             background2 = background.resolveDrawable(context);
         }
         // A section without a background clears any background left from an earlier binding.
         this.setBackground(background2);
-        RecyclerView recycler_view = (RecyclerView) this.findCachedView(IdResources.recycler_view);
+        RecyclerView recycler_view = (RecyclerView) this.findCachedView(R.id.recycler_view);
         recycler_view.setOverScrollMode(View.OVER_SCROLL_NEVER);
         SectionType type = section.type;
         LinearLayoutManager defaultType;
@@ -91,7 +90,7 @@ public final class HomeSectionView extends FrameLayout {
             defaultType = new LinearLayoutManager(recycler_view.getContext());
         } else {
             if (!(type instanceof CountSection)) {
-                throw new l.h_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
 
             defaultType = new GridLayoutManager(recycler_view.getContext(), ((CountSection) section.type).count);
@@ -99,15 +98,15 @@ public final class HomeSectionView extends FrameLayout {
 
         LinearLayoutManager layoutManager = defaultType;
         recycler_view.setLayoutManager(layoutManager);
-        l_2 itemDecoration = new l_2(recycler_view.getContext(), 1);
-        Drawable drawable = q.i.f.a.e(recycler_view.getContext(), DrawableResources.spacing_vertical_item_home);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(recycler_view.getContext(), 1);
+        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(recycler_view.getContext(), R.drawable.spacing_vertical_item_home);
         // The spacing drawable replaces the default one only when it resolves.
         if (drawable != null) {
-            itemDecoration.a = drawable;
+            itemDecoration.setDrawable(drawable);
         }
 
-        l_2 divider = itemDecoration;
-        recycler_view.g(divider);
+        DividerItemDecoration divider = itemDecoration;
+        recycler_view.addItemDecoration(divider);
         SectionAdapter adapter = new SectionAdapter(section.items);
         adapter.imageLoader = new ItemClickListener() {
             @Override
@@ -125,7 +124,7 @@ public final class HomeSectionView extends FrameLayout {
         recycler_view.setAdapter(adapter);
         // Nested scrolling is off, so the list moves with the enclosing scroll container.
         recycler_view.setNestedScrollingEnabled(false);
-        Button button_bottom = (Button) this.findCachedView(IdResources.button_bottom);
+        Button button_bottom = (Button) this.findCachedView(R.id.button_bottom);
         button_bottom.setText(section.bottomButton);
         // The button is hidden when the section has no bottom button text.
         button_bottom.setVisibility(section.bottomButton != null ? VISIBLE : GONE);

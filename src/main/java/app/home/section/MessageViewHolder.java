@@ -5,8 +5,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.core.IdResources;
-import l.z.c.o;
+import com.lorvevia.funmurojaah.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the child views of a message row. Each view is taken from the arguments or looked up in
@@ -21,6 +21,10 @@ public final class MessageViewHolder extends BaseViewHolder {
     public final ImageView imageViewRightIcon;
     public final Button button;
 
+    public MessageViewHolder(View view) {
+        this(view, null, null, null, null, null, 62);
+    }
+
     public MessageViewHolder(View view,
                              TextView textViewTitle,
                              TextView textViewMessage,
@@ -32,47 +36,47 @@ public final class MessageViewHolder extends BaseViewHolder {
         // Flag bits: 2 title from text_view_subject, 4 message, 8 info, 16 right icon, 32 button
         // from button_action. A clear bit sets that view to null and discards the argument.
         if ((defaultFlag & 2) != 0) {
-            textViewTitle = view.findViewById(IdResources.text_view_subject);
-            o.d(textViewTitle, "itemView.text_view_subject");
+            textViewTitle = view.findViewById(R.id.text_view_subject);
+            Intrinsics.checkNotNullExpressionValue(textViewTitle, "itemView.text_view_subject");
         } else {
             textViewTitle = null;
         }
 
         if ((defaultFlag & 4) != 0) {
-            textViewMessage = view.findViewById(IdResources.text_view_message);
-            o.d(textViewMessage, "itemView.text_view_message");
+            textViewMessage = view.findViewById(R.id.text_view_message);
+            Intrinsics.checkNotNullExpressionValue(textViewMessage, "itemView.text_view_message");
         } else {
             textViewMessage = null;
         }
 
         if ((defaultFlag & 8) != 0) {
-            textViewInfo = view.findViewById(IdResources.text_view_info);
-            o.d(textViewInfo, "itemView.text_view_info");
+            textViewInfo = view.findViewById(R.id.text_view_info);
+            Intrinsics.checkNotNullExpressionValue(textViewInfo, "itemView.text_view_info");
         } else {
             textViewInfo = null;
         }
 
         if ((defaultFlag & 16) != 0) {
-            imageViewRightIcon = view.findViewById(IdResources.image_view_right_icon);
-            o.d(imageViewRightIcon, "itemView.image_view_right_icon");
+            imageViewRightIcon = view.findViewById(R.id.image_view_right_icon);
+            Intrinsics.checkNotNullExpressionValue(imageViewRightIcon, "itemView.image_view_right_icon");
         } else {
             imageViewRightIcon = null;
         }
 
         if ((defaultFlag & 32) != 0) {
-            button = view.findViewById(IdResources.button_action);
-            o.d(button, "itemView.button_action");
+            button = view.findViewById(R.id.button_action);
+            Intrinsics.checkNotNullExpressionValue(button, "itemView.button_action");
         } else {
             button = null;
         }
 
         // Runs after the lookups, so the resolved views are checked, not the arguments.
-        o.e(view, "itemView");
-        o.e(textViewTitle, "textViewTitle");
-        o.e(textViewMessage, "textViewMessage");
-        o.e(textViewInfo, "textViewInfo");
-        o.e(imageViewRightIcon, "imageViewRightIcon");
-        o.e(button, "button");
+        Intrinsics.checkNotNullParameter(view, "itemView");
+        Intrinsics.checkNotNullParameter(textViewTitle, "textViewTitle");
+        Intrinsics.checkNotNullParameter(textViewMessage, "textViewMessage");
+        Intrinsics.checkNotNullParameter(textViewInfo, "textViewInfo");
+        Intrinsics.checkNotNullParameter(imageViewRightIcon, "imageViewRightIcon");
+        Intrinsics.checkNotNullParameter(button, "button");
 
         this.textViewTitle = textViewTitle;
         this.textViewMessage = textViewMessage;

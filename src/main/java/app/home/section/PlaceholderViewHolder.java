@@ -2,7 +2,7 @@ package app.home.section;
 
 import android.view.View;
 
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View holder for a placeholder row; it keeps no child view references.
@@ -11,7 +11,7 @@ public final class PlaceholderViewHolder extends BaseViewHolder {
 
     public PlaceholderViewHolder(View itemView) {
         super(itemView, null);
-        o.e(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
     }
 
 }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import com.lorvevia.funmurojaah.widget.LabeledProgressbar;
 
-import app.core.IdResources;
-import l.z.c.o;
+import com.lorvevia.funmurojaah.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the child views of a progress row. Each view is either taken from the arguments or looked
@@ -23,6 +23,10 @@ public final class ProgressViewHolder extends BaseViewHolder {
     public final TextView textViewRangeName;
     public final Button button;
 
+    public ProgressViewHolder(View view) {
+        this(view, null, null, null, null, null, null, null, 254);
+    }
+
     public ProgressViewHolder(View view,
                               LabeledProgressbar progressBar,
                               TextView textViewTitle,
@@ -37,64 +41,64 @@ public final class ProgressViewHolder extends BaseViewHolder {
         // 4 title, 8 subtitle, 16 range start, 32 range end, 64 range name, 128 button. A clear
         // bit sets that view to null and discards the argument.
         if ((defaultFlag & 2) != 0) {
-            progressBar = view.findViewById(IdResources.labeled_progressbar);
-            o.d(progressBar, "itemView.labeled_progressbar");
+            progressBar = view.findViewById(R.id.labeled_progressbar);
+            Intrinsics.checkNotNullExpressionValue(progressBar, "itemView.labeled_progressbar");
         } else {
             progressBar = null;
         }
 
         if ((defaultFlag & 4) != 0) {
-            textViewTitle = view.findViewById(IdResources.text_view_title);
-            o.d(textViewTitle, "itemView.text_view_title");
+            textViewTitle = view.findViewById(R.id.text_view_title);
+            Intrinsics.checkNotNullExpressionValue(textViewTitle, "itemView.text_view_title");
         } else {
             textViewTitle = null;
         }
 
         if ((defaultFlag & 8) != 0) {
-            textViewSubtitle = view.findViewById(IdResources.text_view_subtitle);
-            o.d(textViewSubtitle, "itemView.text_view_subtitle");
+            textViewSubtitle = view.findViewById(R.id.text_view_subtitle);
+            Intrinsics.checkNotNullExpressionValue(textViewSubtitle, "itemView.text_view_subtitle");
         } else {
             textViewSubtitle = null;
         }
 
         if ((defaultFlag & 16) != 0) {
-            textViewRangeStart = view.findViewById(IdResources.text_view_range_start);
-            o.d(textViewRangeStart, "itemView.text_view_range_start");
+            textViewRangeStart = view.findViewById(R.id.text_view_range_start);
+            Intrinsics.checkNotNullExpressionValue(textViewRangeStart, "itemView.text_view_range_start");
         } else {
             textViewRangeStart = null;
         }
 
         if ((defaultFlag & 32) != 0) {
-            textViewRangeEnd = view.findViewById(IdResources.text_view_range_end);
-            o.d(textViewRangeEnd, "itemView.text_view_range_end");
+            textViewRangeEnd = view.findViewById(R.id.text_view_range_end);
+            Intrinsics.checkNotNullExpressionValue(textViewRangeEnd, "itemView.text_view_range_end");
         } else {
             textViewRangeEnd = null;
         }
 
         if ((defaultFlag & 64) != 0) {
-            textViewRangeName = view.findViewById(IdResources.text_view_range_name);
-            o.d(textViewRangeName, "itemView.text_view_range_name");
+            textViewRangeName = view.findViewById(R.id.text_view_range_name);
+            Intrinsics.checkNotNullExpressionValue(textViewRangeName, "itemView.text_view_range_name");
         } else {
             textViewRangeName = null;
         }
 
         if ((defaultFlag & 128) != 0) {
-            button = view.findViewById(IdResources.button_bottom);
-            o.d(button, "itemView.button_bottom");
+            button = view.findViewById(R.id.button_bottom);
+            Intrinsics.checkNotNullExpressionValue(button, "itemView.button_bottom");
         } else {
             button = null;
         }
 
         // These checks run after the lookups, so they see the resolved views, not the arguments as
         // passed.
-        o.e(view, "itemView");
-        o.e(progressBar, "progressBar");
-        o.e(textViewTitle, "textViewTitle");
-        o.e(textViewSubtitle, "textViewSubtitle");
-        o.e(textViewRangeStart, "textViewRangeStart");
-        o.e(textViewRangeEnd, "textViewRangeEnd");
-        o.e(textViewRangeName, "textViewRangeName");
-        o.e(button, "button");
+        Intrinsics.checkNotNullParameter(view, "itemView");
+        Intrinsics.checkNotNullParameter(progressBar, "progressBar");
+        Intrinsics.checkNotNullParameter(textViewTitle, "textViewTitle");
+        Intrinsics.checkNotNullParameter(textViewSubtitle, "textViewSubtitle");
+        Intrinsics.checkNotNullParameter(textViewRangeStart, "textViewRangeStart");
+        Intrinsics.checkNotNullParameter(textViewRangeEnd, "textViewRangeEnd");
+        Intrinsics.checkNotNullParameter(textViewRangeName, "textViewRangeName");
+        Intrinsics.checkNotNullParameter(button, "button");
 
         this.progressBar = progressBar;
         this.textViewTitle = textViewTitle;

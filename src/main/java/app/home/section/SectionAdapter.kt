@@ -22,6 +22,7 @@ import com.lorvevia.funmurojaah.R
  */
 class SectionAdapter(private val homeSectionItems: List<SectionItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     var imageLoader: ItemClickListener? = null
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -48,10 +49,10 @@ class SectionAdapter(private val homeSectionItems: List<SectionItem>) : Recycler
                         imageViewRightIcon.visibility = View.VISIBLE
                         imageViewRightIcon.setImageDrawable(bg.resolveDrawable(itemView.context))
                     }
-                    // Both listeners report the position at bind time. The extra argument 1 tells
-                    // a button tap apart from a tap on the whole item.
-                    itemView.setOnClickListener { imageLoader?.onItemClick(holder, position) }
-                    button.setOnClickListener { imageLoader?.onItemClick(holder, position, 1) }
+                    // Both listeners report the position at bind time; a button tap and a tap on the
+                    // whole item are not told apart.
+                    itemView.setOnClickListener { imageLoader?.onItemClicked(position) }
+                    button.setOnClickListener { imageLoader?.onItemClicked(position) }
 
                     button.visibility = if (item.buttonText == null) View.GONE else View.VISIBLE
                     button.text = item.buttonText
@@ -137,13 +138,13 @@ class SectionAdapter(private val homeSectionItems: List<SectionItem>) : Recycler
 
     override fun getItemViewType(position: Int): Int {
         val item = homeSectionItems[position]
-        // There is no else branch, so every SectionItem subtype must be listed here or this will
-        // not compile.
+        // SectionItem is not sealed, so an unknown subtype throws.
         return when (item) {
             is MessageSection -> 0
             is RetrySection -> 1
             is EmptySection -> 2
             is ProgressSection -> 3
+            else -> throw IllegalStateException("Unknown section item")
         }
     }
 }
