@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.Observer;
 
-public final class LoadingObserver<T> implements Observer {
+public final class LoadingObserver implements Observer {
 
     public final HomeFragment home;
 

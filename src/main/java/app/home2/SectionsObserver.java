@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.Observer;
 
-public final class SectionsObserver<T> implements Observer {
+public final class SectionsObserver implements Observer {
 
     public final HomeFragment home;
 

@@ -7,14 +7,14 @@ import com.lorvevia.funmurojaah.splash.SplashActivity;
 
 import java.util.Locale;
 
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.p.s_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Applies the emitted language code as the JVM default and as the splash resources' locale.
  */
-public final class SplashLocaleObserver<T> implements s_2 {
+public final class SplashLocaleObserver implements Observer {
     public final SplashActivity splashActivity;
 
     public SplashLocaleObserver(SplashActivity splashActivity) {
@@ -22,20 +22,20 @@ public final class SplashLocaleObserver<T> implements s_2 {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         String str = (String) value;
         Locale locale = new Locale(str);
         // Setting the default locale first means later locale-dependent formatting follows the
         // chosen language as well.
         Locale.setDefault(locale);
         Resources resources = this.splashActivity.getResources();
-        o.d(resources, "resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "resources");
         Configuration configuration = resources.getConfiguration();
-        o.d(configuration, "resources.configuration");
+        Intrinsics.checkNotNullExpressionValue(configuration, "resources.configuration");
         configuration.setLocale(locale);
         Resources resources2 = this.splashActivity.getResources();
         Resources resources3 = this.splashActivity.getResources();
-        o.d(resources3, "resources");
+        Intrinsics.checkNotNullExpressionValue(resources3, "resources");
         resources2.updateConfiguration(configuration, resources3.getDisplayMetrics());
     }
 }

@@ -4,19 +4,18 @@ import android.widget.TextView;
 
 import account.splash.SplashMessage;
 
-import app.core.IdResources;
-import app.core.StringIds;
+import com.lorvevia.funmurojaah.R;
 
 import com.lorvevia.funmurojaah.splash.SplashActivity;
 
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.p.s_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the splash message and its source, using bundled default text when none is emitted.
  */
-public final class SplashMessageObserver<T> implements s_2 {
+public final class SplashMessageObserver implements Observer {
     public final SplashActivity splashActivity;
 
     public SplashMessageObserver(SplashActivity splashActivity) {
@@ -24,20 +23,20 @@ public final class SplashMessageObserver<T> implements s_2 {
     }
 
     @Override
-    public void a(Object splashMessage) {
+    public void onChanged(Object splashMessage) {
         SplashMessage splashMessage2 = (SplashMessage) splashMessage;
         // A null message falls back to default strings so the text views are never left blank.
         if (splashMessage2 == null) {
             SplashActivity splashActivity = this.splashActivity;
-            String string = splashActivity.getString(StringIds.default_splash_message);
-            o.d(string, "getString(R.string.default_splash_message)");
-            splashMessage2 = new SplashMessage(string, splashActivity.getString(StringIds.default_splash_message_source));
+            String string = splashActivity.getString(R.string.default_splash_message);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.default_splash_message)");
+            splashMessage2 = new SplashMessage(string, splashActivity.getString(R.string.default_splash_message_source));
         }
-        TextView text_view_message = (TextView) this.splashActivity.findView(IdResources.text_view_message);
-        o.d(text_view_message, "text_view_message");
+        TextView text_view_message = (TextView) this.splashActivity.findViewById(R.id.text_view_message);
+        Intrinsics.checkNotNullExpressionValue(text_view_message, "text_view_message");
         text_view_message.setText(splashMessage2.message);
-        TextView text_view_message_source = (TextView) this.splashActivity.findView(IdResources.text_view_message_source);
-        o.d(text_view_message_source, "text_view_message_source");
+        TextView text_view_message_source = (TextView) this.splashActivity.findViewById(R.id.text_view_message_source);
+        Intrinsics.checkNotNullExpressionValue(text_view_message_source, "text_view_message_source");
         // The second line shows the message's source.
         text_view_message_source.setText(splashMessage2.source);
     }

@@ -6,14 +6,14 @@ import com.lorvevia.funmurojaah.main.MainActivity;
 import com.lorvevia.funmurojaah.onboarding.OnBoardingActivity;
 import com.lorvevia.funmurojaah.splash.SplashActivity;
 
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.p.s_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Opens the activity for the emitted destination and finishes the splash screen.
  */
-public final class SplashNavigationObserver<T> implements s_2 {
+public final class SplashNavigationObserver implements Observer {
     public final SplashActivity splashActivity;
 
     public SplashNavigationObserver(SplashActivity splashActivity) {
@@ -21,10 +21,10 @@ public final class SplashNavigationObserver<T> implements s_2 {
     }
 
     @Override
-    public void a(Object destination) {
+    public void onChanged(Object destination) {
         Destination destination2 = (Destination) destination;
-        if (!o.a(destination2, OnBoardingDestination.INSTANCE)) {
-            if (o.a(destination2, MainDestination.INSTANCE)) {
+        if (!Intrinsics.areEqual(destination2, OnBoardingDestination.INSTANCE)) {
+            if (Intrinsics.areEqual(destination2, MainDestination.INSTANCE)) {
                 this.splashActivity.startActivity(new Intent(this.splashActivity, MainActivity.class));
                 this.splashActivity.finish();
                 return;

@@ -48,6 +48,10 @@ public final class SplashViewModel {
         return (MutableLiveData) this.messageState$delegate.getValue();
     }
 
+    public final MutableLiveData<String> getEventState() {
+        return (MutableLiveData) this.eventState$delegate.getValue();
+    }
+
     public SplashViewModel(SurahRepository surahRepository, SplashMessageRepository splashRepository, OnBoardingGateway onBoardingGateway, UserSettingsStore userSettingsRepository, QuranPageGateway quranPageRepository, ErrorListener throwableRecorder, LifecycleCoroutineScope lifecycleCoroutineScope) {
         Intrinsics.checkNotNullParameter(surahRepository, "surahRepository");
         Intrinsics.checkNotNullParameter(splashRepository, "splashRepository");

@@ -9,12 +9,15 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.funmurojaah.app.R
 import app.listeners.LoginChangeListener
-import com.funmurojaah.app.auth.handleSignInResult
+import app.core.common.util.handleSignInResult
 import app.di.component3.AppComponentFactory
 import app.di.component3.AppComponentImpl
 import app.home2.HomeFragment
 import app.home.MainActivityResultListener
 import app.home.MainScreenController
+import app.home.checkUpdate
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.launch
 import app.recite.landing.ReciteFragment
 import app.di.alarm.AlarmService
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -39,7 +42,7 @@ class MainActivity : AppCompatActivity(), InstallStateUpdatedListener,
     private lateinit var alarmHandler: AlarmService
 
     private var currentTab: Int = 0
-    private var updateType : Int = 0
+    @JvmField var updateType : Int = 0
 
     /**
      * Every tab fragment is added once and kept hidden; switching tabs only toggles visibility, so
@@ -84,24 +87,24 @@ class MainActivity : AppCompatActivity(), InstallStateUpdatedListener,
         // Runs before the presenter exists, so selecting the tab must not touch mainPresenter.
         selectTab(currentTab)
 
-        val appComponent = AppComponentFactory.getInstance(application, lifecycle) as AppComponentImpl
+        val appComponent = AppComponentFactory.createAppComponent(application, lifecycle) as AppComponentImpl
         val appUpdateManager = appComponent.appUpdateManagerProvider.get()
-        val userSettingsRepository = appComponent.coreComponent.userSettingsRepository()
+        val userSettingsRepository = appComponent.appSubcomponent.userSettingsRepository()
             ?: throw NullPointerException("Cannot return null from a non-@Nullable component method")
-        mainPresenter = MainScreenController(appUpdateManager, userSettingsRepository, appComponent.coroutineScope)
+        mainPresenter = MainScreenController(appUpdateManager, userSettingsRepository, appComponent.lifecycle)
 
-        alarmHandler = appComponent.alarmHandlerProvider.get()
-        alarmHandler.alarmScheduler.scheduleAlarm()
+        alarmHandler = appComponent.settingsProvider.get()
+        alarmHandler.alarmInitializer.initialize()
 
         // Only a fresh start reaches here without a language; after a restore the saved value is
         // kept.
         if(!this::language.isInitialized) {
-            language = mainPresenter.userSettingsRepository.cachedSettings().general.language
+            language = mainPresenter.userSettingsRepository.cachedSettings().locale.language
         }
 
-        mainPresenter.checkAppUpdate()
+        mainPresenter.lifecycleCoroutineScope.launch { mainPresenter.checkUpdate() }
 
-        mainPresenter.appUpdateInfo.observe(this, MainActivityResultListener(this))
+        (mainPresenter.lazyHolder.value as MutableLiveData<*>).observe(this, MainActivityResultListener(this))
     }
 
     override fun onResume() {
@@ -124,7 +127,7 @@ class MainActivity : AppCompatActivity(), InstallStateUpdatedListener,
     override fun onStart() {
         super.onStart()
         // Recreate activity if language is changed
-        val currLang = mainPresenter.userSettingsRepository.cachedSettings().general.language
+        val currLang = mainPresenter.userSettingsRepository.cachedSettings().locale.language
         // The settings can change while this activity is stopped, so the check runs on every
         // start; recreating rebuilds the views with the new language and the saved tab is
         // restored.
@@ -247,7 +250,7 @@ class MainActivity : AppCompatActivity(), InstallStateUpdatedListener,
         } else if (requestCode == 1) {
             // A cancelled sign-in does nothing, with no message.
             if (resultCode == RESULT_OK) {
-                handleSignInResult(this, data, {
+                handleSignInResult(data, {
                     if (it.isSuccessful) {
                         // Notify fragments to check login status
                         for (fragment in supportFragmentManager.fragments) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.di.component3.AppComponentFactory
 import app.di.component3.AppComponentImpl
-import app.splash.SplashInitJob
+import app.splash.fetchInitialData
 import app.splash.SplashLocaleObserver
 import app.splash.SplashMessageObserver
 import app.splash.SplashNavigationObserver
@@ -23,27 +23,27 @@ class SplashActivity: AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
 
-        // The cast is what exposes splashPresenterProvider, and it throws ClassCastException if
+        // The cast is what exposes similarProvider, and it throws ClassCastException if
         // the factory returns another component type.
         val appComponent = AppComponentFactory.createAppComponent(application, lifecycle) as AppComponentImpl
-        splashPresenter = appComponent.splashPresenterProvider.get()
+        splashPresenter = appComponent.similarProvider.get()
 
-        splashPresenter.quranPageRepository.initialize()
+        splashPresenter.quranPageRepository.clearPageImages()
 
-        splashPresenter.userSettingsRepository.getSettings().apply {
+        splashPresenter.userSettingsRepository.cachedSettings().apply {
             with(splashPresenter) {
-                val appLocale = baseSettings.locale
+                val appLocale = locale.language
                 // Set before the observers below are attached, so the locale observer receives
                 // this locale once it starts observing.
-                eventState.value.value = appLocale
+                eventState.value = appLocale
 
                 // Runs off the main thread on Dispatchers.Default, with the locale read above.
-                lifecycleCoroutineScope.launch(block = SplashInitJob(this, appLocale), context = Dispatchers.Default)
+                lifecycleCoroutineScope.launch(Dispatchers.Default) { fetchInitialData(appLocale) }
 
 
-                loadingState.value.observe(this@SplashActivity, SplashNavigationObserver(this@SplashActivity))
-                messageState.value.observe(this@SplashActivity, SplashMessageObserver(this@SplashActivity))
-                eventState.value.observe(this@SplashActivity, SplashLocaleObserver(this@SplashActivity))
+                loadingState.observe(this@SplashActivity, SplashNavigationObserver(this@SplashActivity))
+                messageState.observe(this@SplashActivity, SplashMessageObserver(this@SplashActivity))
+                eventState.observe(this@SplashActivity, SplashLocaleObserver(this@SplashActivity))
             }
         }
     }

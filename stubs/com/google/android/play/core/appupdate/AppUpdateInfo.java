@@ -3,6 +3,9 @@
  */
 package com.google.android.play.core.appupdate;
 
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
+
 public class AppUpdateInfo {
     private final int updateAvailability;
     private final int updatePriority;
@@ -14,5 +17,18 @@ public class AppUpdateInfo {
 
     public int updateAvailability() {
         return updateAvailability;
+    }
+
+    public int updatePriority() {
+        return updatePriority;
+    }
+
+    /** Nothing is downloaded without a store. */
+    public int installStatus() {
+        return InstallStatus.UNKNOWN;
+    }
+
+    public boolean isUpdateTypeAllowed(int appUpdateType) {
+        return updateAvailability == UpdateAvailability.UPDATE_AVAILABLE;
     }
 }

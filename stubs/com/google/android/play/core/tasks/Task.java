@@ -25,4 +25,11 @@ public class Task<ResultT> {
         listener.onComplete(this);
         return this;
     }
+
+    public Task<ResultT> addOnSuccessListener(OnSuccessListener<? super ResultT> listener) {
+        if (exception == null) {
+            listener.onSuccess(result);
+        }
+        return this;
+    }
 }

@@ -16,9 +16,10 @@ class OpenAppReceiver : BroadcastReceiver() {
         val openIntent = Intent(context, SplashActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         }
-        // Request code 0 with no flags reuses one PendingIntent for every broadcast.
+        // Request code 0 reuses one PendingIntent for every broadcast; targetSdk 31+ requires a
+        // mutability flag.
         val pendingOpenIntent =
-            PendingIntent.getActivity(context, 0, openIntent, 0)
+            PendingIntent.getActivity(context, 0, openIntent, PendingIntent.FLAG_IMMUTABLE)
         // The "encourage" channel must already exist on Android 8 and above, or the notification
         // is not shown.
         val builder = NotificationCompat.Builder(context, "encourage").apply {
