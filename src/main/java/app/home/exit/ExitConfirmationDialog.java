@@ -6,38 +6,37 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import app.core.IdResources;
-import app.core.LayoutIds;
+import com.lorvevia.funmurojaah.R;
 
-import h.d.a.c.s.e;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.HashMap;
 
-import l.r_2;
-import l.z.b.l_2;
-import l.z.c.o;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom-sheet style dialog that reports the user's choice through onConfirm: true for exit, false
  * for continuing without login.
  */
-public final class ExitConfirmationDialog extends e implements View.OnClickListener {
+public final class ExitConfirmationDialog extends BottomSheetDialogFragment implements View.OnClickListener {
 
-    public final l_2<Boolean, r_2> onConfirm;
+    public final Function1<Boolean, Unit> onConfirm;
 
-    public ExitConfirmationDialog(l_2<? super Boolean, r_2> onConfirm) {
-        o.e(onConfirm, "onConfirm");
-        this.onConfirm = (l_2<Boolean, r_2>) onConfirm;
+    public ExitConfirmationDialog(Function1<? super Boolean, Unit> onConfirm) {
+        Intrinsics.checkNotNullParameter(onConfirm, "onConfirm");
+        this.onConfirm = (Function1<Boolean, Unit>) onConfirm;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        o.e(inflater, "inflater");
-        View view = inflater.inflate(LayoutIds.dialog_exit_confirmation, container, false);
-        o.d(view, "view");
-        Button exitButton = view.findViewById(IdResources.button_exit);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View view = inflater.inflate(R.layout.dialog_exit_confirmation, container, false);
+        Intrinsics.checkNotNullExpressionValue(view, "view");
+        Button exitButton = view.findViewById(R.id.button_exit);
         exitButton.setOnClickListener(this);
-        Button continueWithoutLoginButton = view.findViewById(IdResources.button_continue_without_login);
+        Button continueWithoutLoginButton = view.findViewById(R.id.button_continue_without_login);
         continueWithoutLoginButton.setOnClickListener(this);
         return view;
     }
@@ -56,9 +55,9 @@ public final class ExitConfirmationDialog extends e implements View.OnClickListe
     public void onClick(View view) {
         // Buttons are matched by identity against the cached lookups; a click from any other view
         // does nothing.
-        if (o.a(view, _$_findCachedViewById(IdResources.button_exit))) {
+        if (Intrinsics.areEqual(view, _$_findCachedViewById(R.id.button_exit))) {
             this.onConfirm.invoke(true);
-        } else if (o.a(view, _$_findCachedViewById(IdResources.button_continue_without_login))) {
+        } else if (Intrinsics.areEqual(view, _$_findCachedViewById(R.id.button_continue_without_login))) {
             this.onConfirm.invoke(false);
         }
     }
