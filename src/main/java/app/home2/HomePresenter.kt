@@ -113,7 +113,7 @@ class HomePresenter(
         val page = firstRead?.let { quranPageGateway.getPageOfVerse(it) }?.takeIf { it > 0 }
             ?: quranPageGateway.getPageOfVerse(next)
         val range = quranPageGateway.getVerseRangeOfPage(page)
-        val verses = generateSequence(range.start) { if (it == range.end) null else surahRepository.resolveVerse(it) }.toList()
+        val verses = generateSequence(range.start) { if (it >= range.end) null else surahRepository.resolveVerse(it) }.toList()
         val read = verses.count { verse -> today.any { verse >= it.verseRange.start && verse <= it.verseRange.end } }
         return ProgressSection(
             "today-challenge-recite", "$read/${verses.size}", read, verses.size,
