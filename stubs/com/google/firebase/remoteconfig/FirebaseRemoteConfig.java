@@ -1,23 +1,18 @@
 /*
  * Stand-in for Firebase Remote Config (firebase-config): there is no Remote Config server here, so
- * a fetch brings back the in-app defaults (read from the defaults XML), at most
+ * a fetch brings back the in-app defaults that the app set, at most
  * once per minimum fetch interval, and activates them. Settings are kept on the instance.
  */
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
-import android.content.res.XmlResourceParser;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
-
-import org.xmlpull.v1.XmlPullParser;
-import org.xmlpull.v1.XmlPullParserException;
 
 public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
@@ -46,23 +41,11 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** The defaults XML: entries of a key and a value. */
-    public Task<Void> setDefaultsAsync(int defaultsResId) {
-        Map<String, String> map = new HashMap<>();
-        try (XmlResourceParser xml = context.getResources().getXml(defaultsResId)) {
-            String key = null;
-            for (int event = xml.getEventType(); event != XmlPullParser.END_DOCUMENT; event = xml.next()) {
-                if (event == XmlPullParser.START_TAG && xml.getName().equals("key")) {
-                    key = xml.nextText();
-                } else if (event == XmlPullParser.START_TAG && xml.getName().equals("value") && key != null) {
-                    map.put(key, xml.nextText());
-                }
-            }
-        } catch (XmlPullParserException | IOException e) {
-            return Tasks.forException(e);
-        }
-        synchronized (this) {
-            defaults = map;
+    /** The in-app defaults, as the app read them from its defaults XML. */
+    public synchronized Task<Void> setDefaultsAsync(Map<String, Object> defaults) {
+        this.defaults = new HashMap<>();
+        for (Map.Entry<String, Object> entry : defaults.entrySet()) {
+            this.defaults.put(entry.getKey(), String.valueOf(entry.getValue()));
         }
         return Tasks.forResult(null);
     }
