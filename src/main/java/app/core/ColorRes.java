@@ -3,7 +3,7 @@ package app.core;
 import com.lorvevia.funmurojaah.R;
 
 /**
- * Colours of the quiz, quiz-tab list, result and history screens under the name their code imports;
+ * Colours of the app under the name its code imports;
  * the values are the ones aapt generates in the app's R.color.
  */
 public final class ColorRes {

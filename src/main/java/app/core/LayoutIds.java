@@ -3,14 +3,16 @@ package app.core;
 import com.lorvevia.funmurojaah.R;
 
 /**
- * Layouts of the quiz, quiz-tab list, result and history screens under the name their code imports;
+ * Layouts of the app under the name its code imports;
  * the values are the ones aapt generates in the app's R.layout.
  */
 public final class LayoutIds {
+    public static final int activity_debug_settings = R.layout.activity_debug_settings;
     public static final int activity_history = R.layout.activity_history;
     public static final int activity_incorrect_attempt = R.layout.activity_incorrect_attempt;
     public static final int dialog_auto_next = R.layout.dialog_auto_next;
     public static final int dialog_encourage = R.layout.dialog_encourage;
+    public static final int dialog_exit_confirmation = R.layout.dialog_exit_confirmation;
     public static final int dialog_previous_verses = R.layout.dialog_previous_verses;
     public static final int dialog_quiz_preference = R.layout.dialog_quiz_preference;
     public static final int fragment_fennoria = R.layout.fragment_fennoria;
@@ -21,6 +23,11 @@ public final class LayoutIds {
     public static final int item_juz = R.layout.item_juz;
     public static final int item_main = R.layout.item_main;
     public static final int item_result = R.layout.item_result;
+    public static final int section_home = R.layout.section_home;
+    public static final int widget_clue = R.layout.widget_clue;
+    public static final int widget_labeled_progressbar = R.layout.widget_labeled_progressbar;
+    public static final int widget_number_stepper = R.layout.widget_number_stepper;
+    public static final int widget_stepper = R.layout.widget_stepper;
 
     private LayoutIds() {
     }

@@ -3,14 +3,14 @@ package app.core;
 import com.lorvevia.funmurojaah.R;
 
 /**
- * Strings of the quiz, quiz-tab list, result and history screens under the name their code imports;
+ * Strings of the app under the name its code imports;
  * the values are the ones aapt generates in the app's R.string.
  */
 public final class StringIds {
     public static final int button_fennoria_continue = R.string.button_fennoria_continue;
-    public static final int choose_surah = R.string.choose_surah;
     public static final int button_fennoria_never_did = R.string.button_fennoria_never_did;
     public static final int button_lets_fennoria_again = R.string.button_lets_fennoria_again;
+    public static final int choose_surah = R.string.choose_surah;
     public static final int description_enable_all_surah_info = R.string.description_enable_all_surah_info;
     public static final int error_invalid_starting_verse = R.string.error_invalid_starting_verse;
     public static final int fennoria_counter = R.string.fennoria_counter;
@@ -23,8 +23,10 @@ public final class StringIds {
     public static final int progress_title_try = R.string.progress_title_try;
     public static final int session_counter = R.string.session_counter;
     public static final int surah_name = R.string.surah_name;
+    public static final int text_guess_surah_no_data = R.string.text_guess_surah_no_data;
     public static final int text_juz = R.string.text_juz;
     public static final int text_loading = R.string.text_loading;
+    public static final int text_login_first = R.string.text_login_first;
     public static final int title_enable_all_surah_info = R.string.title_enable_all_surah_info;
     public static final int title_history = R.string.title_history;
 

@@ -1,5 +1,6 @@
 package app.guess
 
+import app.core.StringIds
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
@@ -98,7 +99,7 @@ class GuessSurahViewModel(application: Application) : AndroidViewModel(applicati
                         if (it == null)
                             error.value = TaggedValue(
                                 FinishedState.INSTANCE,
-                                context.getString(R.string.text_guess_surah_no_data),
+                                context.getString(StringIds.text_guess_surah_no_data),
                                 null
                             )
                         else {
@@ -120,7 +121,7 @@ class GuessSurahViewModel(application: Application) : AndroidViewModel(applicati
                 // reset after the if, so status is reset here first.
                 error.value = TaggedValue(
                     IdleState.INSTANCE,
-                    context.getString(R.string.text_login_first),
+                    context.getString(StringIds.text_login_first),
                     null
                 )
                 status.value = HomeEmptyState

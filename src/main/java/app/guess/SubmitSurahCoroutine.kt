@@ -1,10 +1,10 @@
 package app.guess
 
+import app.core.StringIds
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.home.HomeDefaultState
 import app.home.HomeEmptyState
-import com.lorvevia.funmurojaah.R
 import com.lorvevia.funmurojaah.gateway.what_surah.WhatSurahSubmission
 import com.lorvevia.funmurojaah.gateway.what_surah.WhatSurahSubmissionRequest
 import kotlinx.coroutines.Dispatchers
@@ -53,7 +53,7 @@ fun GuessSurahViewModel.submitSurah(surah: Byte, verse: Short) {
                     )}
                 }
         } else  {
-            stateChannel.emit(ErrorEvent(context.getString(R.string.text_login_first)))
+            stateChannel.emit(ErrorEvent(context.getString(StringIds.text_login_first)))
             status.value = HomeEmptyState
             return@launch
         }

@@ -1,5 +1,6 @@
 package app.progress;
 
+import app.core.ColorRes;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
@@ -31,7 +32,7 @@ public final class TooltipView extends FrameLayout {
         this.icon = imageView;
         TextView textView = new TextView(context);
         textView.setBackground(ContextCompat.getDrawable(context, DrawableResources.background_black_rounded));
-        textView.setTextColor(ContextCompat.getColor(context, R.color.whitePrimary));
+        textView.setTextColor(ContextCompat.getColor(context, ColorRes.whitePrimary));
         int dimensionPixelSize = textView.getResources().getDimensionPixelSize(R.dimen.spacing_xxs);
         int dimensionPixelSize2 = textView.getResources().getDimensionPixelSize(R.dimen.spacing_s);
         // The label gets spacing_s on the left and right and spacing_xxs on the top and bottom.

@@ -1,5 +1,6 @@
 package app.di.component2;
 
+import app.core.StringIds;
 import android.app.Application;
 import android.content.SharedPreferences;
 
@@ -32,7 +33,6 @@ import app.fennoria.data2.QuizApi;
 import app.fennoria.data2.FennoriaGateway;
 import app.fennoria.data2.FennoriaRepository;
 import app.network.api.RetrofitProvider;
-import com.lorvevia.funmurojaah.R;
 
 import dagger.internal.Preconditions;
 
@@ -187,7 +187,7 @@ public final class AppComponentImpl implements AppComponent {
       if (this.module == null) {
          throw null;
       }
-      String language = this.application.getString(R.string.language);
+      String language = this.application.getString(StringIds.language);
       Preconditions.checkNotNull(language, "Cannot return null from a non-@Nullable @Provides method");
       return language;
    }

@@ -1,9 +1,9 @@
 package app.di.context;
 
+import app.core.StringIds;
 import android.app.Application;
 import android.content.Context;
 
-import com.lorvevia.funmurojaah.R;
 
 import dagger.internal.Preconditions;
 
@@ -37,7 +37,7 @@ public final class ContextModule implements ContextProvider {
         if (this.module == null) {
             throw null;
         }
-        String language = this.application.getString(R.string.language);
+        String language = this.application.getString(StringIds.language);
         Preconditions.checkNotNull(language, "Cannot return null from a non-@Nullable @Provides method");
         return language;
     }

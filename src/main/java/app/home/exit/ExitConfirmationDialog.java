@@ -1,5 +1,7 @@
 package app.home.exit;
 
+import app.core.LayoutIds;
+import app.core.IdResources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,11 +34,11 @@ public final class ExitConfirmationDialog extends BottomSheetDialogFragment impl
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View view = inflater.inflate(R.layout.dialog_exit_confirmation, container, false);
+        View view = inflater.inflate(LayoutIds.dialog_exit_confirmation, container, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
-        Button exitButton = view.findViewById(R.id.button_exit);
+        Button exitButton = view.findViewById(IdResources.button_exit);
         exitButton.setOnClickListener(this);
-        Button continueWithoutLoginButton = view.findViewById(R.id.button_continue_without_login);
+        Button continueWithoutLoginButton = view.findViewById(IdResources.button_continue_without_login);
         continueWithoutLoginButton.setOnClickListener(this);
         return view;
     }

@@ -1,5 +1,7 @@
 package app.home.section;
 
+import app.core.LayoutIds;
+import app.core.IdResources;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -44,7 +46,7 @@ public final class HomeSectionView extends FrameLayout {
         int attributeFlag2 = defaultFlags & 2;
         // Inflates and attaches to this frame, so the ids looked up in setViewModel are children
         // of this view.
-        LayoutInflater.from(context).inflate(R.layout.section_home, this, true);
+        LayoutInflater.from(context).inflate(LayoutIds.section_home, this, true);
     }
 
     /**
@@ -53,13 +55,13 @@ public final class HomeSectionView extends FrameLayout {
      */
     public final void setViewModel(HomeSection homeSection) {
         Intrinsics.checkNotNullParameter(homeSection, "homeSection");
-        TextView text_view_title = (TextView) this.findCachedView(R.id.text_view_title);
+        TextView text_view_title = (TextView) this.findCachedView(IdResources.text_view_title);
         Intrinsics.checkNotNullExpressionValue(text_view_title, "text_view_title");
         text_view_title.setText(homeSection.title);
-        TextView text_view_subtitle = (TextView) this.findCachedView(R.id.text_view_subtitle);
+        TextView text_view_subtitle = (TextView) this.findCachedView(IdResources.text_view_subtitle);
         Intrinsics.checkNotNullExpressionValue(text_view_subtitle, "text_view_subtitle");
         text_view_subtitle.setText(homeSection.subtitle);
-        text_view_subtitle = (TextView) this.findCachedView(R.id.text_view_subtitle);
+        text_view_subtitle = (TextView) this.findCachedView(IdResources.text_view_subtitle);
         Intrinsics.checkNotNullExpressionValue(text_view_subtitle, "text_view_subtitle");
         String subtitle = homeSection.subtitle;
         // The subtitle row is hidden when the section has no subtitle.
@@ -79,7 +81,7 @@ public final class HomeSectionView extends FrameLayout {
         }
         // A section without a background clears any background left from an earlier binding.
         this.setBackground(background2);
-        RecyclerView recycler_view = (RecyclerView) this.findCachedView(R.id.recycler_view);
+        RecyclerView recycler_view = (RecyclerView) this.findCachedView(IdResources.recycler_view);
         recycler_view.setOverScrollMode(View.OVER_SCROLL_NEVER);
         SectionType type = section.type;
         LinearLayoutManager defaultType;
@@ -124,7 +126,7 @@ public final class HomeSectionView extends FrameLayout {
         recycler_view.setAdapter(adapter);
         // Nested scrolling is off, so the list moves with the enclosing scroll container.
         recycler_view.setNestedScrollingEnabled(false);
-        Button button_bottom = (Button) this.findCachedView(R.id.button_bottom);
+        Button button_bottom = (Button) this.findCachedView(IdResources.button_bottom);
         button_bottom.setText(section.bottomButton);
         // The button is hidden when the section has no bottom button text.
         button_bottom.setVisibility(section.bottomButton != null ? VISIBLE : GONE);

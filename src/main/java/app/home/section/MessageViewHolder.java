@@ -1,11 +1,11 @@
 package app.home.section;
 
+import app.core.IdResources;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lorvevia.funmurojaah.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -36,35 +36,35 @@ public final class MessageViewHolder extends BaseViewHolder {
         // Flag bits: 2 title from text_view_subject, 4 message, 8 info, 16 right icon, 32 button
         // from button_action. A clear bit sets that view to null and discards the argument.
         if ((defaultFlag & 2) != 0) {
-            textViewTitle = view.findViewById(R.id.text_view_subject);
+            textViewTitle = view.findViewById(IdResources.text_view_subject);
             Intrinsics.checkNotNullExpressionValue(textViewTitle, "itemView.text_view_subject");
         } else {
             textViewTitle = null;
         }
 
         if ((defaultFlag & 4) != 0) {
-            textViewMessage = view.findViewById(R.id.text_view_message);
+            textViewMessage = view.findViewById(IdResources.text_view_message);
             Intrinsics.checkNotNullExpressionValue(textViewMessage, "itemView.text_view_message");
         } else {
             textViewMessage = null;
         }
 
         if ((defaultFlag & 8) != 0) {
-            textViewInfo = view.findViewById(R.id.text_view_info);
+            textViewInfo = view.findViewById(IdResources.text_view_info);
             Intrinsics.checkNotNullExpressionValue(textViewInfo, "itemView.text_view_info");
         } else {
             textViewInfo = null;
         }
 
         if ((defaultFlag & 16) != 0) {
-            imageViewRightIcon = view.findViewById(R.id.image_view_right_icon);
+            imageViewRightIcon = view.findViewById(IdResources.image_view_right_icon);
             Intrinsics.checkNotNullExpressionValue(imageViewRightIcon, "itemView.image_view_right_icon");
         } else {
             imageViewRightIcon = null;
         }
 
         if ((defaultFlag & 32) != 0) {
-            button = view.findViewById(R.id.button_action);
+            button = view.findViewById(IdResources.button_action);
             Intrinsics.checkNotNullExpressionValue(button, "itemView.button_action");
         } else {
             button = null;

@@ -1,5 +1,7 @@
 package com.lorvevia.funmurojaah.settings
 
+import app.core.LayoutIds
+import app.core.IdResources
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -25,7 +27,7 @@ class DebugSettingsActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_debug_settings)
+        setContentView(LayoutIds.activity_debug_settings)
 
         val appComponent =
             AppComponentFactory.createAppComponent(application, lifecycle) as AppComponentImpl
@@ -40,11 +42,11 @@ class DebugSettingsActivity : AppCompatActivity(), View.OnClickListener {
         lifecycleScope.launch { presenter.getUserToken() }
 
         (presenter.stateHolder.value as MutableLiveData<String?>).observe(this, Observer { userToken ->
-            val textView = findViewById<TextView>(R.id.text_view_user_token)
+            val textView = findViewById<TextView>(IdResources.text_view_user_token)
             textView.text = userToken
         })
 
-        findViewById<Button>(R.id.button_dynamic_flag).setOnClickListener(this)
+        findViewById<Button>(IdResources.button_dynamic_flag).setOnClickListener(this)
     }
 
     /**
@@ -53,7 +55,7 @@ class DebugSettingsActivity : AppCompatActivity(), View.OnClickListener {
      */
     override fun onClick(v: View?) {
         when (v) {
-            findViewById<Button>(R.id.button_dynamic_flag) -> {
+            findViewById<Button>(IdResources.button_dynamic_flag) -> {
                 val intent = Intent(this, GarvoNixActivity::class.java)
                 startActivity(intent)
             }

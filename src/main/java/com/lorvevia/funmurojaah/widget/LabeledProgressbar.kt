@@ -1,5 +1,7 @@
 package com.lorvevia.funmurojaah.widget
 
+import app.core.LayoutIds
+import app.core.IdResources
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -18,9 +20,9 @@ class LabeledProgressbar(context: Context, attrs: AttributeSet?) : LinearLayout(
     init {
         // attachToRoot true adds the inflated children to this layout, which must happen before
         // findViewById can find the bar.
-        LayoutInflater.from(context).inflate(R.layout.widget_labeled_progressbar, this, true)
+        LayoutInflater.from(context).inflate(LayoutIds.widget_labeled_progressbar, this, true)
         orientation = VERTICAL
-        val progressBar = findViewById<ProgressBar>(R.id.progress_bar)
+        val progressBar = findViewById<ProgressBar>(IdResources.progress_bar)
         progressBar.isIndeterminate = false
         // This cast throws if the bar's parent does not give it margin layout params.
         val params = progressBar.layoutParams as ViewGroup.MarginLayoutParams

@@ -1,5 +1,7 @@
 package com.lorvevia.funmurojaah.widget
 
+import app.core.LayoutIds
+import app.core.IdResources
 import android.content.Context
 import android.graphics.PorterDuff
 import android.util.AttributeSet
@@ -17,10 +19,10 @@ class NumberStepperWidget(context: Context, attrs: AttributeSet?) : LinearLayout
     init {
         gravity = Gravity.CENTER_VERTICAL
         orientation = HORIZONTAL
-        LayoutInflater.from(context).inflate(R.layout.widget_number_stepper, this, true)
+        LayoutInflater.from(context).inflate(LayoutIds.widget_number_stepper, this, true)
 
-        findViewById<ImageView>(R.id.image_view_subtract).setOnClickListener(this)
-        findViewById<ImageView>(R.id.image_view_add).setOnClickListener(this)
+        findViewById<ImageView>(IdResources.image_view_subtract).setOnClickListener(this)
+        findViewById<ImageView>(IdResources.image_view_add).setOnClickListener(this)
     }
 
     /**
@@ -29,7 +31,7 @@ class NumberStepperWidget(context: Context, attrs: AttributeSet?) : LinearLayout
     var range: IntRange? = null
     val value: Int
         get() {
-            val stepperEditText = findViewById<EditText>(R.id.edit_text_stepper)
+            val stepperEditText = findViewById<EditText>(IdResources.edit_text_stepper)
             // Throws NumberFormatException if the text is empty or not a whole number.
             return stepperEditText.text.toString().toInt()
         }
@@ -42,17 +44,17 @@ class NumberStepperWidget(context: Context, attrs: AttributeSet?) : LinearLayout
         val activeColor = androidx.core.content.ContextCompat.getColor(context, R.color.colorPrimary)
         val inactiveColor = androidx.core.content.ContextCompat.getColor(context, R.color.indicatorInactive)
 
-        findViewById<ImageView>(R.id.image_view_subtract).apply {
+        findViewById<ImageView>(IdResources.image_view_subtract).apply {
             this.isEnabled = true
             this.setColorFilter(activeColor, PorterDuff.Mode.SRC_IN)
         }
-        findViewById<ImageView>(R.id.image_view_add).apply {
+        findViewById<ImageView>(IdResources.image_view_add).apply {
             this.isEnabled = true
             this.setColorFilter(activeColor, PorterDuff.Mode.SRC_IN)
         }
         range?.let { range ->
             if (value <= range.first) {
-                findViewById<ImageView>(R.id.image_view_subtract).apply {
+                findViewById<ImageView>(IdResources.image_view_subtract).apply {
                     this.isEnabled = false
                     this.setColorFilter(
                         inactiveColor,
@@ -61,7 +63,7 @@ class NumberStepperWidget(context: Context, attrs: AttributeSet?) : LinearLayout
                 }
             }
             if (value >= range.last) {
-                findViewById<ImageView>(R.id.image_view_add).apply {
+                findViewById<ImageView>(IdResources.image_view_add).apply {
                     this.isEnabled = false
                     this.setColorFilter(
                         inactiveColor,
@@ -79,9 +81,9 @@ class NumberStepperWidget(context: Context, attrs: AttributeSet?) : LinearLayout
      * leave range unchanged.
      */
     fun setValue(value: Int, freeze: Boolean) {
-        findViewById<EditText>(R.id.edit_text_stepper).setText(value.toString())
+        findViewById<EditText>(IdResources.edit_text_stepper).setText(value.toString())
 
-        findViewById<EditText>(R.id.edit_text_stepper).isEnabled = !freeze
+        findViewById<EditText>(IdResources.edit_text_stepper).isEnabled = !freeze
         if (freeze) {
             range = IntRange(value, value)
         }
@@ -89,16 +91,16 @@ class NumberStepperWidget(context: Context, attrs: AttributeSet?) : LinearLayout
     }
 
     override fun onClick(v: View?) {
-        val stepperEditText = findViewById<EditText>(R.id.edit_text_stepper)
+        val stepperEditText = findViewById<EditText>(IdResources.edit_text_stepper)
         // The result is not clamped to range. The disabled buttons are what keep clicks within it.
         var value = 0
         when (v) {
-            findViewById<ImageView>(R.id.image_view_subtract) -> {
+            findViewById<ImageView>(IdResources.image_view_subtract) -> {
                 // Reading this.value can throw if the text is not a valid number.
                 value = this.value - 1
 
             }
-            findViewById<ImageView>(R.id.image_view_add) -> {
+            findViewById<ImageView>(IdResources.image_view_add) -> {
                 value = this.value + 1
             }
 

@@ -1,5 +1,7 @@
 package com.lorvevia.funmurojaah.widget
 
+import app.core.LayoutIds
+import app.core.IdResources
 import android.content.Context
 import android.graphics.PorterDuff
 import android.util.AttributeSet
@@ -13,10 +15,10 @@ import com.lorvevia.funmurojaah.R
 class StepperWidget(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0),
     View.OnClickListener {
     init {
-        LayoutInflater.from(context).inflate(R.layout.widget_stepper, this, true)
+        LayoutInflater.from(context).inflate(LayoutIds.widget_stepper, this, true)
 
-        findViewById<ImageView>(R.id.image_view_subtract).setOnClickListener(this)
-        findViewById<ImageView>(R.id.image_view_add).setOnClickListener(this)
+        findViewById<ImageView>(IdResources.image_view_subtract).setOnClickListener(this)
+        findViewById<ImageView>(IdResources.image_view_add).setOnClickListener(this)
     }
 
     class StepperItem(val key: String, val display: String)
@@ -39,24 +41,24 @@ class StepperWidget(context: Context, attrs: AttributeSet?) : FrameLayout(contex
      */
     fun updateButtons() {
         val selectedItem = stepperItems[selectedIndex]
-        val stepperEditText = findViewById<TextView>(R.id.text_view_stepper)
+        val stepperEditText = findViewById<TextView>(IdResources.text_view_stepper)
         stepperEditText.text = selectedItem.display
 
         val activeColor = androidx.core.content.ContextCompat.getColor(context, R.color.colorPrimary)
         val inactiveColor = androidx.core.content.ContextCompat.getColor(context, R.color.indicatorInactive)
 
-        findViewById<ImageView>(R.id.image_view_subtract).apply {
+        findViewById<ImageView>(IdResources.image_view_subtract).apply {
             this.isEnabled = true
             this.setColorFilter(activeColor, PorterDuff.Mode.SRC_IN)
         }
-        findViewById<ImageView>(R.id.image_view_add).apply {
+        findViewById<ImageView>(IdResources.image_view_add).apply {
             this.isEnabled = true
             this.setColorFilter(activeColor, PorterDuff.Mode.SRC_IN)
         }
 
         // With a single item, both checks match and both buttons disable.
         if (selectedIndex == 0) {
-            findViewById<ImageView>(R.id.image_view_subtract).apply {
+            findViewById<ImageView>(IdResources.image_view_subtract).apply {
                 this.isEnabled = false
                 this.setColorFilter(
                     inactiveColor,
@@ -65,7 +67,7 @@ class StepperWidget(context: Context, attrs: AttributeSet?) : FrameLayout(contex
             }
         }
         if (selectedIndex == stepperItems.size - 1) {
-            findViewById<ImageView>(R.id.image_view_add).apply {
+            findViewById<ImageView>(IdResources.image_view_add).apply {
                 this.isEnabled = false
                 this.setColorFilter(
                     inactiveColor,
@@ -80,10 +82,10 @@ class StepperWidget(context: Context, attrs: AttributeSet?) : FrameLayout(contex
      */
     override fun onClick(v: View?) {
         when (v) {
-            findViewById<ImageView>(R.id.image_view_subtract) -> {
+            findViewById<ImageView>(IdResources.image_view_subtract) -> {
                 selectedIndex -= 1
             }
-            findViewById<ImageView>(R.id.image_view_add) -> {
+            findViewById<ImageView>(IdResources.image_view_add) -> {
                 selectedIndex += 1
             }
 

@@ -1,5 +1,6 @@
 package com.lorvevia.funmurojaah.guess_surah.clue
 
+import app.core.LayoutIds
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -16,7 +17,7 @@ class ClueWidget(
     init {
         // Inflated without attaching and then added by hand, so `view` is the layout's own root
         // and can be wrapped in a `PairTextBinding`.
-        val view = LayoutInflater.from(context).inflate(R.layout.widget_clue, this, false).also {
+        val view = LayoutInflater.from(context).inflate(LayoutIds.widget_clue, this, false).also {
             addView(it)
         }
         binding = PairTextBinding(view as ConstraintLayout, view.findViewById(R.id.text_view_clue), view.findViewById(R.id.text_view_clue_number))
