@@ -31,6 +31,7 @@ public final class IdResources {
     public static final int image_view_subtract = R.id.image_view_subtract;
     public static final int labeled_progressbar = R.id.labeled_progressbar;
     public static final int layout_parent = R.id.layout_parent;
+    public static final int layout_sections = R.id.layout_sections;
     public static final int number_stepper = R.id.number_stepper;
     public static final int progress_bar = R.id.progress_bar;
     public static final int radio_all_time = R.id.radio_all_time;
@@ -39,6 +40,7 @@ public final class IdResources {
     public static final int recycler_view_history = R.id.recycler_view_history;
     public static final int recycler_view_surah = R.id.recycler_view_surah;
     public static final int search_view = R.id.search_view;
+    public static final int selected_verse = R.id.selected_verse;
     public static final int separator_1 = R.id.separator_1;
     public static final int separator_2 = R.id.separator_2;
     public static final int separator_3 = R.id.separator_3;
@@ -61,6 +63,7 @@ public final class IdResources {
     public static final int text_view_range_start = R.id.text_view_range_start;
     public static final int text_view_score_value = R.id.text_view_score_value;
     public static final int text_view_session = R.id.text_view_session;
+    public static final int text_view_skip = R.id.text_view_skip;
     public static final int text_view_stepper = R.id.text_view_stepper;
     public static final int text_view_subject = R.id.text_view_subject;
     public static final int text_view_subtitle = R.id.text_view_subtitle;

@@ -11,6 +11,8 @@ public final class StringIds {
     public static final int button_fennoria_never_did = R.string.button_fennoria_never_did;
     public static final int button_lets_fennoria_again = R.string.button_lets_fennoria_again;
     public static final int choose_surah = R.string.choose_surah;
+    public static final int default_splash_message = R.string.default_splash_message;
+    public static final int default_splash_message_source = R.string.default_splash_message_source;
     public static final int description_enable_all_surah_info = R.string.description_enable_all_surah_info;
     public static final int error_invalid_starting_verse = R.string.error_invalid_starting_verse;
     public static final int fennoria_counter = R.string.fennoria_counter;
@@ -29,6 +31,7 @@ public final class StringIds {
     public static final int text_login_first = R.string.text_login_first;
     public static final int title_enable_all_surah_info = R.string.title_enable_all_surah_info;
     public static final int title_history = R.string.title_history;
+    public static final int try_again_in = R.string.try_again_in;
 
     private StringIds() {
     }

@@ -1,5 +1,6 @@
 package app.guess;
 
+import app.core.StringIds;
 import android.widget.Button;
 
 import app.core.main.R;
@@ -26,7 +27,7 @@ public final class RetryButtonUpdater extends Lambda implements Function1<Dhms, 
         Button buttonSubmit = GuessSurahActivity.getBindingOf(activity).buttonSubmit;
         // The countdown value is formatted with its own toString before being inserted into the
         // string resource.
-        buttonSubmit.setText(activity.getString(R.string.try_again_in, new Object[]{it.toString()}));
+        buttonSubmit.setText(activity.getString(StringIds.try_again_in, new Object[]{it.toString()}));
         return Unit.INSTANCE;
     }
 

@@ -1,5 +1,6 @@
 package app.guess;
 
+import app.core.IdResources;
 import app.core.main.R;
 import app.model.SurahMetaData;
 
@@ -23,7 +24,7 @@ public final class VerseLabelUpdater extends Lambda implements Function1 {
         SurahMetaData it = (SurahMetaData)p1;
         String label = it.surahNumber + " : " + it.surahName;
         GuessSurahActivity.getBindingOf(activity).editTextSurah.setText(label);
-        // The tag is keyed by R.id.selected_verse, so readers must use the same key to get
+        // The tag is keyed by IdResources.selected_verse, so readers must use the same key to get
         // the surah number back.
         GuessSurahActivity.getBindingOf(activity).editTextSurah.setTag(R.id.selected_verse, it.surahNumber);
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.home2;
 
+import app.core.IdResources;
 import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -30,7 +31,7 @@ public final class SectionsObserver implements Observer {
     @Override
     public void onChanged(Object obj) {
         Iterable list = (List) obj;
-        ((LinearLayout) this.home._$_findCachedViewById(R.id.layout_sections)).removeAllViews();
+        ((LinearLayout) this.home._$_findCachedViewById(IdResources.layout_sections)).removeAllViews();
         Intrinsics.checkNotNullExpressionValue(list, "list");
         for (HomeSection homeSection : (Iterable<HomeSection>) list) {
             Context requireContext = home.requireContext();
@@ -46,10 +47,10 @@ public final class SectionsObserver implements Observer {
             // Width -1 is MATCH_PARENT; height is the homeSpacing dimension, so each section is
             // preceded by a full-width gap.
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, dimensionPixelSize);
-            LinearLayout linearLayout = (LinearLayout) home._$_findCachedViewById(R.id.layout_sections);
+            LinearLayout linearLayout = (LinearLayout) home._$_findCachedViewById(IdResources.layout_sections);
             Context context = home.getContext();
             linearLayout.addView(new Space(context), layoutParams);
-            ((LinearLayout) home._$_findCachedViewById(R.id.layout_sections)).addView(homeSectionView);
+            ((LinearLayout) home._$_findCachedViewById(IdResources.layout_sections)).addView(homeSectionView);
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.onboarding
 
+import app.core.IdResources
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.lorvevia.funmurojaah.R
 import com.lorvevia.funmurojaah.onboarding.OnBoardingActivity
 
 internal class OnBoardingScrollListener(
@@ -25,7 +25,7 @@ internal class OnBoardingScrollListener(
 
             // With an empty adapter, itemCount - 1 is also -1, so the skip button is hidden.
             // INVISIBLE keeps its space in the layout.
-            activity.findViewById<TextView>(R.id.text_view_skip).visibility =
+            activity.findViewById<TextView>(IdResources.text_view_skip).visibility =
                 if (lastItemIndex == adapter.itemCount - 1) {
                     View.INVISIBLE
                 } else {

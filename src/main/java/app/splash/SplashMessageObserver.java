@@ -1,5 +1,6 @@
 package app.splash;
 
+import app.core.StringIds;
 import android.widget.TextView;
 
 import account.splash.SplashMessage;
@@ -28,9 +29,9 @@ public final class SplashMessageObserver implements Observer {
         // A null message falls back to default strings so the text views are never left blank.
         if (splashMessage2 == null) {
             SplashActivity splashActivity = this.splashActivity;
-            String string = splashActivity.getString(R.string.default_splash_message);
+            String string = splashActivity.getString(StringIds.default_splash_message);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.default_splash_message)");
-            splashMessage2 = new SplashMessage(string, splashActivity.getString(R.string.default_splash_message_source));
+            splashMessage2 = new SplashMessage(string, splashActivity.getString(StringIds.default_splash_message_source));
         }
         TextView text_view_message = (TextView) this.splashActivity.findViewById(R.id.text_view_message);
         Intrinsics.checkNotNullExpressionValue(text_view_message, "text_view_message");
