@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Space;
 
-import com.lorvevia.funmurojaah.R;
+import app.core.DimenRes;
 import app.home.sections.HomeSection;
 import app.home.section.HomeSectionView;
 
@@ -43,7 +43,7 @@ public final class SectionsObserver implements Observer {
             // Sections with a repeated id overwrite earlier map entries, but both views are still
             // added to the layout.
             home.sectionViews.put(homeSection.id, homeSectionView);
-            int dimensionPixelSize = home.getResources().getDimensionPixelSize(R.dimen.homeSpacing);
+            int dimensionPixelSize = home.getResources().getDimensionPixelSize(DimenRes.homeSpacing);
             // Width -1 is MATCH_PARENT; height is the homeSpacing dimension, so each section is
             // preceded by a full-width gap.
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, dimensionPixelSize);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.lorvevia.funmurojaah.R;
+import app.core.DimenRes;
 import app.core.DrawableResources;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -33,12 +33,12 @@ public final class TooltipView extends FrameLayout {
         TextView textView = new TextView(context);
         textView.setBackground(ContextCompat.getDrawable(context, DrawableResources.background_black_rounded));
         textView.setTextColor(ContextCompat.getColor(context, ColorRes.whitePrimary));
-        int dimensionPixelSize = textView.getResources().getDimensionPixelSize(R.dimen.spacing_xxs);
-        int dimensionPixelSize2 = textView.getResources().getDimensionPixelSize(R.dimen.spacing_s);
+        int dimensionPixelSize = textView.getResources().getDimensionPixelSize(DimenRes.spacing_xxs);
+        int dimensionPixelSize2 = textView.getResources().getDimensionPixelSize(DimenRes.spacing_s);
         // The label gets spacing_s on the left and right and spacing_xxs on the top and bottom.
         textView.setPadding(dimensionPixelSize2, dimensionPixelSize, dimensionPixelSize2, dimensionPixelSize);
         this.label = textView;
-        int dimensionPixelSize3 = getResources().getDimensionPixelSize(R.dimen.tooltip);
+        int dimensionPixelSize3 = getResources().getDimensionPixelSize(DimenRes.tooltip);
         this.size = dimensionPixelSize3;
         // The icon is a square whose side is the tooltip dimension in pixels.
         addView(this.icon, new LayoutParams(dimensionPixelSize3, dimensionPixelSize3));
