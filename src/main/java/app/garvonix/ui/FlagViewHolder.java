@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import app.flags.R;
+import app.flags.IdRes;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,43 +36,43 @@ public final class FlagViewHolder extends BaseViewHolder {
     // Bits in flag select which views are looked up in itemView.
     TextView tvFlagName;
     if ((flag & 2) != 0) {
-      tvFlagName = (TextView) itemView.findViewById(R.id.tv_flag_name);
+      tvFlagName = (TextView) itemView.findViewById(IdRes.tv_flag_name);
     } else {
       tvFlagName = null;
     }
     TextView tvType;
     if ((flag & 4) != 0) {
-      tvType = (TextView) itemView.findViewById(R.id.tv_type);
+      tvType = (TextView) itemView.findViewById(IdRes.tv_type);
     } else {
       tvType = null;
     }
     TextView tvDefaultValue;
     if ((flag & 8) != 0) {
-      tvDefaultValue = (TextView) itemView.findViewById(R.id.tv_default_value);
+      tvDefaultValue = (TextView) itemView.findViewById(IdRes.tv_default_value);
     } else {
       tvDefaultValue = null;
     }
     SwitchCompat switchDefault;
     if ((flag & 0x10) != 0) {
-      switchDefault = (SwitchCompat) itemView.findViewById(R.id.switch_default);
+      switchDefault = (SwitchCompat) itemView.findViewById(IdRes.switch_default);
     } else {
       switchDefault = null;
     }
     EditText etDynamicValue;
     if ((flag & 0x20) != 0) {
-      etDynamicValue = (EditText) itemView.findViewById(R.id.et_dynamic_value);
+      etDynamicValue = (EditText) itemView.findViewById(IdRes.et_dynamic_value);
     } else {
       etDynamicValue = null;
     }
     SwitchCompat switchDynamic;
     if ((flag & 0x40) != 0) {
-      switchDynamic = (SwitchCompat) itemView.findViewById(R.id.switch_dynamic);
+      switchDynamic = (SwitchCompat) itemView.findViewById(IdRes.switch_dynamic);
     } else {
       switchDynamic = null;
     }
     ImageView ivClear;
     if ((flag & 0x80) != 0) {
-      ivClear = (ImageView) itemView.findViewById(R.id.iv_clear);
+      ivClear = (ImageView) itemView.findViewById(IdRes.iv_clear);
     } else {
       ivClear = null;
     }

@@ -3,7 +3,7 @@ package app.garvonix.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import app.flags.R;
+import app.flags.IdRes;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +19,7 @@ public final class GroupViewHolder extends BaseViewHolder {
     // Bit 2 of flag selects looking up the group name view in itemView.
     TextView tvGroupName;
     if ((flag & 2) != 0) {
-      tvGroupName = (TextView) itemView.findViewById(R.id.tv_group_name);
+      tvGroupName = (TextView) itemView.findViewById(IdRes.tv_group_name);
     } else {
       tvGroupName = null;
     }
