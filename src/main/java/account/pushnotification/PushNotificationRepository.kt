@@ -10,7 +10,7 @@ import retrofit2.HttpException
  */
 class PushNotificationRepository(
     private val pushNotificationCache: PushTokenStore,
-    private val pushNotificationService: PushTokenApi,
+    private val pushNotificationService: PushNotificationService,
     private val deviceIdRepository: DeviceIdProvider,
     private val throwableRecorder: ErrorListener
 ): PushTokenRepository {

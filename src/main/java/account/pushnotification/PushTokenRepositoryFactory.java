@@ -9,14 +9,14 @@ import javax.inject.Provider;
 
 public final class PushTokenRepositoryFactory implements Factory {
     public final Provider<PushTokenStore> pushTokenStoreProvider;
-    public final Provider<PushTokenApi> pushTokenApiProvider;
+    public final Provider<PushNotificationService> pushTokenApiProvider;
     public final Provider<DeviceIdProvider> tokenConfigProvider;
     public final Provider<ErrorListener> loggerProvider;
 
     @Override
     public Object get() {
         PushTokenStore store = pushTokenStoreProvider.get();
-        PushTokenApi api = pushTokenApiProvider.get();
+        PushNotificationService api = pushTokenApiProvider.get();
         DeviceIdProvider tokenConfig = tokenConfigProvider.get();
         ErrorListener logger = loggerProvider.get();
         // The argument order must match the PushNotificationRepository constructor.
@@ -25,7 +25,7 @@ public final class PushTokenRepositoryFactory implements Factory {
 
     public PushTokenRepositoryFactory(
             Provider<PushTokenStore> pushTokenStoreProvider,
-            Provider<PushTokenApi> pushTokenApiProvider,
+            Provider<PushNotificationService> pushTokenApiProvider,
             Provider<DeviceIdProvider> tokenConfigProvider,
             Provider<ErrorListener> loggerProvider) {
         this.pushTokenStoreProvider = pushTokenStoreProvider;

@@ -10,13 +10,13 @@ import javax.inject.Provider;
 
 public final class SplashMessageRepositoryFactory implements Factory {
     public final Provider<Context> contextProvider;
-    public final Provider<SplashMessageApi> splashMessageApiProvider;
+    public final Provider<SplashMessageService> splashMessageApiProvider;
     public final Provider<ErrorListener> loggerProvider;
 
     @Override
     public Object get() {
         Context context = contextProvider.get();
-        SplashMessageApi splashMessageApi = splashMessageApiProvider.get();
+        SplashMessageService splashMessageApi = splashMessageApiProvider.get();
         ErrorListener errorListener = loggerProvider.get();
         // Creates a new repository on each call, each built from the current context, API and
         // logger.
@@ -25,7 +25,7 @@ public final class SplashMessageRepositoryFactory implements Factory {
 
     public SplashMessageRepositoryFactory(
             Provider<Context> contextProvider,
-            Provider<SplashMessageApi> splashMessageApiProvider,
+            Provider<SplashMessageService> splashMessageApiProvider,
             Provider<ErrorListener> loggerProvider) {
         this.contextProvider = contextProvider;
         this.splashMessageApiProvider = splashMessageApiProvider;

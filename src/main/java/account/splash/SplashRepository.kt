@@ -12,7 +12,7 @@ import java.util.Locale
  */
 class SplashRepository(
     context: Context,
-    private val splashMessageService: SplashMessageApi,
+    private val splashMessageService: SplashMessageService,
     private val throwableRecorder: ErrorListener
 ): SplashMessageRepository {
 

@@ -3,7 +3,7 @@ package app.di;
 import dagger.internal.Preconditions;
 
 import account.pushnotification.PushNotificationRepository;
-import account.pushnotification.PushTokenApi;
+import account.pushnotification.PushNotificationService;
 import account.pushnotification.PushTokenRepository;
 import account.pushnotification.PushTokenRepositoryFactory;
 import account.pushnotification.PushTokenStore;
@@ -11,7 +11,7 @@ import account.pushnotification.SharedPrefsPushTokenStore;
 import account.pushnotification.SharedPrefsPushTokenStoreFactory;
 import account.splash.SplashMessageRepository;
 import account.splash.SplashMessageRepositoryFactory;
-import account.splash.SplashMessageApi;
+import account.splash.SplashMessageService;
 import account.splash.SplashRepository;
 import app.callback.ErrorListener;
 import app.device.id.DeviceIdProvider;
@@ -20,7 +20,7 @@ import app.device.id.DeviceIdProviderImpl_Factory;
 import app.device.info.DeviceInfoRepository;
 import app.device.info.DeviceInfoRepositoryImpl;
 import app.device.info.DeviceInfoRepositoryImpl_Factory;
-import app.device.info.DeviceInfoApi;
+import app.device.info.DeviceInfoService;
 import app.device.info.DeviceInfoSyncer;
 import app.device.info.DeviceInfoSyncer_Factory;
 import app.device.info.DeviceInfoUploader;
@@ -34,11 +34,11 @@ import app.kudos.KudosService;
 import app.linkdevice.LinkDeviceRepository;
 import app.linkdevice.LinkDeviceRepositoryFactory;
 import app.linkdevice.LinkDeviceRepositoryImpl;
-import app.linkdevice.LinkDeviceApi;
+import app.linkdevice.LinkDeviceService;
 import app.linkdevice.LinkDeviceStore;
 import app.linkdevice.SharedPrefsLinkDeviceStore;
 import app.linkdevice.SharedPrefsLinkDeviceStoreFactory;
-import app.linkdevice.UnlinkDeviceApi;
+import app.linkdevice.UnlinkDeviceService;
 import app.login.AuthSession;
 import app.login.AuthSessionFactory;
 import app.network.api.RetrofitProvider;
@@ -65,7 +65,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<Retrofit> retrofitProvider;
 
-  public Provider<PushTokenApi> pushNotificationServiceProvider;
+  public Provider<PushNotificationService> pushNotificationServiceProvider;
 
   public Provider<DeviceIdProviderImpl> localDataSourceProvider;
 
@@ -81,7 +81,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<DeviceInfoRepository> deviceInfoRepositoryFactory;
 
-  public Provider<DeviceInfoApi> deviceInfoServiceProvider;
+  public Provider<DeviceInfoService> deviceInfoServiceProvider;
 
   public Provider<String> apiVersionProvider;
 
@@ -93,9 +93,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<LinkDeviceStore> linkDeviceRepositoryFactory;
 
-  public Provider<LinkDeviceApi> linkDeviceServiceProvider;
+  public Provider<LinkDeviceService> linkDeviceServiceProvider;
 
-  public Provider<UnlinkDeviceApi> unlinkDeviceServiceProvider;
+  public Provider<UnlinkDeviceService> unlinkDeviceServiceProvider;
 
   public Provider<AuthSession> pushChannelServiceProvider;
 
@@ -103,7 +103,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<LinkDeviceRepository> linkDeviceUseCaseProvider;
 
-  public Provider<SplashMessageApi> splashMessageServiceProvider;
+  public Provider<SplashMessageService> splashMessageServiceProvider;
 
   public Provider<SplashRepository> splashMessageRemoteProvider;
 

@@ -1,12 +1,12 @@
 package app.di;
 
-import account.pushnotification.PushTokenApi;
-import account.splash.SplashMessageApi;
+import account.pushnotification.PushNotificationService;
+import account.splash.SplashMessageService;
 import app.callback.ErrorListener;
-import app.device.info.DeviceInfoApi;
+import app.device.info.DeviceInfoService;
 import app.kudos.KudosService;
-import app.linkdevice.LinkDeviceApi;
-import app.linkdevice.UnlinkDeviceApi;
+import app.linkdevice.LinkDeviceService;
+import app.linkdevice.UnlinkDeviceService;
 
 import dagger.Module;
 import dagger.Provides;
@@ -40,34 +40,34 @@ public abstract class DaggerAppModule {
 
   @Provides
   @Singleton
-  static SplashMessageApi provideAccountService(Retrofit retrofit) {
-    return retrofit.create(SplashMessageApi.class);
+  static SplashMessageService provideAccountService(Retrofit retrofit) {
+    return retrofit.create(SplashMessageService.class);
   }
 
   @Provides
   @Singleton
-  static LinkDeviceApi provideLinkDeviceService(Retrofit retrofit) {
-    return retrofit.create(LinkDeviceApi.class);
+  static LinkDeviceService provideLinkDeviceService(Retrofit retrofit) {
+    return retrofit.create(LinkDeviceService.class);
   }
 
   @Provides
   @Singleton
-  static UnlinkDeviceApi provideUnlinkDeviceService(
+  static UnlinkDeviceService provideUnlinkDeviceService(
       Retrofit retrofit) {
-    return retrofit.create(UnlinkDeviceApi.class);
+    return retrofit.create(UnlinkDeviceService.class);
   }
 
   @Provides
   @Singleton
-  static DeviceInfoApi provideDeviceInfoService(Retrofit retrofit) {
-    return retrofit.create(DeviceInfoApi.class);
+  static DeviceInfoService provideDeviceInfoService(Retrofit retrofit) {
+    return retrofit.create(DeviceInfoService.class);
   }
 
   @Provides
   @Singleton
-  static PushTokenApi provideNotificationService(
+  static PushNotificationService provideNotificationService(
       Retrofit retrofit) {
-    return retrofit.create(PushTokenApi.class);
+    return retrofit.create(PushNotificationService.class);
   }
 
   @Provides

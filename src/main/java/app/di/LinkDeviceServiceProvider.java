@@ -2,7 +2,7 @@ package app.di;
 
 import dagger.internal.Preconditions;
 
-import app.linkdevice.LinkDeviceApi;
+import app.linkdevice.LinkDeviceService;
 
 import dagger.internal.Factory;
 
@@ -11,10 +11,10 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Creates LinkDeviceApi from the injected Retrofit provider. The component wraps it so only
+ * Creates LinkDeviceService from the injected Retrofit provider. The component wraps it so only
  * one instance is built.
  */
-public final class LinkDeviceServiceProvider implements Factory<LinkDeviceApi> {
+public final class LinkDeviceServiceProvider implements Factory<LinkDeviceService> {
   public final Provider<Retrofit> retrofitProvider;
 
   public LinkDeviceServiceProvider(Provider<Retrofit> retrofitProvider) {
@@ -22,8 +22,8 @@ public final class LinkDeviceServiceProvider implements Factory<LinkDeviceApi> {
   }
 
   @Override
-  public LinkDeviceApi get() {
-    LinkDeviceApi service = DaggerAppModule.provideLinkDeviceService(retrofitProvider.get());
+  public LinkDeviceService get() {
+    LinkDeviceService service = DaggerAppModule.provideLinkDeviceService(retrofitProvider.get());
     // Rejects a null service at creation time, using this message.
     Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
     return service;

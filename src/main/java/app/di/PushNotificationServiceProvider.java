@@ -2,7 +2,7 @@ package app.di;
 
 import dagger.internal.Preconditions;
 
-import account.pushnotification.PushTokenApi;
+import account.pushnotification.PushNotificationService;
 
 import dagger.internal.Factory;
 
@@ -11,10 +11,10 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Creates PushTokenApi from the injected Retrofit provider. The component wraps it in
+ * Creates PushNotificationService from the injected Retrofit provider. The component wraps it in
  * DoubleCheck, so only one instance is created.
  */
-public final class PushNotificationServiceProvider implements Factory<PushTokenApi> {
+public final class PushNotificationServiceProvider implements Factory<PushNotificationService> {
   public final Provider<Retrofit> retrofitProvider;
 
   public PushNotificationServiceProvider(Provider<Retrofit> retrofitProvider) {
@@ -22,8 +22,8 @@ public final class PushNotificationServiceProvider implements Factory<PushTokenA
   }
 
   @Override
-  public PushTokenApi get() {
-    PushTokenApi service =
+  public PushNotificationService get() {
+    PushNotificationService service =
         DaggerAppModule.provideNotificationService(retrofitProvider.get());
     // Throws with this message if the provider method returns null.
     Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");

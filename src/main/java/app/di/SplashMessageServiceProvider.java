@@ -2,7 +2,7 @@ package app.di;
 
 import dagger.internal.Preconditions;
 
-import account.splash.SplashMessageApi;
+import account.splash.SplashMessageService;
 
 import dagger.internal.Factory;
 
@@ -11,10 +11,10 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Creates SplashMessageApi from the injected Retrofit provider. The component's DoubleCheck
+ * Creates SplashMessageService from the injected Retrofit provider. The component's DoubleCheck
  * wrapper limits this to one instance.
  */
-public final class SplashMessageServiceProvider implements Factory<SplashMessageApi> {
+public final class SplashMessageServiceProvider implements Factory<SplashMessageService> {
   public final Provider<Retrofit> retrofitProvider;
 
   public SplashMessageServiceProvider(Provider<Retrofit> retrofitProvider) {
@@ -22,8 +22,8 @@ public final class SplashMessageServiceProvider implements Factory<SplashMessage
   }
 
   @Override
-  public SplashMessageApi get() {
-    SplashMessageApi service = DaggerAppModule.provideAccountService(retrofitProvider.get());
+  public SplashMessageService get() {
+    SplashMessageService service = DaggerAppModule.provideAccountService(retrofitProvider.get());
     // Rejects a null service at creation time, using this message.
     Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
     return service;

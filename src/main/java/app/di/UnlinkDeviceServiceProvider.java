@@ -2,7 +2,7 @@ package app.di;
 
 import dagger.internal.Preconditions;
 
-import app.linkdevice.UnlinkDeviceApi;
+import app.linkdevice.UnlinkDeviceService;
 
 import dagger.internal.Factory;
 
@@ -11,10 +11,10 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Creates UnlinkDeviceApi from the injected Retrofit provider. It shares the same Retrofit
- * source as LinkDeviceApi.
+ * Creates UnlinkDeviceService from the injected Retrofit provider. It shares the same Retrofit
+ * source as LinkDeviceService.
  */
-public final class UnlinkDeviceServiceProvider implements Factory<UnlinkDeviceApi> {
+public final class UnlinkDeviceServiceProvider implements Factory<UnlinkDeviceService> {
   public final Provider<Retrofit> retrofitProvider;
 
   public UnlinkDeviceServiceProvider(Provider<Retrofit> retrofitProvider) {
@@ -22,8 +22,8 @@ public final class UnlinkDeviceServiceProvider implements Factory<UnlinkDeviceAp
   }
 
   @Override
-  public UnlinkDeviceApi get() {
-    UnlinkDeviceApi service =
+  public UnlinkDeviceService get() {
+    UnlinkDeviceService service =
         DaggerAppModule.provideUnlinkDeviceService(retrofitProvider.get());
     // Throws with this message if the provider method returns null.
     Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");

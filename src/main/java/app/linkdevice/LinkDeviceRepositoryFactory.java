@@ -13,8 +13,8 @@ import javax.inject.Provider;
  */
 public final class LinkDeviceRepositoryFactory implements Factory {
     public final Provider<LinkDeviceStore> linkDeviceStoreProvider;
-    public final Provider<LinkDeviceApi> linkDeviceApiProvider;
-    public final Provider<UnlinkDeviceApi> unlinkDeviceApiProvider;
+    public final Provider<LinkDeviceService> linkDeviceApiProvider;
+    public final Provider<UnlinkDeviceService> unlinkDeviceApiProvider;
     public final Provider<AuthSession> authSessionProvider;
     /**
      * The field name differs from its type, but it supplies the DeviceIdProvider.
@@ -28,8 +28,8 @@ public final class LinkDeviceRepositoryFactory implements Factory {
     @Override
     public Object get() {
         LinkDeviceStore linkDeviceStore = linkDeviceStoreProvider.get();
-        LinkDeviceApi linkDeviceApi = linkDeviceApiProvider.get();
-        UnlinkDeviceApi unlinkDeviceApi = unlinkDeviceApiProvider.get();
+        LinkDeviceService linkDeviceApi = linkDeviceApiProvider.get();
+        UnlinkDeviceService unlinkDeviceApi = unlinkDeviceApiProvider.get();
         AuthSession authSession = authSessionProvider.get();
         DeviceIdProvider deviceIdProvider = tokenProvider.get();
         ErrorListener errorListener = analyticsProvider.get();
@@ -47,8 +47,8 @@ public final class LinkDeviceRepositoryFactory implements Factory {
 
     public LinkDeviceRepositoryFactory(
             Provider<LinkDeviceStore> linkDeviceStoreProvider,
-            Provider<LinkDeviceApi> linkDeviceApiProvider,
-            Provider<UnlinkDeviceApi> unlinkDeviceApiProvider,
+            Provider<LinkDeviceService> linkDeviceApiProvider,
+            Provider<UnlinkDeviceService> unlinkDeviceApiProvider,
             Provider<AuthSession> authSessionProvider,
             Provider<DeviceIdProvider> tokenProvider,
             Provider<ErrorListener> analyticsProvider) {

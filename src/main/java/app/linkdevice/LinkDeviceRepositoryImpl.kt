@@ -9,8 +9,8 @@ import retrofit2.HttpException
 
 class LinkDeviceRepositoryImpl(
     private val linkDeviceCache: LinkDeviceStore,
-    private val linkDeviceService: LinkDeviceApi,
-    private val unlinkDeviceService: UnlinkDeviceApi,
+    private val linkDeviceService: LinkDeviceService,
+    private val unlinkDeviceService: UnlinkDeviceService,
     private val userFirebaseService: AuthSession,
     private val deviceIdRepository: DeviceIdProvider,
     private val throwableRecorder: ErrorListener

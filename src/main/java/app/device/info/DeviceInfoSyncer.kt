@@ -14,7 +14,7 @@ import retrofit2.HttpException
  */
 class DeviceInfoSyncer(
     private val deviceInfoCache: DeviceInfoRepository,
-    private val deviceInfoService: DeviceInfoApi,
+    private val deviceInfoService: DeviceInfoService,
     private val deviceIdRepository: DeviceIdProvider,
     private val throwableRecorder: ErrorListener,
     private val appVersion: String

@@ -8,12 +8,12 @@ import app.device.id.DeviceIdProvider;
 
 public final class DeviceInfoSyncer_Factory implements Factory {
     public final Provider<DeviceInfoRepository> repositoryProvider;
-    public final Provider<DeviceInfoApi> apiProvider;
+    public final Provider<DeviceInfoService> apiProvider;
     public final Provider<DeviceIdProvider> deviceIdProvider;
     public final Provider<ErrorListener> errorListenerProvider;
     public final Provider<String> stringProvider;
 
-    public DeviceInfoSyncer_Factory(Provider<DeviceInfoRepository> repositoryProvider, Provider<DeviceInfoApi> apiProvider, Provider<DeviceIdProvider> deviceIdProvider, Provider<ErrorListener> errorListenerProvider, Provider<String> stringProvider) {
+    public DeviceInfoSyncer_Factory(Provider<DeviceInfoRepository> repositoryProvider, Provider<DeviceInfoService> apiProvider, Provider<DeviceIdProvider> deviceIdProvider, Provider<ErrorListener> errorListenerProvider, Provider<String> stringProvider) {
         this.repositoryProvider = repositoryProvider;
         this.apiProvider = apiProvider;
         this.deviceIdProvider = deviceIdProvider;
@@ -28,7 +28,7 @@ public final class DeviceInfoSyncer_Factory implements Factory {
     @Override
     public Object get() {
         DeviceInfoRepository repository = repositoryProvider.get();
-        DeviceInfoApi api = apiProvider.get();
+        DeviceInfoService api = apiProvider.get();
         DeviceIdProvider deviceId = deviceIdProvider.get();
         ErrorListener errorListener = errorListenerProvider.get();
         // The String binding fills the constructor's last slot, held here as appVersion; a

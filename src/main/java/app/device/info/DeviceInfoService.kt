@@ -6,7 +6,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-interface DeviceInfoApi {
+interface DeviceInfoService {
     /**
      * Sends deviceInfoData to /device-info; the result is a Response wrapping DefaultResponse.
      */

@@ -6,7 +6,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-interface UnlinkDeviceApi {
+interface UnlinkDeviceService {
     /**
      * The leading slash resolves the path against the host root, dropping any path in the base
      * URL.

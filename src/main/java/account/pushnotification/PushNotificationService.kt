@@ -6,7 +6,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-interface PushTokenApi {
+interface PushNotificationService {
     /**
      * Without a leading slash, this path is resolved relative to the base URL's path.
      */

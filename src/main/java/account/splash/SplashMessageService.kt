@@ -4,7 +4,7 @@ import com.lorvevia.funmurojaah.account.message.SplashMessageResponse
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-interface SplashMessageApi {
+interface SplashMessageService {
     /**
      * A null lang makes Retrofit leave the language query parameter out.
      */
