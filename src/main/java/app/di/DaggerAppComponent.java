@@ -56,7 +56,7 @@ import retrofit2.Retrofit;
  * Dependency graph for the app. Field names often do not match their types, so read the declared
  * types when tracing a binding.
  */
-public final class DaggerAppComponent implements AppComponent {
+public final class DaggerAppComponent implements app.account.di.AccountComponent {
   public Provider<Context> contextProvider;
 
   public Provider<SharedPrefsPushTokenStore> notificationServiceFactory;

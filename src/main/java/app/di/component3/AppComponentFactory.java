@@ -3,6 +3,7 @@ package app.di.component3;
 import android.app.Application;
 import android.content.Context;
 
+import app.account.di.AccountComponent;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleKt;
@@ -41,7 +42,7 @@ public final class AppComponentFactory {
             Preconditions.checkBuilderRequirement(remoteComponent, RetrofitProvider.class);
             AppComponentHolder.accountComponent = new DaggerAppComponent(remoteComponent, application);
         }
-        app.di.AppComponent accountComponent = AppComponentHolder.accountComponent;
+        AccountComponent accountComponent = (AccountComponent) AppComponentHolder.accountComponent;
         // Still guarded after the assignment above because the holder is a shared mutable field.
         if (accountComponent == null) {
             Intrinsics.throwUninitializedPropertyAccessException("accountComponent");
@@ -58,7 +59,7 @@ public final class AppComponentFactory {
         app.di.component2.AppComponentImpl appSubComponent = new app.di.component2.AppComponentImpl(new AppComponentModule(), remoteComponent, application);
         Preconditions.checkBuilderRequirement(lifecycleOwner, LifecycleCoroutineScope.class);
         Preconditions.checkBuilderRequirement(appModule, ContextProvider.class);
-        Preconditions.checkBuilderRequirement(accountComponent, app.di.AppComponent.class);
+        Preconditions.checkBuilderRequirement(accountComponent, AccountComponent.class);
         Preconditions.checkBuilderRequirement(appSubComponent, app.di.component2.AppComponent.class);
         // The last constructor argument is unused by AppComponentImpl.
         return new AppComponentImpl(new AppComponentCompanionHolder(), appModule, accountComponent, appSubComponent, lifecycleOwner, null);

@@ -7,6 +7,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.core.QuizRemoteDataSource;
 import app.login.AuthSession;
+import app.account.di.AccountComponent;
 import app.device.id.DeviceIdProvider;
 import account.settings.UserSettingsStore;
 import account.splash.SplashMessageRepository;
@@ -54,7 +55,7 @@ public final class AppComponentImpl implements AppComponent {
 
     public final AppComponentCompanionHolder appModuleHolder;
 
-    public final app.di.AppComponent accountComponent;
+    public final AccountComponent accountComponent;
 
     public final app.di.context.ContextProvider remoteModule;
 
@@ -87,7 +88,7 @@ public final class AppComponentImpl implements AppComponent {
     public AppComponentImpl(
             AppComponentCompanionHolder appModuleHolder,
             app.di.context.ContextProvider remoteModule,
-            app.di.AppComponent accountComponent,
+            AccountComponent accountComponent,
             app.di.component2.AppComponent appSubcomponent,
             LifecycleCoroutineScope lifecycle,
             AppComponentBuilder builder) {
@@ -110,9 +111,9 @@ public final class AppComponentImpl implements AppComponent {
      */
     public static class AccountSettingsProvider implements Provider {
 
-        public final app.di.AppComponent accountComponent;
+        public final AccountComponent accountComponent;
 
-        public AccountSettingsProvider(app.di.AppComponent accountComponent) {
+        public AccountSettingsProvider(AccountComponent accountComponent) {
             this.accountComponent = accountComponent;
         }
 
@@ -127,9 +128,9 @@ public final class AppComponentImpl implements AppComponent {
 
     public static class AccountRepositoryProvider implements Provider {
 
-        public final app.di.AppComponent accountComponent;
+        public final AccountComponent accountComponent;
 
-        public AccountRepositoryProvider(app.di.AppComponent accountComponent) {
+        public AccountRepositoryProvider(AccountComponent accountComponent) {
             this.accountComponent = accountComponent;
         }
 
@@ -223,9 +224,9 @@ public final class AppComponentImpl implements AppComponent {
 
     public static class HurfStoreProvider implements Provider {
 
-        public final app.di.AppComponent accountComponent;
+        public final AccountComponent accountComponent;
 
-        public HurfStoreProvider(app.di.AppComponent accountComponent) {
+        public HurfStoreProvider(AccountComponent accountComponent) {
             this.accountComponent = accountComponent;
         }
 
