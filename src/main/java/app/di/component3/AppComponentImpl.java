@@ -1,5 +1,6 @@
 package app.di.component3;
 
+import app.gateway.SimilarHurfGateway;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -70,7 +71,7 @@ public final class AppComponentImpl implements AppComponent {
     public Provider<FennoriaRepository> repositoryProvider;
     public Provider<DeviceIdProvider> accountRepositoryProvider;
     public Provider<AuthSession> hurfStoreProvider;
-    public Provider<app.data.SimilarHurfProvider> similarHurfGatewayProvider;
+    public Provider<SimilarHurfGateway> similarHurfGatewayProvider;
     public Provider<CharacterSets> hijaiyGatewayProvider;
     public Provider<HurfUtil> hurfUtilProvider;
     public Provider<SimilarVerseFinder> similarHurfUseCaseProvider;
@@ -280,7 +281,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public Object get() {
-            app.data.SimilarHurfProvider gateway = component.quranPageLoader();
+            SimilarHurfGateway gateway = (SimilarHurfGateway) component.quranPageLoader();
             Preconditions.checkNotNull(gateway, "Cannot return null from a non-@Nullable component method");
             return gateway;
         }

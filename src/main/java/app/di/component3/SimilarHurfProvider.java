@@ -1,5 +1,6 @@
 package app.di.component3;
 
+import app.gateway.SimilarHurfGateway;
 import h.a.a.ui.hurfmatch.SimilarVerseFinder;
 import h.a.a.model.hurf.HurfUtil;
 import dagger.internal.Factory;
@@ -12,13 +13,13 @@ import javax.inject.Provider;
  */
 public final class SimilarHurfProvider implements Factory {
 
-    public final Provider<app.data.SimilarHurfProvider> similarHurfGatewayProvider;
+    public final Provider<SimilarHurfGateway> similarHurfGatewayProvider;
 
     public final Provider<HurfUtil> hurfUtilProvider;
 
     @Override
     public Object get() {
-        app.data.SimilarHurfProvider similarHurfGateway = similarHurfGatewayProvider.get();
+        SimilarHurfGateway similarHurfGateway = similarHurfGatewayProvider.get();
         HurfUtil hurfUtil = hurfUtilProvider.get();
         // Reads the similar letters once at creation; since the caller caches the result, that
         // list is fixed for the component's lifetime.
@@ -27,7 +28,7 @@ public final class SimilarHurfProvider implements Factory {
         return similarVerseFinder;
     }
 
-    public SimilarHurfProvider(Provider<app.data.SimilarHurfProvider> similarHurfGatewayProvider, Provider<HurfUtil> hurfUtilProvider) {
+    public SimilarHurfProvider(Provider<SimilarHurfGateway> similarHurfGatewayProvider, Provider<HurfUtil> hurfUtilProvider) {
         this.similarHurfGatewayProvider = similarHurfGatewayProvider;
         this.hurfUtilProvider = hurfUtilProvider;
     }

@@ -22,7 +22,7 @@ import kotlin.text.StringsKt;
 /**
  * Loads similar-letter groups from the similar_hurf asset once and caches them statically.
  */
-public final class SimilarHurfAssetSource implements SimilarHurfProvider {
+public final class SimilarHurfAssetSource implements app.gateway.SimilarHurfGateway {
     public static final SimilarHurfAssetSourceCompanion Companion = new SimilarHurfAssetSourceCompanion(null);
     public static ValueList<String> similarHurfCache = null;
     public final Context context;
