@@ -7,14 +7,14 @@ import app.home.HomeDefaultState;
 
 import com.lorvevia.funmurojaah.settings.SettingsActivity;
 
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.p.s_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the loading dialog while the state equals the default state; any other state dismisses it.
  */
-public final class LoadingStateObserver<T> implements s_2 {
+public final class LoadingStateObserver implements Observer {
     public final SettingsActivity settingsActivity;
 
     public LoadingStateObserver(SettingsActivity settingsActivity) {
@@ -22,8 +22,8 @@ public final class LoadingStateObserver<T> implements s_2 {
     }
 
     @Override
-    public void a(Object baseState) {
-        if (o.a((BaseState) baseState, HomeDefaultState.INSTANCE)) {
+    public void onChanged(Object baseState) {
+        if (Intrinsics.areEqual((BaseState) baseState, HomeDefaultState.INSTANCE)) {
             SettingsActivity.showLoadingDialog(settingsActivity);
             return;
         }

@@ -4,14 +4,14 @@ import app.reminder.model.UserSettings;
 
 import com.lorvevia.funmurojaah.settings.SettingsActivity;
 
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.p.s_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Pushes each emitted user settings value into the settings screen controls.
  */
-public final class PreferenceObserver<T> implements s_2 {
+public final class PreferenceObserver implements Observer {
     public final SettingsActivity settingsActivity;
 
     public PreferenceObserver(SettingsActivity settingsActivity) {
@@ -19,12 +19,12 @@ public final class PreferenceObserver<T> implements s_2 {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         UserSettings userSettings = (UserSettings) value;
         SettingsActivity settingsActivity = this.settingsActivity;
         // The emitted settings must not be null; the check fails fast before the screen is
         // updated.
-        o.d(userSettings, "it");
-        SettingsActivity.applyUserSettings(settingsActivity, userSettings);
+        Intrinsics.checkNotNullExpressionValue(userSettings, "it");
+        SettingsActivity.applySettings(settingsActivity, userSettings);
     }
 }

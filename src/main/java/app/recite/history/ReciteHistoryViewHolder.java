@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.IdResources;
-import l.z.c.o;
+import app.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the five text views of one recite history row so binding does not search the view tree
  * again.
  */
-public final class ReciteHistoryViewHolder extends RecyclerView.b0 {
+public final class ReciteHistoryViewHolder extends RecyclerView.ViewHolder {
     public final TextView textViewTime, textViewStartVerse, textViewEndVerse, textViewNumberOfPage, textViewDuration;
 
     /**
@@ -20,12 +20,12 @@ public final class ReciteHistoryViewHolder extends RecyclerView.b0 {
      */
     private ReciteHistoryViewHolder(View itemView, TextView textViewTime, TextView textViewStartVerse, TextView textViewEndVerse, TextView textViewNumberOfPage, TextView textViewDuration) {
         super(itemView);
-        o.e(itemView, "itemView");
-        o.e(textViewTime, "textViewTime");
-        o.e(textViewStartVerse, "textViewStartVerse");
-        o.e(textViewEndVerse, "textViewEndVerse");
-        o.e(textViewNumberOfPage, "textViewNumberOfPage");
-        o.e(textViewDuration, "textViewDuration");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(textViewTime, "textViewTime");
+        Intrinsics.checkNotNullParameter(textViewStartVerse, "textViewStartVerse");
+        Intrinsics.checkNotNullParameter(textViewEndVerse, "textViewEndVerse");
+        Intrinsics.checkNotNullParameter(textViewNumberOfPage, "textViewNumberOfPage");
+        Intrinsics.checkNotNullParameter(textViewDuration, "textViewDuration");
         this.textViewTime = textViewTime;
         this.textViewStartVerse = textViewStartVerse;
         this.textViewEndVerse = textViewEndVerse;
@@ -45,11 +45,11 @@ public final class ReciteHistoryViewHolder extends RecyclerView.b0 {
         // null check then rejects, so callers need all of bits 2, 4, 8, 16 and 32 set (mask 62).
         this(
                 itemView,
-                (i & 2) != 0 ? findTextView(itemView, IdResources.text_view_time, "itemView.text_view_time") : null,
-                (i & 4) != 0 ? findTextView(itemView, IdResources.text_view_start_verse, "itemView.text_view_start_verse") : null,
-                (i & 8) != 0 ? findTextView(itemView, IdResources.text_view_end_verse, "itemView.text_view_end_verse") : null,
-                (i & 16) != 0 ? findTextView(itemView, IdResources.text_view_number_of_page, "itemView.text_view_number_of_page") : null,
-                (i & 32) != 0 ? findTextView(itemView, IdResources.text_view_duration, "itemView.text_view_duration") : null
+                (i & 2) != 0 ? findTextView(itemView, R.id.text_view_time, "itemView.text_view_time") : null,
+                (i & 4) != 0 ? findTextView(itemView, R.id.text_view_start_verse, "itemView.text_view_start_verse") : null,
+                (i & 8) != 0 ? findTextView(itemView, R.id.text_view_end_verse, "itemView.text_view_end_verse") : null,
+                (i & 16) != 0 ? findTextView(itemView, R.id.text_view_number_of_page, "itemView.text_view_number_of_page") : null,
+                (i & 32) != 0 ? findTextView(itemView, R.id.text_view_duration, "itemView.text_view_duration") : null
         );
     }
 
@@ -59,7 +59,7 @@ public final class ReciteHistoryViewHolder extends RecyclerView.b0 {
      */
     private static TextView findTextView(View itemView, int id, String expression) {
         TextView textView = (TextView) itemView.findViewById(id);
-        o.d(textView, expression);
+        Intrinsics.checkNotNullExpressionValue(textView, expression);
         return textView;
     }
 }

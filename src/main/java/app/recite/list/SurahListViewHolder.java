@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.IdResources;
-import l.z.c.o;
+import app.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the four text views of a surah row so binding does not search the view tree again.
  */
-public final class SurahListViewHolder extends RecyclerView.b0 {
+public final class SurahListViewHolder extends RecyclerView.ViewHolder {
     public final TextView textViewSurahNumber;
     public final TextView textViewSurahName;
     public final TextView textViewNumberOfVerse;
@@ -19,11 +19,11 @@ public final class SurahListViewHolder extends RecyclerView.b0 {
 
     private SurahListViewHolder(View itemView, TextView surahNumber, TextView textViewSurahName, TextView textViewNumberOfVerse, TextView textViewStartingPage) {
         super(itemView);
-        o.e(itemView, "itemView");
-        o.e(surahNumber, "textViewSurahNumber");
-        o.e(textViewSurahName, "textViewSurahName");
-        o.e(textViewNumberOfVerse, "textViewNumberOfVerse");
-        o.e(textViewStartingPage, "textViewStartingPage");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(surahNumber, "textViewSurahNumber");
+        Intrinsics.checkNotNullParameter(textViewSurahName, "textViewSurahName");
+        Intrinsics.checkNotNullParameter(textViewNumberOfVerse, "textViewNumberOfVerse");
+        Intrinsics.checkNotNullParameter(textViewStartingPage, "textViewStartingPage");
         this.textViewSurahNumber = surahNumber;
         this.textViewSurahName = textViewSurahName;
         this.textViewNumberOfVerse = textViewNumberOfVerse;
@@ -40,10 +40,10 @@ public final class SurahListViewHolder extends RecyclerView.b0 {
         // null check rejects, so callers need all of bits 2, 4, 8 and 16 set (mask 30).
         this(
                 itemView,
-                (i & 2) != 0 ? findTextView(itemView, IdResources.text_view_surah_number, "itemView.text_view_surah_number") : null,
-                (i & 4) != 0 ? findTextView(itemView, IdResources.text_view_surah_name, "itemView.text_view_surah_name") : null,
-                (i & 8) != 0 ? findTextView(itemView, IdResources.text_view_number_of_verse, "itemView.text_view_number_of_verse") : null,
-                (i & 16) != 0 ? findTextView(itemView, IdResources.text_view_staring_page, "itemView.text_view_staring_page") : null
+                (i & 2) != 0 ? findTextView(itemView, R.id.text_view_surah_number, "itemView.text_view_surah_number") : null,
+                (i & 4) != 0 ? findTextView(itemView, R.id.text_view_surah_name, "itemView.text_view_surah_name") : null,
+                (i & 8) != 0 ? findTextView(itemView, R.id.text_view_number_of_verse, "itemView.text_view_number_of_verse") : null,
+                (i & 16) != 0 ? findTextView(itemView, R.id.text_view_staring_page, "itemView.text_view_staring_page") : null
         );
     }
 
@@ -53,7 +53,7 @@ public final class SurahListViewHolder extends RecyclerView.b0 {
      */
     private static TextView findTextView(View itemView, int id, String expression) {
         TextView textView = (TextView) itemView.findViewById(id);
-        o.d(textView, expression);
+        Intrinsics.checkNotNullExpressionValue(textView, expression);
         return textView;
     }
 }

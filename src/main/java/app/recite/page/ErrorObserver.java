@@ -1,19 +1,18 @@
 package app.recite.page;
 
-import androidx.appcompat.app.AlertController;
 
 import com.lorvevia.funmurojaah.recite.page.RecitePageActivity;
 
 import app.R;
 
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.p.s_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Turns a failed-save state into an error dialog; the "don't save" button is always present.
  */
-public final class ErrorObserver<T> implements s_2 {
+public final class ErrorObserver implements Observer {
     public final RecitePageActivity activity;
 
     public ErrorObserver(RecitePageActivity recitePageActivity) {
@@ -21,7 +20,7 @@ public final class ErrorObserver<T> implements s_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         String str;
         unnamed.ErrorDialogClickListener retryListener;
         NoOpClickListener cancelListener;
@@ -30,7 +29,7 @@ public final class ErrorObserver<T> implements s_2 {
         // help.
         if (state instanceof Idle) {
             str = this.activity.getString(R.string.error_invalid_verse_range);
-            o.d(str, "getString(R.string.error_invalid_verse_range)");
+            Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.error_invalid_verse_range)");
             cancelListener = NoOpClickListener.INSTANCE;
             retryListener = null;
         } else if (state instanceof Failure) {
@@ -38,28 +37,25 @@ public final class ErrorObserver<T> implements s_2 {
             Throwable th = ((Failure) state).throwable;
 
             str = this.activity.getString(R.string.error_unexpected);
-            o.d(str, "getString(R.string.error_unexpected)");
+            Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.error_unexpected)");
             retryListener = new unnamed.ErrorDialogClickListener(0, this);
             cancelListener = null;
         } else {
             // Only Idle and Failure are expected here; any other state throws.
-            throw new l.h_2();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
-        h.d.a.c.z.b builder = new h.d.a.c.z.b(this.activity);
-        AlertController.b params = builder.a_5;
-        params.f = this.activity.getString(R.string.title_error_save_progress);
-        params.h = str;
+        com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this.activity);
+        builder.setTitle(this.activity.getString(R.string.title_error_save_progress));
+        builder.setMessage(str);
         unnamed.ErrorDialogClickListener dontSaveListener = new unnamed.ErrorDialogClickListener(1, this);
-        params.k = this.activity.getString(R.string.dont_save_progress);
-        params.l = dontSaveListener;
+        builder.setNegativeButton(this.activity.getString(R.string.dont_save_progress), dontSaveListener);
         // Exactly one of cancel or retry is set, depending on the branch above.
         if (cancelListener != null) {
-            params.m = this.activity.getString(R.string.cancel);
-            params.n = cancelListener;
+            builder.setNeutralButton(this.activity.getString(R.string.cancel), cancelListener);
         }
         if (retryListener != null) {
-            builder.c(this.activity.getString(R.string.retry_save_progress), retryListener);
+            builder.setPositiveButton(this.activity.getString(R.string.retry_save_progress), retryListener);
         }
-        builder.b();
+        builder.show();
     }
 }

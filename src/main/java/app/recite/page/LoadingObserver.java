@@ -7,15 +7,15 @@ import com.lorvevia.funmurojaah.recite.page.RecitePageActivity;
 import app.home.BaseState;
 import app.home.HomeDefaultState;
 
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.p.s_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the progress dialog while the event equals HomeDefaultState and dismisses it for any other
  * event.
  */
-public final class LoadingObserver<T> implements s_2 {
+public final class LoadingObserver implements Observer {
   public final RecitePageActivity activity;
 
   public LoadingObserver(RecitePageActivity recitePageActivity) {
@@ -23,9 +23,9 @@ public final class LoadingObserver<T> implements s_2 {
   }
 
   @Override
-  public void a(Object obj) {
-    if (o.a((BaseState) obj, HomeDefaultState.INSTANCE)) {
-      RecitePageActivity.showProgressDialog(this.activity);
+  public void onChanged(Object obj) {
+    if (Intrinsics.areEqual((BaseState) obj, HomeDefaultState.INSTANCE)) {
+      this.activity.showLoading();
       return;
     }
     // The dialog may not exist yet if no loading state was ever seen, hence the null check.

@@ -11,9 +11,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.Group
-import app.core.IdResources
-import app.core.LayoutIds
-import app.core.StringIds
+import app.core.main.R.id as IdResources
+import app.core.main.R.layout as LayoutIds
+import app.core.main.R.string as StringIds
 import app.di.component3.AppComponentFactory
 import app.di.component3.AppComponentImpl
 import app.reminder.model.NeverFrequency
@@ -112,8 +112,8 @@ class SettingsActivity : AppCompatActivity(), View.OnClickListener,
 
         settingsPresenter = SettingsViewModel(
             appComponent.appSubcomponent.fennoriaRepository(),
-            appComponent.appSubcomponent.userSettingsStore(),
-            appComponent.accountComponent.authSession(),
+            appComponent.appSubcomponent.userSettingsRepository(),
+            appComponent.accountComponent.providePushChannelService(),
             appComponent.lifecycle,
             appComponent.applicationContextProvider.get(),
             appComponent.errorHandlerProvider.get()
@@ -212,7 +212,7 @@ class SettingsActivity : AppCompatActivity(), View.OnClickListener,
         // The two values differ only when the reminder switch fired, so alarms are set up again
         // only for that change.
         if (modifiedUserSetting.reminderFrequency != newUserSetting.reminderFrequency) {
-            settingsPresenter.alarmInitializer.initialise()
+            settingsPresenter.alarmInitializer.initialize()
         }
 
         // The update runs on the IO dispatcher and is tied to the view model's lifecycle scope, so
