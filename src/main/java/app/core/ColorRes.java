@@ -9,7 +9,9 @@ import com.lorvevia.funmurojaah.R;
 public final class ColorRes {
     public static final int answerCorrect = R.color.answerCorrect;
     public static final int answerIncorrect = R.color.answerIncorrect;
+    public static final int colorPrimaryDark = R.color.colorPrimaryDark;
     public static final int incorrect = R.color.incorrect;
+    public static final int indicatorInactive = R.color.indicatorInactive;
     public static final int redPrimary = R.color.redPrimary;
     public static final int whitePrimary = R.color.whitePrimary;
 

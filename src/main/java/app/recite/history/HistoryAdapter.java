@@ -1,5 +1,7 @@
 package app.recite.history;
 
+import app.core.LayoutIds;
+import app.core.StringIds;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.R;
 
 import java.util.List;
 
@@ -24,7 +25,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View itemView = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.item_recite_history, parent, false);
+                .inflate(LayoutIds.item_recite_history, parent, false);
         Intrinsics.checkNotNullExpressionValue(itemView, "LayoutInflater.from(pare…e_history, parent, false)");
         // The null arguments and 62 are passed as the holder constructor expects; only the item
         // view is supplied here.
@@ -44,11 +45,11 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
         // Page and minute counts are formatted through string resources, so the unit words come
         // from resources rather than code.
-        textView.setText(itemView.getContext().getString(R.string.pages, item.pageCount));
+        textView.setText(itemView.getContext().getString(StringIds.pages, item.pageCount));
         textView = viewHolder.textViewDuration;
         itemView = viewHolder.itemView;
         Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
-        textView.setText(itemView.getContext().getString(R.string.minutes, item.minuteCount));
+        textView.setText(itemView.getContext().getString(StringIds.minutes, item.minuteCount));
     }
 
     @Override

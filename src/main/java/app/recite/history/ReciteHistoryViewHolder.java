@@ -1,11 +1,11 @@
 package app.recite.history;
 
+import app.core.IdResources;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -45,11 +45,11 @@ public final class ReciteHistoryViewHolder extends RecyclerView.ViewHolder {
         // null check then rejects, so callers need all of bits 2, 4, 8, 16 and 32 set (mask 62).
         this(
                 itemView,
-                (i & 2) != 0 ? findTextView(itemView, R.id.text_view_time, "itemView.text_view_time") : null,
-                (i & 4) != 0 ? findTextView(itemView, R.id.text_view_start_verse, "itemView.text_view_start_verse") : null,
-                (i & 8) != 0 ? findTextView(itemView, R.id.text_view_end_verse, "itemView.text_view_end_verse") : null,
-                (i & 16) != 0 ? findTextView(itemView, R.id.text_view_number_of_page, "itemView.text_view_number_of_page") : null,
-                (i & 32) != 0 ? findTextView(itemView, R.id.text_view_duration, "itemView.text_view_duration") : null
+                (i & 2) != 0 ? findTextView(itemView, IdResources.text_view_time, "itemView.text_view_time") : null,
+                (i & 4) != 0 ? findTextView(itemView, IdResources.text_view_start_verse, "itemView.text_view_start_verse") : null,
+                (i & 8) != 0 ? findTextView(itemView, IdResources.text_view_end_verse, "itemView.text_view_end_verse") : null,
+                (i & 16) != 0 ? findTextView(itemView, IdResources.text_view_number_of_page, "itemView.text_view_number_of_page") : null,
+                (i & 32) != 0 ? findTextView(itemView, IdResources.text_view_duration, "itemView.text_view_duration") : null
         );
     }
 

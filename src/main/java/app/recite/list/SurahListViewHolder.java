@@ -1,11 +1,11 @@
 package app.recite.list;
 
+import app.core.IdResources;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -40,10 +40,10 @@ public final class SurahListViewHolder extends RecyclerView.ViewHolder {
         // null check rejects, so callers need all of bits 2, 4, 8 and 16 set (mask 30).
         this(
                 itemView,
-                (i & 2) != 0 ? findTextView(itemView, R.id.text_view_surah_number, "itemView.text_view_surah_number") : null,
-                (i & 4) != 0 ? findTextView(itemView, R.id.text_view_surah_name, "itemView.text_view_surah_name") : null,
-                (i & 8) != 0 ? findTextView(itemView, R.id.text_view_number_of_verse, "itemView.text_view_number_of_verse") : null,
-                (i & 16) != 0 ? findTextView(itemView, R.id.text_view_staring_page, "itemView.text_view_staring_page") : null
+                (i & 2) != 0 ? findTextView(itemView, IdResources.text_view_surah_number, "itemView.text_view_surah_number") : null,
+                (i & 4) != 0 ? findTextView(itemView, IdResources.text_view_surah_name, "itemView.text_view_surah_name") : null,
+                (i & 8) != 0 ? findTextView(itemView, IdResources.text_view_number_of_verse, "itemView.text_view_number_of_verse") : null,
+                (i & 16) != 0 ? findTextView(itemView, IdResources.text_view_staring_page, "itemView.text_view_staring_page") : null
         );
     }
 

@@ -11,9 +11,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.Group
-import app.core.main.R.id as IdResources
-import app.core.main.R.layout as LayoutIds
-import app.core.main.R.string as StringIds
+import app.core.IdResources
+import app.core.LayoutIds
+import app.core.StringIds
 import app.di.component3.AppComponentFactory
 import app.di.component3.AppComponentImpl
 import app.reminder.model.NeverFrequency
