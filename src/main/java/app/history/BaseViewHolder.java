@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
     // Takes Kotlin's default-constructor marker
-    public BaseViewHolder(View itemView, l.z.c.h_2 constructorMarker) {
+    public BaseViewHolder(View itemView, kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
         super(itemView);
     }
 }

@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat
  */
 class HistoryAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var items: List<ResultItem> = listOf()
-    var listener: ItemClickListener? = null
+    @JvmField var listener: ItemClickListener? = null
 
     // 01 January 2001 12:00 AM
     private val dateFormat = SimpleDateFormat("dd MMMM yyyy, h:mm a")
@@ -22,12 +22,12 @@ class HistoryAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         return if (viewType==0) {
             val view = LayoutInflater.from(parent.context).inflate(
                     LayoutIds.item_history_separator, parent, false)
-            return HistorySectionViewHolder(view)
+            return HistorySectionViewHolder(view, null, 2)
         }
         else {
             val view = LayoutInflater.from(parent.context).inflate(
                     LayoutIds.item_history_content, parent, false)
-            return SessionViewHolder(view)
+            return SessionViewHolder(view, null, null, null, null, null, null, null, 0xFE)
         }
     }
 
@@ -65,7 +65,7 @@ class HistoryAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 historyViewHolder.score.text = currentItem.score.toString()
                 // The listener keeps the bound position, which goes stale if items change without
                 // a rebind.
-                historyViewHolder.seeResultButton.setOnClickListener(SeeResultClickListener(this, position))
+                historyViewHolder.seeResultButton.setOnClickListener(HistoryItemClickListener(this, position))
             }
         }
 

@@ -8,23 +8,23 @@ import app.home.HomeEmptyState;
 
 import com.lorvevia.funmurojaah.history.HistoryActivity;
 
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.p.s_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Observes history states: the default state shows the loading dialog and the empty state
  * dismisses it; any other state is ignored.
  */
-public final class HistoryEventObserver<T> implements s_2 {
+public final class HistoryEventObserver<T> implements Observer<T> {
     public final HistoryActivity activity;
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         BaseState state = (BaseState) value;
-        if (o.a(state, HomeDefaultState.INSTANCE)) {
+        if (Intrinsics.areEqual(state, HomeDefaultState.INSTANCE)) {
             HistoryActivity.showLoading(activity);
-        } else if (o.a(state, HomeEmptyState.INSTANCE)) {
+        } else if (Intrinsics.areEqual(state, HomeEmptyState.INSTANCE)) {
             // The dialog may not exist yet if loading was never shown, so it is null-checked
             // before dismissing.
             ProgressDialog dialog = activity.progressDialog;

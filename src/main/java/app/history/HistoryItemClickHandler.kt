@@ -17,7 +17,7 @@ class HistoryItemClickHandler(private val recyclerView: RecyclerView, private va
         val resultIntent = Intent(
                 recyclerView.context, ResultActivity::class.java)
         // The surah number comes from the activity's quiz bundle, not from the clicked session.
-        resultIntent.putExtra("SURAH_NUMBER_KEY", activity.getQuizBundle().surahNumber)
+        resultIntent.putExtra("SURAH_NUMBER_KEY", activity.quizBundle.verseNumber)
         resultIntent.putExtra(
                 "RESULT_EXTRA_KEY", ResultData(
                 clickedItem.score,

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.core.IdResources;
 
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Header row holder. The passed title view is not stored; the field is looked up from the item
@@ -20,13 +20,13 @@ public final class HistorySectionViewHolder extends BaseViewHolder {
         TextView title;
         if ((defaultsMask & 2) != 0) {
             title = (TextView) itemView.findViewById(IdResources.text_view_history_section);
-            o.d(title, "itemView.text_view_history_section");
+            Intrinsics.checkNotNullExpressionValue(title, "itemView.text_view_history_section");
         } else {
             title = null;
         }
-        o.e(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
         // A mask without bit 2 leaves the title null, and this check then fails construction.
-        o.e(title, "textViewTitle");
+        Intrinsics.checkNotNullParameter(title, "textViewTitle");
         this.titleView = title;
     }
 }

@@ -20,6 +20,7 @@ import app.history.HistoryListObserver
 import app.history.HistoryViewModel
 import app.history.LetterAttemptPosition
 import app.history.ResultItem
+import app.history.fetchFennoriaData
 import app.home.HomeDefaultState
 import app.model.SurahMetaData
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +28,7 @@ import kotlinx.coroutines.launch
 
 class HistoryActivity : AppCompatActivity(), View.OnClickListener {
     lateinit var historyPresenter: HistoryViewModel
-    var progressDialog: ProgressDialog? = null
+    @JvmField var progressDialog: ProgressDialog? = null
 
     /**
      * Throws if the extra is missing. It is read first in `onCreate`, so a missing bundle fails
@@ -65,7 +66,7 @@ class HistoryActivity : AppCompatActivity(), View.OnClickListener {
 
         val appComponent = AppComponentFactory.createAppComponent(application, lifecycle) as AppComponentImpl
         historyPresenter = HistoryViewModel(
-            appComponent.appSubcomponent.historyGateway(),
+            appComponent.appSubcomponent.fennoriaRepository(),
             appComponent.appSubcomponent.surahRepository(),
             appComponent.lifecycle
         )
@@ -99,8 +100,8 @@ class HistoryActivity : AppCompatActivity(), View.OnClickListener {
         // any result.
         historyPresenter.eventFlow.value = HomeDefaultState
         // Runs on the IO dispatcher because `fetchHistories` is launched off the main thread here.
-        historyPresenter.scope.launch(Dispatchers.IO) {
-            historyPresenter.fetchHistories(historyItems, headHurfIndex)
+        historyPresenter.lifecycleCoroutineScope.launch(Dispatchers.IO) {
+            fetchFennoriaData(historyPresenter, historyItems, headHurfIndex)
         }
     }
 
