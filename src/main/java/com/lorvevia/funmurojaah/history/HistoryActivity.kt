@@ -99,7 +99,7 @@ class HistoryActivity : AppCompatActivity(), View.OnClickListener {
         // Sets the default state before the background fetch starts, so observers see it before
         // any result.
         historyPresenter.eventFlow.value = HomeDefaultState
-        // Runs on the IO dispatcher because `fetchHistories` is launched off the main thread here.
+        // Runs on the IO dispatcher because `fetchFennoriaData` is launched off the main thread here.
         historyPresenter.lifecycleCoroutineScope.launch(Dispatchers.IO) {
             fetchFennoriaData(historyPresenter, historyItems, headHurfIndex)
         }
