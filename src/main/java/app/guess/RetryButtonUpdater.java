@@ -1,9 +1,8 @@
 package app.guess;
 
-import app.core.StringIds;
 import android.widget.Button;
 
-import app.core.main.R;
+import app.core.StringIds;
 import app.countdown.Dhms;
 
 import com.lorvevia.funmurojaah.guess_surah.GuessSurahActivity;
@@ -16,13 +15,13 @@ import kotlin.jvm.internal.Lambda;
  * Callback that shows the remaining wait on the submit button using the try_again_in format
  * string.
  */
-public final class RetryButtonUpdater extends Lambda implements Function1<Dhms, Unit> {
+public final class RetryButtonUpdater extends Lambda implements Function1 {
 
     public final GuessSurahActivity activity;
 
 
     @Override
-    public final Unit invoke(Dhms p1) {
+    public final Object invoke(Object p1) {
         Dhms it = (Dhms) p1;
         Button buttonSubmit = GuessSurahActivity.getBindingOf(activity).buttonSubmit;
         // The countdown value is formatted with its own toString before being inserted into the

@@ -1,7 +1,6 @@
 package app.guess;
 
 import app.core.IdResources;
-import app.core.main.R;
 import app.model.SurahMetaData;
 
 import com.lorvevia.funmurojaah.guess_surah.GuessSurahActivity;
@@ -26,7 +25,7 @@ public final class VerseLabelUpdater extends Lambda implements Function1 {
         GuessSurahActivity.getBindingOf(activity).editTextSurah.setText(label);
         // The tag is keyed by IdResources.selected_verse, so readers must use the same key to get
         // the surah number back.
-        GuessSurahActivity.getBindingOf(activity).editTextSurah.setTag(R.id.selected_verse, it.surahNumber);
+        GuessSurahActivity.getBindingOf(activity).editTextSurah.setTag(IdResources.selected_verse, it.surahNumber);
         return Unit.INSTANCE;
     }
 

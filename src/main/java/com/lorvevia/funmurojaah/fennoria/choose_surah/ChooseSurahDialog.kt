@@ -19,10 +19,20 @@ class ChooseSurahDialog : DialogFragment() {
 
     lateinit var presenter: ChooseSurahPresenter
     private var currentSurah: SurahMetaData? = null
-    private var onSurahSelected: ((SurahMetaData) -> Unit)? = null
+    // Any? results, so a Java Function1 (VerseLabelUpdater) fits too
+    private var onSurahSelected: ((SurahMetaData) -> Any?)? = null
+    private var enableAllSurah = false
 
     fun init(currentSurah: SurahMetaData, onSurahSelected: (SurahMetaData) -> Unit): ChooseSurahDialog {
         this.currentSurah = currentSurah
+        this.onSurahSelected = onSurahSelected
+        return this
+    }
+
+    /** Guess-the-surah form: no current surah, and [enableAllSurah] offers every surah. */
+    fun init(currentSurah: SurahMetaData?, enableAllSurah: Boolean, onSurahSelected: (SurahMetaData) -> Any?): ChooseSurahDialog {
+        this.currentSurah = currentSurah
+        this.enableAllSurah = enableAllSurah
         this.onSurahSelected = onSurahSelected
         return this
     }
@@ -43,7 +53,7 @@ class ChooseSurahDialog : DialogFragment() {
                 }
             }
         }
-        presenter.fetchSurahList()
+        presenter.fetchSurahList(enableAllSurah)
         return MaterialAlertDialogBuilder(requireContext())
             .setTitle(getString(StringIds.choose_surah))
             .setAdapter(adapter) { _, which ->

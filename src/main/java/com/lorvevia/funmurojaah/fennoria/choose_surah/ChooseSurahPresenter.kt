@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Loads the surahs the choose-surah dialog offers: the list of the quiz tab (surahs with verses on
- * the device).
+ * the device, or every surah when enableAll is set).
  */
 class ChooseSurahPresenter(
     val surahRepository: SurahRepository,
@@ -17,9 +17,9 @@ class ChooseSurahPresenter(
 ) {
     val surahListLiveData = MutableLiveData<List<SurahMetaData>>()
 
-    fun fetchSurahList() {
+    fun fetchSurahList(enableAll: Boolean = false) {
         lifecycleCoroutineScope.launch {
-            surahListLiveData.value = surahRepository.getSurahList(false)
+            surahListLiveData.value = surahRepository.getSurahList(enableAll)
         }
     }
 }

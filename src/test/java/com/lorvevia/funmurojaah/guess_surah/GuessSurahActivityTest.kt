@@ -1,0 +1,89 @@
+package com.lorvevia.funmurojaah.guess_surah
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.core.IdResources
+import app.di.component2.AppComponentImpl
+import app.di.component2.AppComponentModule
+import app.network.api.ApiHolder
+import backend.BackendServer
+import com.lorvevia.funmurojaah.R
+import com.lorvevia.funmurojaah.app.AppStart
+import com.lorvevia.funmurojaah.fennoria.choose_surah.ChooseSurahDialog
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class GuessSurahActivityTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = BackendServer.start()
+        AppStart.startAgainst(server.baseUrl())
+        AppStart.signIn("3004", "Yusuf", "yusuf@example.com")
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    /** Picks the surah in the choose-surah dialog and types the verse, as the user does. */
+    private fun guess(activity: GuessSurahActivity, surah: Int, verse: Int) {
+        activity.findViewById<EditText>(R.id.edit_text_surah).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ChooseSurahDialog>().single()
+        val list = (dialog.dialog as AlertDialog).listView
+        AppStart.await("the surah list") { list.adapter.count == 114 }
+        list.performItemClick(null, surah - 1, (surah - 1).toLong())
+        activity.findViewById<EditText>(IdResources.edit_text_stepper).setText(verse.toString())
+        activity.findViewById<View>(R.id.button_submit).performClick()
+    }
+
+    @Test
+    fun aWrongSurahThenTheRightSurahAndVerseFromTheWeeklyChallenge() {
+        // As the home tab's weekly challenge starts it: no extras.
+        val intent = Intent(RuntimeEnvironment.getApplication(), GuessSurahActivity::class.java)
+        val activity = Robolectric.buildActivity(GuessSurahActivity::class.java, intent).setup().get()
+        val verseView = activity.findViewById<TextView>(R.id.text_view_verse)
+        AppStart.await("the week's verse") { verseView.text.isNotEmpty() }
+        val verses = AppComponentImpl(AppComponentModule(), ApiHolder.remoteComponent, RuntimeEnvironment.getApplication()).verseGateway()
+        val answer = listOf(1, 109, 110, 111, 112, 113, 114).flatMap { verses.getWordsOnPage(it) }
+            .first { it.arabicText == verseView.text.toString() }.verseMetaData
+        val wrongSurah = if (answer.surahNumber == 2) 3 else 2
+        val submit = activity.findViewById<TextView>(R.id.button_submit)
+
+        guess(activity, wrongSurah, answer.ayahNumber)
+        AppStart.await("the first result") { ShadowDialog.getLatestDialog() is AlertDialog && ShadowDialog.getLatestDialog().isShowing }
+        val result = ShadowDialog.getLatestDialog()
+        assertEquals("That is not the surah.", result.findViewById<TextView>(android.R.id.message).text.toString())
+        assertEquals(wrongSurah, server.guesses.values.single()[0].getAsJsonObject("submission")["surah"].asInt)
+        assertFalse(submit.isEnabled)
+        assertTrue(submit.text.startsWith("Try again in"))
+
+        // An hour later the wait is over.
+        result.dismiss()
+        server.nextGuess.clear()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(BackendServer.GUESS_WAIT))
+        assertTrue(submit.isEnabled)
+        guess(activity, answer.surahNumber, answer.ayahNumber)
+        AppStart.await("the solved verse") { activity.findViewById<View>(R.id.text_view_solved).visibility == View.VISIBLE }
+        assertEquals(View.GONE, submit.visibility)
+        assertTrue(activity.findViewById<EditText>(R.id.edit_text_surah).text.startsWith("${answer.surahNumber} : "))
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+}
