@@ -1,5 +1,6 @@
 package app.di.component3;
 
+import app.gateway.SimilarHurfGateway;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -7,6 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.core.QuizRemoteDataSource;
 import app.login.AuthSession;
+import app.account.di.AccountComponent;
 import app.device.id.DeviceIdProvider;
 import account.settings.UserSettingsStore;
 import account.splash.SplashMessageRepository;
@@ -54,7 +56,7 @@ public final class AppComponentImpl implements AppComponent {
 
     public final AppComponentCompanionHolder appModuleHolder;
 
-    public final app.di.AppComponent accountComponent;
+    public final AccountComponent accountComponent;
 
     public final app.di.context.ContextProvider remoteModule;
 
@@ -69,7 +71,7 @@ public final class AppComponentImpl implements AppComponent {
     public Provider<FennoriaRepository> repositoryProvider;
     public Provider<DeviceIdProvider> accountRepositoryProvider;
     public Provider<AuthSession> hurfStoreProvider;
-    public Provider<app.data.SimilarHurfProvider> similarHurfGatewayProvider;
+    public Provider<SimilarHurfGateway> similarHurfGatewayProvider;
     public Provider<CharacterSets> hijaiyGatewayProvider;
     public Provider<HurfUtil> hurfUtilProvider;
     public Provider<SimilarVerseFinder> similarHurfUseCaseProvider;
@@ -87,7 +89,7 @@ public final class AppComponentImpl implements AppComponent {
     public AppComponentImpl(
             AppComponentCompanionHolder appModuleHolder,
             app.di.context.ContextProvider remoteModule,
-            app.di.AppComponent accountComponent,
+            AccountComponent accountComponent,
             app.di.component2.AppComponent appSubcomponent,
             LifecycleCoroutineScope lifecycle,
             AppComponentBuilder builder) {
@@ -110,9 +112,9 @@ public final class AppComponentImpl implements AppComponent {
      */
     public static class AccountSettingsProvider implements Provider {
 
-        public final app.di.AppComponent accountComponent;
+        public final AccountComponent accountComponent;
 
-        public AccountSettingsProvider(app.di.AppComponent accountComponent) {
+        public AccountSettingsProvider(AccountComponent accountComponent) {
             this.accountComponent = accountComponent;
         }
 
@@ -127,9 +129,9 @@ public final class AppComponentImpl implements AppComponent {
 
     public static class AccountRepositoryProvider implements Provider {
 
-        public final app.di.AppComponent accountComponent;
+        public final AccountComponent accountComponent;
 
-        public AccountRepositoryProvider(app.di.AppComponent accountComponent) {
+        public AccountRepositoryProvider(AccountComponent accountComponent) {
             this.accountComponent = accountComponent;
         }
 
@@ -223,9 +225,9 @@ public final class AppComponentImpl implements AppComponent {
 
     public static class HurfStoreProvider implements Provider {
 
-        public final app.di.AppComponent accountComponent;
+        public final AccountComponent accountComponent;
 
-        public HurfStoreProvider(app.di.AppComponent accountComponent) {
+        public HurfStoreProvider(AccountComponent accountComponent) {
             this.accountComponent = accountComponent;
         }
 
@@ -279,7 +281,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public Object get() {
-            app.data.SimilarHurfProvider gateway = component.quranPageLoader();
+            SimilarHurfGateway gateway = (SimilarHurfGateway) component.quranPageLoader();
             Preconditions.checkNotNull(gateway, "Cannot return null from a non-@Nullable component method");
             return gateway;
         }
