@@ -29,8 +29,7 @@ import app.listeners.LoginChangeListener
 import app.quiz.QuizData
 import com.lorvevia.funmurojaah.history.HistoryActivity
 import com.lorvevia.funmurojaah.quiz.QuizActivity
-import h.d.a.c.e0.h_2
-import h.d.a.c.z.b
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
  * Screen listing surahs to review, with keyword search, an enable-all-surah switch and a saved
@@ -45,7 +44,7 @@ class FennoriaFragment : Fragment(), LoginChangeListener {
      * Set when onStart ran while hidden, so the skipped fetch runs on the next show.
      */
     private var unconsumedOnStart: Boolean = false
-    lateinit var fennoriaPresenter: FennoriaPresenter
+    internal lateinit var fennoriaPresenter: FennoriaPresenter
     private var loadingDialog: ProgressDialog? = null
 
     /**
@@ -55,7 +54,7 @@ class FennoriaFragment : Fragment(), LoginChangeListener {
         requireView().findViewById<RecyclerView>(IdResources.recycler_view_surah).layoutManager =
             LinearLayoutManager(context)
         requireView().findViewById<SwitchCompat>(IdResources.switch_enable_all_surah).isChecked =
-            fennoriaPresenter.enableAllSurah
+            fennoriaPresenter.getEnableAllSurah()
     }
 
     private fun restoreState(savedState: Bundle) {
@@ -68,16 +67,16 @@ class FennoriaFragment : Fragment(), LoginChangeListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val appComponent =
-            AppComponentFactory.createAppComponent(h_2.v1(view), lifecycle) as AppComponentImpl
+            AppComponentFactory.createAppComponent(requireActivity().application, lifecycle) as AppComponentImpl
 
         fennoriaPresenter = FennoriaPresenter(
             surahRepository = appComponent.appSubcomponent.surahRepository(),
-            fennoriaRepository = appComponent.appSubcomponent.fennoriaRepository(),
-            quranPageGateway = appComponent.appSubcomponent.quranPageGateway(),
-            userSettingsStore = appComponent.appSubcomponent.userSettingsStore(),
-            isKhat2 = appComponent.themeProvider.get(),
-            lifecycle = appComponent.lifecycle,
-            userId = appComponent.remoteModule.currentUserId()
+            fennoriaGateway = appComponent.appSubcomponent.fennoriaRepository(),
+            quranPageRepository = appComponent.appSubcomponent.quranPageGateway(),
+            userSettingsRepository = appComponent.appSubcomponent.userSettingsRepository(),
+            searchAlgorithm = appComponent.themeProvider.get(),
+            lifecycleCoroutineScope = appComponent.lifecycle,
+            language = appComponent.remoteModule.provideLanguage()
         )
 
         // Loading disables the switch so it cannot trigger a second fetch while one is in flight.
@@ -148,13 +147,13 @@ class FennoriaFragment : Fragment(), LoginChangeListener {
 
             })
 
-            findViewById<RecyclerView>(IdResources.recycler_view_surah).h(object : RecyclerView.OnScrollListener() {
+            findViewById<RecyclerView>(IdResources.recycler_view_surah).addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     // Remembers the first visible row once scrolling stops, so a refreshed list
                     // can return to it.
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         lastTopIndex =
-                            (recyclerView.layoutManager as LinearLayoutManager).h1()
+                            (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                     }
                 }
             })
@@ -166,7 +165,7 @@ class FennoriaFragment : Fragment(), LoginChangeListener {
                     showEnableAllSurahInfo()
                 }
                 fennoriaPresenter.fetchData(lastKeyword, checked)
-                fennoriaPresenter.enableAllSurah = checked
+                fennoriaPresenter.setEnableAllSurah(checked)
             }
         }
 
@@ -176,20 +175,20 @@ class FennoriaFragment : Fragment(), LoginChangeListener {
     }
 
     private fun showEnableAllSurahInfo() {
-        b(requireContext()).apply {
-            a.f = getString(StringIds.title_enable_all_surah_info)
+        MaterialAlertDialogBuilder(requireContext()).apply {
+            setTitle(getString(StringIds.title_enable_all_surah_info))
             // The flags form of fromHtml is used where available, with the older single-argument
             // form as the fallback.
-            a.h = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            setMessage(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Html.fromHtml(
                     getString(StringIds.description_enable_all_surah_info),
                     Html.FROM_HTML_MODE_COMPACT
                 )
             } else {
                 Html.fromHtml(getString(StringIds.description_enable_all_surah_info))
-            }
-            c(getString(StringIds.okay), DismissClickListener)
-            b()
+            })
+            setPositiveButton(getString(StringIds.okay), DismissClickListener)
+            show()
         }
     }
     private fun populateData(itemDataList: List<Any>) {
@@ -227,7 +226,7 @@ class FennoriaFragment : Fragment(), LoginChangeListener {
             }
             adapter = mainAdapter
             // Scrolls back to the saved top row after each data load.
-            j0(lastTopIndex)
+            scrollToPosition(lastTopIndex)
         }
 
     }
