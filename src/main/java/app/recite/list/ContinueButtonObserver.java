@@ -8,15 +8,15 @@ import app.core.IdResources;
 import app.core.StringIds;
 import app.model.VerseMetaData;
 import app.ui.adapter.Dimension;
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.p.s_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the continue button once a last verse is emitted and labels it with that surah's name and
  * verse.
  */
-public final class ContinueButtonObserver<T> implements s_2 {
+public final class ContinueButtonObserver<T> implements Observer {
     public final ReciteListFragment fragment;
 
     public ContinueButtonObserver(ReciteListFragment fragment) {
@@ -24,13 +24,13 @@ public final class ContinueButtonObserver<T> implements s_2 {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         VerseMetaData verseMetaData = (VerseMetaData) t;
         // The position is read from the presenter, which resolves the current live data value, and
         // not from the value passed in.
         Dimension lastRecitePosition = this.fragment.getPresenter().getLastRecitePosition();
         Button button = (ExtendedFloatingActionButton) fragment._$_findCachedViewById(IdResources.button_continue);
-        o.d(button, "button_continue");
+        Intrinsics.checkNotNullExpressionValue(button, "button_continue");
         button.setVisibility(0);
         ReciteViewModel presenter = this.fragment.getPresenter();
 
@@ -41,7 +41,7 @@ public final class ContinueButtonObserver<T> implements s_2 {
         String surahName = presenter.surahRepository.getSurah(lastRecitePosition.width).surahName;
         int height = lastRecitePosition.height;
         Button button2 = (ExtendedFloatingActionButton) fragment._$_findCachedViewById(IdResources.button_continue);
-        o.d(button2, "button_continue");
+        Intrinsics.checkNotNullExpressionValue(button2, "button_continue");
         button2.setText(fragment.getString(StringIds.button_continue_recite, surahName, Integer.valueOf(height)));
     }
 }

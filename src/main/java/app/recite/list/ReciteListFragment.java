@@ -9,7 +9,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,13 +29,17 @@ import app.login.AuthSession;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.lorvevia.funmurojaah.recite.page.RecitePageActivity;
 
+import dagger.internal.Preconditions;
+
 import java.util.HashMap;
 
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.p.r_2;
+import androidx.lifecycle.MutableLiveData;
 
-import u.a.m0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Lists surahs and juz headers for reciting, and offers a button to continue from the last recited
@@ -48,7 +56,7 @@ public final class ReciteListFragment extends Fragment implements View.OnClickLi
         if (recitePresenter != null) {
             return recitePresenter;
         }
-        o.n("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
@@ -57,7 +65,7 @@ public final class ReciteListFragment extends Fragment implements View.OnClickLi
     @Override
     public void onClick(View view) {
         // Only the continue button is handled; clicks from any other view are ignored.
-        if (o.a(view, (ExtendedFloatingActionButton) _$_findCachedViewById(IdResources.button_continue))) {
+        if (Intrinsics.areEqual(view, (ExtendedFloatingActionButton) _$_findCachedViewById(IdResources.button_continue))) {
             Intent intent = new Intent(this.requireContext(), RecitePageActivity.class);
             ReciteViewModel reciteViewModel = this.presenter;
             if (reciteViewModel != null) {
@@ -65,7 +73,7 @@ public final class ReciteListFragment extends Fragment implements View.OnClickLi
                 // activity reads.
                 startActivity(intent.putExtra("STARTING_VERSE_BUNDLE_KEY", reciteViewModel.getLastRecitePosition()));
             } else {
-                o.n("presenter");
+                Intrinsics.throwUninitializedPropertyAccessException("presenter");
                 throw null;
             }
         }
@@ -73,7 +81,7 @@ public final class ReciteListFragment extends Fragment implements View.OnClickLi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        o.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(LayoutIds.fragment_recite_list, container, false);
     }
 
@@ -84,68 +92,68 @@ public final class ReciteListFragment extends Fragment implements View.OnClickLi
         if (reciteViewModel != null) {
             // Fetches the last verse again each time the fragment starts, so the continue button
             // follows recitation done elsewhere.
-            h.d.a.c.e0.h_2.w2(reciteViewModel.lifecycleScope, m0.c, null, new FetchLastVerseCoroutine(reciteViewModel, null), 2, null);
+            BuildersKt.launch(reciteViewModel.lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new FetchLastVerseCoroutine(reciteViewModel, null));
         } else {
-            o.n("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        o.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        Application application = h.d.a.c.e0.h_2.v1(view);
-        q.p.h_2 lifecycle = getLifecycle();
-        o.d(lifecycle, "lifecycle");
+        Application application = (Application) view.getContext().getApplicationContext();
+        Lifecycle lifecycle = getLifecycle();
+        Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         // A new component is built for each view creation and tied to this lifecycle, so the
         // presenter and its scope last only as long as this view.
         AppComponentImpl component = (AppComponentImpl) AppComponentFactory.createAppComponent(application, lifecycle);
-        SurahRepository surahRepository = component.repositoryComponent.surahRepository();
-        h.d.a.c.e0.h_2.e0(surahRepository, "Cannot return null from a non-@Nullable component method");
-        QuranPageGateway quranPageRepository = component.repositoryComponent.quranPageRepository();
-        h.d.a.c.e0.h_2.e0(quranPageRepository, "Cannot return null from a non-@Nullable component method");
-        QuranTextSource quranHistoryRepository = component.repositoryComponent.quranHistoryRepository();
-        h.d.a.c.e0.h_2.e0(quranHistoryRepository, "Cannot return null from a non-@Nullable component method");
-        AuthSession userFirebaseService = component.firebaseComponent.userFirebaseService();
-        h.d.a.c.e0.h_2.e0(userFirebaseService, "Cannot return null from a non-@Nullable component method");
-        q.p.i lifecycleScope = component.lifecycleCoroutineScope;
-        String language = component.languageComponent.language();
-        h.d.a.c.e0.h_2.e0(language, "Cannot return null from a non-@Nullable component method");
+        SurahRepository surahRepository = component.appSubcomponent.surahRepository();
+        Preconditions.checkNotNull(surahRepository, "Cannot return null from a non-@Nullable component method");
+        QuranPageGateway quranPageRepository = component.appSubcomponent.quranPageGateway();
+        Preconditions.checkNotNull(quranPageRepository, "Cannot return null from a non-@Nullable component method");
+        QuranTextSource quranHistoryRepository = component.appSubcomponent.reciteRepository();
+        Preconditions.checkNotNull(quranHistoryRepository, "Cannot return null from a non-@Nullable component method");
+        AuthSession userFirebaseService = component.accountComponent.providePushChannelService();
+        Preconditions.checkNotNull(userFirebaseService, "Cannot return null from a non-@Nullable component method");
+        LifecycleCoroutineScope lifecycleScope = component.lifecycle;
+        String language = component.remoteModule.provideLanguage();
+        Preconditions.checkNotNull(language, "Cannot return null from a non-@Nullable component method");
         this.presenter = new ReciteViewModel(surahRepository, quranPageRepository, quranHistoryRepository, userFirebaseService, lifecycleScope, language);
         ReciteViewModel reciteViewModel = this.presenter;
         if (reciteViewModel == null) {
-            o.n("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         // Starts loading the list before the observers are attached; the live data keeps the
         // result, so a value that arrives early is still delivered.
-        h.d.a.c.e0.h_2.w2(reciteViewModel.lifecycleScope, m0.c, null, new FetchItemListCoroutine(reciteViewModel, null), 2, null);
+        BuildersKt.launch(reciteViewModel.lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new FetchItemListCoroutine(reciteViewModel, null));
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(IdResources.recycler_view_recite_list);
-        o.d(recyclerView, "recycler_view_recite_list");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_view_recite_list");
         Context context = requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         Context context2 = requireContext();
-        o.d(context2, "requireContext()");
-        o.e(context2, "context");
+        Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
+        Intrinsics.checkNotNullParameter(context2, "context");
         // The runtime permission check is only needed from API 23 on; older versions grant it at
         // install time.
-        if (Build.VERSION.SDK_INT >= 23 && q.i.f.a.a(context2, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            q.i.e.a.m(requireActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(context2, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            ActivityCompat.requestPermissions(requireActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
         }
 
         ((ExtendedFloatingActionButton) _$_findCachedViewById(IdResources.button_continue)).setOnClickListener(this);
 
         ReciteViewModel reciteViewModel2 = this.presenter;
         if (reciteViewModel2 != null) {
-            ((r_2) reciteViewModel2.reciteListLiveData.getValue()).e(this, new ReciteListObserver<>(this));
+            ((MutableLiveData) reciteViewModel2.reciteListLiveData.getValue()).observe(this, new ReciteListObserver<>(this));
             ReciteViewModel reciteViewModel3 = this.presenter;
             if (reciteViewModel3 != null) {
-                reciteViewModel3.getContinueLiveData().e(this, new ContinueButtonObserver<>(this));
+                reciteViewModel3.getContinueLiveData().observe(this, new ContinueButtonObserver<>(this));
                 return;
             }
         }
-        o.n("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 

@@ -5,15 +5,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.IdResources;
 import java.util.List;
 
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.p.s_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Each new list replaces the adapter, so the list is rebuilt on every emission and the scroll
  * position is not kept.
  */
-public final class ReciteListObserver<T> implements s_2 {
+public final class ReciteListObserver<T> implements Observer {
     public final ReciteListFragment fragment;
 
     public ReciteListObserver(ReciteListFragment fragment) {
@@ -21,13 +21,13 @@ public final class ReciteListObserver<T> implements s_2 {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         List<Object> list = (List<Object>) t;
         // The cached lookup returns null once the view is gone, and o.d then throws; this only
         // runs while the view exists.
         RecyclerView recyclerView = (RecyclerView) fragment._$_findCachedViewById(IdResources.recycler_view_recite_list);
-        o.d(recyclerView, "recycler_view_recite_list");
-        o.d(list, "it");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_view_recite_list");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         recyclerView.setAdapter(new ReciteListAdapter(list, new ListItemClickListener(this, list)));
     }
 }
