@@ -7,6 +7,7 @@ import com.lorvevia.funmurojaah.R;
  * the values are the ones aapt generates in the app's R.layout.
  */
 public final class LayoutIds {
+    public static final int activity_about_us = R.layout.activity_about_us;
     public static final int activity_debug_settings = R.layout.activity_debug_settings;
     public static final int activity_history = R.layout.activity_history;
     public static final int activity_incorrect_attempt = R.layout.activity_incorrect_attempt;

@@ -29,7 +29,7 @@ public final class LoadingStateObserver implements Observer {
         }
         // The dialog may not have been created yet, so a null dialog is skipped rather than
         // dismissed.
-        ProgressDialog progressDialog = settingsActivity.progressDialog;
+        ProgressDialog progressDialog = settingsActivity.getProgressDialog();
         if (progressDialog != null) {
             progressDialog.dismiss();
         }

@@ -13,14 +13,14 @@ import com.lorvevia.funmurojaah.settings.SettingsActivity;
 
 import java.util.Locale;
 
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.p.s_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Applies a newly chosen language code and restarts the settings screen so its text is reloaded.
  */
-public final class LocaleChangeObserver<T> implements s_2 {
+public final class LocaleChangeObserver implements Observer {
     public final SettingsActivity settingsActivity;
 
     public LocaleChangeObserver(SettingsActivity settingsActivity) {
@@ -28,24 +28,24 @@ public final class LocaleChangeObserver<T> implements s_2 {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         String str = (String) value;
         Locale locale = new Locale(str);
         SettingsActivity settingsActivity = this.settingsActivity;
         Resources resources = settingsActivity.getResources();
-        o.d(resources, "resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "resources");
         // Both the activity resources and the application resources are updated so screens started
         // later also use the new locale.
         SettingsActivity.applyLocale(settingsActivity, locale, resources);
         SettingsActivity settingsActivity2 = this.settingsActivity;
         Context applicationContext = settingsActivity2.getApplicationContext();
-        o.d(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         Resources resources2 = applicationContext.getResources();
-        o.d(resources2, "applicationContext.resources");
+        Intrinsics.checkNotNullExpressionValue(resources2, "applicationContext.resources");
         SettingsActivity.applyLocale(settingsActivity2, locale, resources2);
-        ((SwitchCompat) this.settingsActivity.findView(IdResources.switch_reminder)).setOnCheckedChangeListener(null);
-        ((SwitchCompat) this.settingsActivity.findView(IdResources.switch_auto_next)).setOnCheckedChangeListener(null);
-        ((Chip) this.settingsActivity.findView(IdResources.chip_indonesia)).setOnCheckedChangeListener(null);
+        ((SwitchCompat) this.settingsActivity.findViewById(IdResources.switch_reminder)).setOnCheckedChangeListener(null);
+        ((SwitchCompat) this.settingsActivity.findViewById(IdResources.switch_auto_next)).setOnCheckedChangeListener(null);
+        ((Chip) this.settingsActivity.findViewById(IdResources.chip_indonesia)).setOnCheckedChangeListener(null);
         // Finishing and then starting a new instance recreates the screen under the updated
         // configuration.
         this.settingsActivity.finish();

@@ -25,6 +25,8 @@ import app.settings.ErrorObserver
 import app.settings.LogoutCompleteListener
 import app.settings.PreferenceObserver
 import app.settings.SettingsViewModel
+import app.settings.fetchSettings
+import app.settings.updateSettings
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.material.chip.Chip
@@ -68,11 +70,11 @@ class SettingsActivity : AppCompatActivity(), View.OnClickListener,
 
             // Any frequency other than NeverFrequency shows as enabled.
             activity.findViewById<SwitchCompat>(IdResources.switch_reminder).isChecked =
-                settings.reminderFrequency != NeverFrequency
+                settings.reminderFrequency != NeverFrequency.INSTANCE
             activity.findViewById<SwitchCompat>(IdResources.switch_auto_next).isChecked =
                 settings.autoNext
             // Only the code "ID" selects Indonesian; every other code falls back to English.
-            if ("ID" == settings.locale.code) {
+            if ("ID" == settings.locale.language) {
                 activity.findViewById<Chip>(IdResources.chip_indonesia).isChecked = true
             } else {
                 // Only the Indonesian chip has a listener, so checking the English chip never
@@ -132,7 +134,7 @@ class SettingsActivity : AppCompatActivity(), View.OnClickListener,
 
         // The fetch starts before the observers are attached; LiveData keeps the latest value, so
         // a result that arrives early is still delivered.
-        settingsPresenter.fetchSettings()
+        settingsPresenter.lifecycleCoroutineScope.launch(Dispatchers.IO) { settingsPresenter.fetchSettings() }
 
         findViewById<ImageView>(IdResources.image_view_back).setOnClickListener(this)
         findViewById<TextView>(IdResources.text_view_about_us_title).setOnClickListener(this)
@@ -175,7 +177,7 @@ class SettingsActivity : AppCompatActivity(), View.OnClickListener,
         val desiredReminder = findViewById<SwitchCompat>(IdResources.switch_reminder)
             .isChecked
         val newUserSetting = UserSettings(
-            reminderFrequency = if (desiredReminder) WeeklyFrequency else NeverFrequency,
+            reminderFrequency = if (desiredReminder) WeeklyFrequency.INSTANCE else NeverFrequency.INSTANCE,
             autoNext = findViewById<SwitchCompat>(IdResources.switch_auto_next).isChecked,
             locale = com.lorvevia.funmurojaah.user.settings.Locale(
                 if (findViewById<Chip>(IdResources.chip_indonesia).isChecked) "ID" else "EN"
@@ -190,7 +192,7 @@ class SettingsActivity : AppCompatActivity(), View.OnClickListener,
                 // change value modifiedUserSetting.reminder
                 newUserSetting.copy(
                     reminderFrequency =
-                        if (newUserSetting.reminderFrequency == NeverFrequency) WeeklyFrequency else NeverFrequency
+                        if (newUserSetting.reminderFrequency == NeverFrequency.INSTANCE) WeeklyFrequency.INSTANCE else NeverFrequency.INSTANCE
                 )
             }
             (findViewById<SwitchCompat>(IdResources.switch_auto_next))
@@ -202,7 +204,7 @@ class SettingsActivity : AppCompatActivity(), View.OnClickListener,
             -> {
                 // change value modifiedUserSetting.locale
                 val code =
-                    if ("ID" == newUserSetting.locale.code) "EN" else "ID"
+                    if ("ID" == newUserSetting.locale.language) "EN" else "ID"
                 newUserSetting.copy(locale = com.lorvevia.funmurojaah.user.settings.Locale(code))
             }
             else
@@ -218,7 +220,7 @@ class SettingsActivity : AppCompatActivity(), View.OnClickListener,
         // The update runs on the IO dispatcher and is tied to the view model's lifecycle scope, so
         // the click handler on the main thread does not wait for storage.
         settingsPresenter.lifecycleCoroutineScope.launch(Dispatchers.IO) {
-            settingsPresenter.updateUserSetting(
+            settingsPresenter.updateSettings(
                 modifiedUserSetting,
                 newUserSetting
             )

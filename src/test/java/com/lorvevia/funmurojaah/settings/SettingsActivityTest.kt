@@ -1,0 +1,58 @@
+package com.lorvevia.funmurojaah.settings
+
+import android.content.Intent
+import androidx.appcompat.widget.SwitchCompat
+import backend.BackendServer
+import com.google.android.material.chip.Chip
+import com.google.firebase.auth.FirebaseAuth
+import com.google.gson.JsonParser
+import com.lorvevia.funmurojaah.R
+import com.lorvevia.funmurojaah.app.AppStart
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsActivityTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = BackendServer.start()
+        AppStart.startAgainst(server.baseUrl())
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun serverSettings(uid: String) = synchronized(server) { server.users[uid]!!["settings"].asJsonObject }
+
+    @Test
+    fun theServersSettingsAreShownAndAToggleIsSavedThere() {
+        AppStart.signIn("4004", "Hafizah", "hafizah@example.com")
+        AppStart.await("the sign-in") { FirebaseAuth.getInstance().currentUser != null }
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        synchronized(server) {
+            server.users[uid] = JsonParser.parseString(
+                """{"settings":{"reminderFrequency":"WEEKLY","autoNext":false,"locale":{"language":"ID"}}}""").asJsonObject
+        }
+        // As the home tab's settings button opens it.
+        val intent = Intent(RuntimeEnvironment.getApplication(), SettingsActivity::class.java)
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
+        val reminder = activity.findViewById<SwitchCompat>(R.id.switch_reminder)
+        val autoNext = activity.findViewById<SwitchCompat>(R.id.switch_auto_next)
+        val indonesian = activity.findViewById<Chip>(R.id.chip_indonesia)
+        AppStart.await("the server's settings") { reminder.isChecked && indonesian.isChecked }
+        assertEquals(false, autoNext.isChecked)
+
+        autoNext.performClick()
+        AppStart.await("the update on the server") { serverSettings(uid)["autoNext"].asBoolean }
+        assertEquals("WEEKLY", serverSettings(uid)["reminderFrequency"].asString)
+        assertEquals("ID", serverSettings(uid)["locale"].asJsonObject["language"].asString)
+    }
+}
