@@ -8,8 +8,8 @@ import app.core.IdResources;
 import app.core.StringIds;
 
 import com.google.android.material.chip.Chip;
-import com.google.firebase.FirebaseNetworkException;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.FirebaseNetworkException;
 import com.lorvevia.funmurojaah.settings.SettingsActivity;
 
 import java.net.ConnectException;
