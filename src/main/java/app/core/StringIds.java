@@ -44,6 +44,7 @@ public final class StringIds {
     public static final int title_enable_all_surah_info = R.string.title_enable_all_surah_info;
     public static final int title_history = R.string.title_history;
     public static final int try_again_in = R.string.try_again_in;
+    public static final int default_web_client_id = R.string.default_web_client_id;
 
     private StringIds() {
     }

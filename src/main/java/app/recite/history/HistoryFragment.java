@@ -19,6 +19,12 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.MutableLiveData;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import dagger.internal.Preconditions;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -169,7 +175,8 @@ public final class HistoryFragment extends Fragment implements View.OnClickListe
             if (activity != null) {
                 // Starts the sign-in flow with request code 1; the result goes to the host
                 // activity.
-                activity.startActivityForResult(h.d.a.c.e0.h_2.z1(activity).c(), 1);
+                activity.startActivityForResult(GoogleSignIn.getClient(activity, new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                        .requestIdToken(activity.getString(StringIds.default_web_client_id)).requestEmail().build()).getSignInIntent(), 1);
             }
         }
 
@@ -205,7 +212,7 @@ public final class HistoryFragment extends Fragment implements View.OnClickListe
             throw null;
         } else {
             int day = this.getDayBefore();
-            h.d.a.c.e0.h_2.w2(presenter.lifecycleScope, u.a.m0.c, null, new FetchHistoryCoroutine(presenter, day, null), 2, null);
+            BuildersKt.launch(presenter.lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new FetchHistoryCoroutine(presenter, day, null));
         }
     }
 
@@ -270,20 +277,20 @@ public final class HistoryFragment extends Fragment implements View.OnClickListe
         Context context;
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        Application application = h.d.a.c.e0.h_2.v1(view);
+        Application application = (Application) view.getContext().getApplicationContext();
         Lifecycle lifecycle = getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         AppComponentImpl component = (AppComponentImpl) AppComponentFactory.createAppComponent(application, lifecycle);
-        SurahRepository surahRepository = component.repositoryComponent.surahRepository();
-        h.d.a.c.e0.h_2.e0(surahRepository, "Cannot return null from a non-@Nullable component method");
-        QuranTextSource quranHistoryRepository = component.repositoryComponent.quranHistoryRepository();
-        h.d.a.c.e0.h_2.e0(quranHistoryRepository, "Cannot return null from a non-@Nullable component method");
-        QuranPageGateway quranPageRepository = component.repositoryComponent.quranPageRepository();
-        h.d.a.c.e0.h_2.e0(quranPageRepository, "Cannot return null from a non-@Nullable component method");
-        AuthSession userFirebaseService = component.userComponent.userFirebaseService();
-        h.d.a.c.e0.h_2.e0(userFirebaseService, "Cannot return null from a non-@Nullable component method");
-        ErrorListener throwableRecorder = component.throwableRecorderProvider.get();
-        LifecycleCoroutineScope lifecycleCoroutineScope = component.lifecycleCoroutineScope;
+        SurahRepository surahRepository = component.appSubcomponent.surahRepository();
+        Preconditions.checkNotNull(surahRepository, "Cannot return null from a non-@Nullable component method");
+        QuranTextSource quranHistoryRepository = component.appSubcomponent.reciteRepository();
+        Preconditions.checkNotNull(quranHistoryRepository, "Cannot return null from a non-@Nullable component method");
+        QuranPageGateway quranPageRepository = component.appSubcomponent.quranPageGateway();
+        Preconditions.checkNotNull(quranPageRepository, "Cannot return null from a non-@Nullable component method");
+        AuthSession userFirebaseService = component.accountComponent.providePushChannelService();
+        Preconditions.checkNotNull(userFirebaseService, "Cannot return null from a non-@Nullable component method");
+        ErrorListener throwableRecorder = component.errorHandlerProvider.get();
+        LifecycleCoroutineScope lifecycleCoroutineScope = component.lifecycle;
         // The presenter is built each time the view is created, from the component for this view's
         // lifecycle.
         this.presenter = new HistoryViewModel(surahRepository, quranHistoryRepository, quranPageRepository, userFirebaseService, throwableRecorder, lifecycleCoroutineScope);
@@ -333,9 +340,8 @@ public final class HistoryFragment extends Fragment implements View.OnClickListe
                     Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 } else {
-                    h.d.a.c.e0.h_2.w2(presenter.lifecycleScope, u.a.m0.c, null,
-                            new FetchHistoryCoroutine(presenter, newDay, null),
-                            2, null);
+                    BuildersKt.launch(presenter.lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                            new FetchHistoryCoroutine(presenter, newDay, null));
                 }
             }
         };

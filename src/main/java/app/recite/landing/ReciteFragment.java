@@ -151,7 +151,7 @@ public final class ReciteFragment extends Fragment {
             addFragment(historyFragment);
         }
 
-        Application application = h.d.a.c.e0.h_2.v1(view);
+        Application application = (Application) view.getContext().getApplicationContext();
         Lifecycle lifecycle = getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         AppComponentFactory.createAppComponent(application, lifecycle);

@@ -3,6 +3,7 @@ package app.recite.list
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.recite.landing.ReciteFragment
 import app.ui.adapter.Dimension
 import backend.BackendServer
 import com.lorvevia.funmurojaah.R
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class ReciteListFragmentTest {
+class ReciteTabListTest {
     private lateinit var server: BackendServer
 
     @Before
@@ -32,10 +33,12 @@ class ReciteListFragmentTest {
 
     @Test
     fun theSurahListShowsAndASurahRowOpensTheReaderAtItsFirstVerse() {
-        // Added to a plain host the way the recite tab adds it to its container.
+        // The recite tab, added to a plain host the way the main screen adds its tabs; it shows its list first.
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = ReciteListFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val tab = ReciteFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        AppStart.await("the list page") { tab.listFragment.isResumed }
+        val fragment = tab.listFragment
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view_recite_list)
         AppStart.await("the surah list") { (list.adapter?.itemCount ?: 0) > 0 }
         list.measure(0, 0)
