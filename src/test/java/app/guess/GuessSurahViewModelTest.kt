@@ -3,16 +3,16 @@ package app.guess
 import app.di.component2.AppComponentImpl
 import app.di.component2.AppComponentModule
 import app.network.api.ApiHolder
-import backend.BackendServer
 import com.lorvevia.funmurojaah.app.AppStart
+import com.lorvevia.funmurojaah.app.BackendStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,17 +20,14 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class GuessSurahViewModelTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val started = BackendStart()
+    private val server get() = started.server
 
     @Before
     fun start() {
-        server = BackendServer.start()
-        AppStart.startAgainst(server.baseUrl())
         AppStart.signIn("3003", "Fatimah", "fatimah@example.com")
     }
-
-    @After
-    fun stop() = server.stop()
 
     @Test
     fun aWrongSurahThenTheRightSurahAndVerseAreSentInTheirOwnFields() {

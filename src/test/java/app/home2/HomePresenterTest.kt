@@ -13,12 +13,11 @@ import app.model.VerseMetaData
 import app.model.VerseMetaDataRange
 import app.model.history.VerseSpan
 import app.network.api.ApiHolder
-import backend.BackendServer
 import com.lorvevia.funmurojaah.app.AppStart
+import com.lorvevia.funmurojaah.app.BackendStart
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,16 +26,8 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class HomePresenterTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = BackendServer.start()
-        AppStart.startAgainst(server.baseUrl())
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val started = BackendStart()
 
     @Test
     fun theSectionsShowTodaysRecitingQuizWeeklyVerseAndTheKudosSent() {

@@ -9,18 +9,18 @@ import app.di.component2.AppComponentImpl
 import app.di.component2.AppComponentModule
 import app.network.api.ApiHolder
 import app.result.ResultData
-import backend.BackendServer
 import com.google.firebase.auth.FirebaseAuth
 import com.lorvevia.funmurojaah.app.AppStart
+import com.lorvevia.funmurojaah.app.BackendStart
 import com.lorvevia.funmurojaah.app.runIdling
 import com.lorvevia.funmurojaah.fennoria.FennoriaProgress
 import com.lorvevia.funmurojaah.fennoria.ViewModelAttempt
 import h.a.a.model.hurf.HurfUtil
 import h.a.a.ui.hurfmatch.SimilarVerseFinder
 import javax.inject.Provider
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,15 +29,15 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class QuizPresenterTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val started = BackendStart()
+    private val server get() = started.server
     private lateinit var graph: AppComponentImpl
     private lateinit var finder: SimilarVerseFinder
     private lateinit var presenter: QuizPresenter
 
     @Before
     fun start() {
-        server = BackendServer.start()
-        AppStart.startAgainst(server.baseUrl())
         graph = AppComponentImpl(AppComponentModule(), ApiHolder.remoteComponent, RuntimeEnvironment.getApplication())
         val letters = graph.quranRepository()
         finder = SimilarVerseFinder(graph.quranPageLoader().similarHurfGroups, HurfUtil(letters.hijaiyLetters, letters.sameHurfMap, letters.primaryHarakah))
@@ -52,9 +52,6 @@ class QuizPresenterTest {
         // all questions of surah 1 (Hard), as QuizActivity.startQuiz hands them over
         presenter.problems = graph.verseGateway().getWordsOnPage(1).map { finder.createProblem(it) }
     }
-
-    @After
-    fun stop() = server.stop()
 
     /** Ends the session at verse startVerse as QuizActivity does once it has moved past it, taps as QuizOptionClickListener records them. */
     private fun endAfterVerse(startVerse: Int, taps: List<List<String>>): ResultData {

@@ -21,16 +21,15 @@ import app.recite.list.SurahPagePosition
 import app.recite.page.Failure
 import app.recite.page.RecitePresenter
 import app.recite.page.endRecite
-import backend.BackendServer
 import com.lorvevia.funmurojaah.app.AppStart
+import com.lorvevia.funmurojaah.app.BackendStart
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,19 +38,12 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class ReciteTabTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val started = BackendStart()
+    private val server get() = started.server
     private val data by lazy { AppComponentImpl(AppComponentModule(), ApiHolder.remoteComponent, RuntimeEnvironment.getApplication()) }
     private val scope by lazy { Robolectric.buildActivity(ComponentActivity::class.java).setup().get().lifecycleScope }
     private val auth get() = AppComponentHolder.accountComponent.providePushChannelService()
-
-    @Before
-    fun start() {
-        server = BackendServer.start()
-        AppStart.startAgainst(server.baseUrl())
-    }
-
-    @After
-    fun stop() = server.stop()
 
     private fun presenter() = RecitePresenter(data.surahRepository(), data.quranPageGateway(), data.reciteRepository(), auth,
         ErrorReporterProvider.Holder.instance.get(), scope)

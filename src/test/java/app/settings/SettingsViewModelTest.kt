@@ -17,20 +17,19 @@ import app.reminder.model.DailyFrequency
 import app.reminder.model.NeverFrequency
 import app.reminder.model.UserSettings
 import app.reminder.model.WeeklyFrequency
-import backend.BackendServer
 import com.google.firebase.FirebaseNetworkException
 import com.google.gson.JsonParser
 import com.lorvevia.funmurojaah.app.AppStart
+import com.lorvevia.funmurojaah.app.BackendStart
 import com.lorvevia.funmurojaah.user.settings.Locale
 import java.util.Base64
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,19 +39,12 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsViewModelTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val started = BackendStart()
+    private val server get() = started.server
     private val application = RuntimeEnvironment.getApplication()
     private val before = UserSettings(NeverFrequency.INSTANCE, false, Locale("EN"))
     private val after = UserSettings(WeeklyFrequency.INSTANCE, true, Locale("ID"))
-
-    @Before
-    fun start() {
-        server = BackendServer.start()
-        AppStart.startAgainst(server.baseUrl())
-    }
-
-    @After
-    fun stop() = server.stop()
 
     /** The settings view model as the settings screen builds it from the screen graph (component3). */
     private fun settingsViewModel(): SettingsViewModel {

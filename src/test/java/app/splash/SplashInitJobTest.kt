@@ -9,17 +9,16 @@ import app.di.component2.AppComponentModule
 import app.network.api.ApiHolder
 import app.onboarding.OnBoardingGateway
 import app.onboarding.OnBoardingGatewayFactory
-import backend.BackendServer
 import com.lorvevia.funmurojaah.app.AppStart
+import com.lorvevia.funmurojaah.app.BackendStart
 import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,16 +27,8 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class SplashInitJobTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = BackendServer.start()
-        AppStart.startAgainst(server.baseUrl())
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val started = BackendStart()
 
     /** The splash view model as the screen graph (component3) builds it for the splash screen. */
     private fun splashViewModel(): SplashViewModel {

@@ -8,17 +8,17 @@ import app.model.history.VerseSpan
 import app.network.api.ApiHolder
 import app.reminder.model.UserSettings
 import app.reminder.model.WeeklyFrequency
-import backend.BackendServer
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import com.lorvevia.funmurojaah.app.AppStart
+import com.lorvevia.funmurojaah.app.BackendStart
 import com.lorvevia.funmurojaah.app.runIdling
 import com.lorvevia.funmurojaah.user.settings.Locale
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,18 +26,15 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class DataGraphTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val started = BackendStart()
+    private val server get() = started.server
     private lateinit var graph: AppComponent
 
     @Before
     fun start() {
-        server = BackendServer.start()
-        AppStart.startAgainst(server.baseUrl())
         graph = AppComponentImpl(AppComponentModule(), ApiHolder.remoteComponent, RuntimeEnvironment.getApplication())
     }
-
-    @After
-    fun stop() = server.stop()
 
     private fun signedInToken(): String {
         AppStart.signIn("2002", "Hafiz", "hafiz@example.com")

@@ -5,13 +5,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.recite.landing.ReciteFragment
 import app.ui.adapter.Dimension
-import backend.BackendServer
 import com.lorvevia.funmurojaah.R
 import com.lorvevia.funmurojaah.app.AppStart
+import com.lorvevia.funmurojaah.app.BackendStart
 import com.lorvevia.funmurojaah.recite.page.RecitePageActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,16 +19,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ReciteTabListTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = BackendServer.start()
-        AppStart.startAgainst(server.baseUrl())
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val started = BackendStart()
 
     @Test
     fun theSurahListShowsAndASurahRowOpensTheReaderAtItsFirstVerse() {

@@ -3,18 +3,18 @@ package app.core.common.util
 import android.accounts.Account
 import android.accounts.AccountManager
 import android.app.Activity
-import backend.BackendServer
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuth
 import com.lorvevia.funmurojaah.app.AppStart
-import org.junit.After
+import com.lorvevia.funmurojaah.app.BackendStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,19 +24,16 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SignInResultTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val started = BackendStart()
+    private val server get() = started.server
     private lateinit var activity: Activity
 
     @Before
     fun start() {
-        server = BackendServer.start()
-        AppStart.startAgainst(server.baseUrl())
         AppStart.await("the login receiver", AppStart::channelCreated)
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     }
-
-    @After
-    fun stop() = server.stop()
 
     /** What Google Sign-In's account picker hands back. */
     private fun pickAccount() = shadowOf(

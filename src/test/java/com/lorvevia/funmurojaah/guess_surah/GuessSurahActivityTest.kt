@@ -13,13 +13,14 @@ import app.network.api.ApiHolder
 import backend.BackendServer
 import com.lorvevia.funmurojaah.R
 import com.lorvevia.funmurojaah.app.AppStart
+import com.lorvevia.funmurojaah.app.BackendStart
 import com.lorvevia.funmurojaah.fennoria.choose_surah.ChooseSurahDialog
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,17 +31,14 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class GuessSurahActivityTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val started = BackendStart()
+    private val server get() = started.server
 
     @Before
     fun start() {
-        server = BackendServer.start()
-        AppStart.startAgainst(server.baseUrl())
         AppStart.signIn("3004", "Yusuf", "yusuf@example.com")
     }
-
-    @After
-    fun stop() = server.stop()
 
     /** Picks the surah in the choose-surah dialog and types the verse, as the user does. */
     private fun guess(activity: GuessSurahActivity, surah: Int, verse: Int) {

@@ -10,18 +10,17 @@ import app.fennoria.config.MetaDataConstants
 import app.history.LetterAttemptPosition
 import app.network.api.ApiHolder
 import app.result.ResultData
-import backend.BackendServer
 import com.google.firebase.auth.FirebaseAuth
 import com.lorvevia.funmurojaah.R
 import com.lorvevia.funmurojaah.app.AppStart
+import com.lorvevia.funmurojaah.app.BackendStart
 import com.lorvevia.funmurojaah.app.runIdling
 import com.lorvevia.funmurojaah.fennoria.Fennoria
 import com.lorvevia.funmurojaah.fennoria.VerseResult
 import com.lorvevia.funmurojaah.fennoria.ViewModelAttempt
 import com.lorvevia.funmurojaah.result.ResultActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,16 +30,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HistoryActivityTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = BackendServer.start()
-        AppStart.startAgainst(server.baseUrl())
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val started = BackendStart()
 
     @Test
     fun theReviewButtonsIntentListsTheSurahsSessionsUnderTheirReviewAndOpensAResult() {

@@ -5,14 +5,13 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.garvonix.ui.FlagViewHolder
-import backend.BackendServer
 import com.google.firebase.auth.FirebaseAuth
 import com.lorvevia.androiddynamicflag.presentation.GarvoNixActivity
 import com.lorvevia.funmurojaah.R
 import com.lorvevia.funmurojaah.app.AppStart
-import org.junit.After
+import com.lorvevia.funmurojaah.app.BackendStart
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,16 +21,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class DebugSettingsActivityTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = BackendServer.start()
-        AppStart.startAgainst(server.baseUrl())
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val started = BackendStart()
 
     @Test
     fun debugSettingsShowTheUserTokenAndOpenTheFlagEditor() {

@@ -2,15 +2,14 @@ package com.lorvevia.funmurojaah.settings
 
 import android.content.Intent
 import androidx.appcompat.widget.SwitchCompat
-import backend.BackendServer
 import com.google.android.material.chip.Chip
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.JsonParser
 import com.lorvevia.funmurojaah.R
 import com.lorvevia.funmurojaah.app.AppStart
-import org.junit.After
+import com.lorvevia.funmurojaah.app.BackendStart
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,16 +18,9 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = BackendServer.start()
-        AppStart.startAgainst(server.baseUrl())
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val started = BackendStart()
+    private val server get() = started.server
 
     private fun serverSettings(uid: String) = synchronized(server) { server.users[uid]!!["settings"].asJsonObject }
 

@@ -3,12 +3,10 @@ package com.lorvevia.funmurojaah.recite.page
 import android.content.Intent
 import android.widget.TextView
 import app.ui.adapter.Dimension
-import backend.BackendServer
 import com.lorvevia.funmurojaah.R
-import com.lorvevia.funmurojaah.app.AppStart
-import org.junit.After
+import com.lorvevia.funmurojaah.app.BackendStart
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,16 +17,8 @@ import android.os.Looper
 
 @RunWith(RobolectricTestRunner::class)
 class RecitePageActivityTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = BackendServer.start()
-        AppStart.startAgainst(server.baseUrl())
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val started = BackendStart()
 
     @Test
     fun theReaderOpensOnThePageOfTheStartingVerseWithItsSurahJuzAndPage() {
