@@ -2,12 +2,11 @@ package app.garvonix.ui
 
 import android.os.Looper
 import android.widget.TextView
-import androidx.activity.ComponentActivity
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.flags.DynamicFlags
+import app.flags.R
 import app.network.api.ApiHolder
 import backend.BackendServer
+import com.lorvevia.androiddynamicflag.presentation.GarvoNixActivity
 import com.lorvevia.funmurojaah.app.AppStart
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,21 +31,11 @@ class GarvoNixEditorTest {
     @After
     fun stop() = server.stop()
 
-    /** The editor as its screen builds it: a header per group, then each flag, in a RecyclerView. */
+    /** The flags editor screen's list. */
     private fun editor(): RecyclerView {
-        val items = ArrayList<ListItem>()
-        for ((group, flags) in DynamicFlags.provider.getAllFlags()) {
-            items.add(GroupItem(group))
-            for ((name, value) in flags) items.add(FlagItem(name, value.defaultValue!!, value.dynamicValue!!))
-        }
-        val presenter = GarvoNixPresenter(DynamicFlags.provider).also { it.itemData = items }
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val list = RecyclerView(activity)
-        list.layoutManager = LinearLayoutManager(activity)
-        list.adapter = GarvoNixAdapter(items, presenter)
-        activity.setContentView(list)
+        val activity = Robolectric.buildActivity(GarvoNixActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        return list
+        return activity.findViewById(R.id.recycler_view_flags)
     }
 
     @Test
