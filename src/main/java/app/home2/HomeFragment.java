@@ -31,7 +31,6 @@ import app.data.QuranPageGateway;
 import app.data.QuranTextSource;
 import app.data.SurahRepository;
 import app.data.WhatSurahRepository;
-import app.di.component3.AppComponent;
 import app.di.component3.AppComponentFactory;
 import app.home.sections.EmptySection;
 import app.home.sections.MessageSection;
@@ -59,24 +58,31 @@ import com.lorvevia.funmurojaah.recite.page.RecitePageActivity;
 import com.lorvevia.funmurojaah.settings.SettingsActivity;
 import com.lorvevia.funmurojaah.widget.GoogleButton;
 
-import h.d.a.c.e0.h_2;
-import h.d.c.r.f0.g0;
-import h.d.c.r.f0.j0;
-import h.d.c.r.p_2;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.firebase.auth.FirebaseUser;
+
+import app.core.common.util.ViewsKt;
+import app.di.component3.AppComponentImpl;
+import dagger.internal.Preconditions;
 
 import java.io.File;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import l.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.m.d.a0;
-import q.m.d.i0;
-import q.p.r_2;
-import q.u.t_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
-import u.a.m0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Home screen: shows sign-in state, home sections and a loading dialog, and routes section clicks
@@ -86,46 +92,46 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        o.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Activity requireActivity = requireActivity();
-        o.d(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         Application application = requireActivity.getApplication();
-        o.d(application, "requireActivity().application");
-        q.p.h_2 lifecycle = getLifecycle();
-        o.d(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
+        Lifecycle lifecycle = getLifecycle();
+        Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         // The component is built per view creation, bound to this fragment's lifecycle.
-        AppComponent component = (AppComponent) AppComponentFactory.createAppComponent(application, lifecycle);
-        SplashMessageRepository splashMessageRepository = component.networkComponent.splashMessageRepository();
-        h_2.e0(splashMessageRepository, "Cannot return null from a non-@Nullable component method");
-        WhatSurahRepository whatSurahRepository = component.dataComponent.whatSurahRepository();
-        h_2.e0(whatSurahRepository, "Cannot return null from a non-@Nullable component method");
-        QuranPageGateway quranPageGateway = component.dataComponent.quranPageGateway();
-        h_2.e0(quranPageGateway, "Cannot return null from a non-@Nullable component method");
-        QuranTextSource quranTextSource = component.dataComponent.quranTextSource();
-        h_2.e0(quranTextSource, "Cannot return null from a non-@Nullable component method");
-        QuranTextSource quranTextSource2 = component.dataComponent.quranTextSource();
-        h_2.e0(quranTextSource2, "Cannot return null from a non-@Nullable component method");
-        QuizRemoteDataSource quizRemoteDataSource = component.dataComponent.quizRemoteDataSource();
-        h_2.e0(quizRemoteDataSource, "Cannot return null from a non-@Nullable component method");
-        SurahRepository surahRepository = component.dataComponent.surahRepository();
-        h_2.e0(surahRepository, "Cannot return null from a non-@Nullable component method");
-        KudosRepository kudosRepository = component.networkComponent.kudosRepository();
-        h_2.e0(kudosRepository, "Cannot return null from a non-@Nullable component method");
-        AuthSession authSession = component.networkComponent.authSession();
-        h_2.e0(authSession, "Cannot return null from a non-@Nullable component method");
-        ErrorListener errorListener = component.errorListenerProvider.get();
-        q.p.i lifecycle2 = component.lifecycle;
-        Application application2 = component.coreComponent.application();
-        h_2.e0(application2, "Cannot return null from a non-@Nullable component method");
+        AppComponentImpl component = (AppComponentImpl) AppComponentFactory.createAppComponent(application, lifecycle);
+        SplashMessageRepository splashMessageRepository = component.accountComponent.provideAccountService();
+        Preconditions.checkNotNull(splashMessageRepository, "Cannot return null from a non-@Nullable component method");
+        WhatSurahRepository whatSurahRepository = component.appSubcomponent.whatSurahService();
+        Preconditions.checkNotNull(whatSurahRepository, "Cannot return null from a non-@Nullable component method");
+        QuranPageGateway quranPageGateway = component.appSubcomponent.quranPageGateway();
+        Preconditions.checkNotNull(quranPageGateway, "Cannot return null from a non-@Nullable component method");
+        QuranTextSource quranTextSource = component.appSubcomponent.reciteRepository();
+        Preconditions.checkNotNull(quranTextSource, "Cannot return null from a non-@Nullable component method");
+        QuranTextSource quranTextSource2 = component.appSubcomponent.reciteRepository();
+        Preconditions.checkNotNull(quranTextSource2, "Cannot return null from a non-@Nullable component method");
+        QuizRemoteDataSource quizRemoteDataSource = component.appSubcomponent.fennoriaManager();
+        Preconditions.checkNotNull(quizRemoteDataSource, "Cannot return null from a non-@Nullable component method");
+        SurahRepository surahRepository = component.appSubcomponent.surahRepository();
+        Preconditions.checkNotNull(surahRepository, "Cannot return null from a non-@Nullable component method");
+        KudosRepository kudosRepository = component.accountComponent.provideKudosRepository();
+        Preconditions.checkNotNull(kudosRepository, "Cannot return null from a non-@Nullable component method");
+        AuthSession authSession = component.accountComponent.providePushChannelService();
+        Preconditions.checkNotNull(authSession, "Cannot return null from a non-@Nullable component method");
+        ErrorListener errorListener = component.errorHandlerProvider.get();
+        LifecycleCoroutineScope lifecycle2 = component.lifecycle;
+        Application application2 = component.remoteModule.provideApplication();
+        Preconditions.checkNotNull(application2, "Cannot return null from a non-@Nullable component method");
         // quranTextSource is fetched twice and passed in two argument positions.
         this.presenter = new HomePresenter(splashMessageRepository, whatSurahRepository, quranPageGateway, quranTextSource, quranTextSource2, quizRemoteDataSource, surahRepository, kudosRepository, authSession, errorListener, lifecycle2, application2);
-        this.analytics = component.firebaseAnalytics();
+        this.analytics = component.logAppVersion();
         HomePresenter homePresenter = this.presenter;
         if (homePresenter != null) {
             String string = getString(StringIds.language);
-            o.d(string, "getString(R.string.language)");
-            o.e(string, "<set-?>");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.language)");
+            Intrinsics.checkNotNullParameter(string, "<set-?>");
             // The language is stored so doOnStart can compare it with the current resource value.
             homePresenter.language = string;
             ((GoogleButton) this._$_findCachedViewById(IdResources.button_sign_in)).setOnClickListener(this);
@@ -134,36 +140,36 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
             if (homePresenter2 != null) {
                 // Observers are registered with this fragment as owner, so they stop when its
                 // lifecycle ends.
-                homePresenter2.getPageLiveData().e(this, new LoadingObserver<>(this));
+                homePresenter2.getPageLiveData().observe(this, new LoadingObserver(this));
                 HomePresenter homePresenter3 = this.presenter;
                 if (homePresenter3 != null) {
-                    ((r_2) homePresenter3.challengeLiveData.getValue()).e(this, new SectionsObserver<>(this));
+                    homePresenter3.challengeLiveData.observe(this, new SectionsObserver(this));
                     HomePresenter homePresenter4 = this.presenter;
                     if (homePresenter4 != null) {
-                        ((r_2) homePresenter4.verseLiveData.getValue()).e(this, new HomeStateObserver<>(0, this));
+                        homePresenter4.verseLiveData.observe(this, new HomeStateObserver(0, this));
                         HomePresenter homePresenter5 = this.presenter;
                         if (homePresenter5 != null) {
-                            ((r_2) homePresenter5.reciteLiveData.getValue()).e(this, new HomeStateObserver<>(1, this));
+                            homePresenter5.reciteLiveData.observe(this, new HomeStateObserver(1, this));
                         } else {
                             // Unreachable in practice since presenter was assigned above; this
                             // throws if it were ever null.
-                            o.n("homePresenter");
+                            Intrinsics.throwUninitializedPropertyAccessException("homePresenter");
                             throw null;
                         }
                     } else {
-                        o.n("homePresenter");
+                        Intrinsics.throwUninitializedPropertyAccessException("homePresenter");
                         throw null;
                     }
                 } else {
-                    o.n("homePresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("homePresenter");
                     throw null;
                 }
             } else {
-                o.n("homePresenter");
+                Intrinsics.throwUninitializedPropertyAccessException("homePresenter");
                 throw null;
             }
         } else {
-            o.n("homePresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("homePresenter");
             throw null;
         }
     }
@@ -200,9 +206,9 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        if (o.a(view, (GoogleButton) _$_findCachedViewById(IdResources.button_sign_in))) {
+        if (Intrinsics.areEqual(view, (GoogleButton) _$_findCachedViewById(IdResources.button_sign_in))) {
             signIn();
-        } else if (o.a(view, (ImageView) _$_findCachedViewById(IdResources.image_view_settings))) {
+        } else if (Intrinsics.areEqual(view, (ImageView) _$_findCachedViewById(IdResources.image_view_settings))) {
             startActivity(new Intent(getContext(), SettingsActivity.class));
         }
     }
@@ -213,7 +219,7 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        o.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(LayoutIds.fragment_home, container, false);
     }
 
@@ -233,111 +239,33 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
      */
     public final void doOnStart() {
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-        o.d(firebaseAuth, "FirebaseAuth.getInstance()");
-        p_2 p_2Var = firebaseAuth.f;
+        Intrinsics.checkNotNullExpressionValue(firebaseAuth, "FirebaseAuth.getInstance()");
+        FirebaseUser user = firebaseAuth.getCurrentUser();
         // No current user: show the logged-out group and hide the logged-in group.
-        if (p_2Var == null) {
+        if (user == null) {
             Group group_logout = ((Group) _$_findCachedViewById(IdResources.group_logout));
-            o.d(group_logout, "group_logout");
+            Intrinsics.checkNotNullExpressionValue(group_logout, "group_logout");
             group_logout.setVisibility(View.VISIBLE);
             Group group_login = (Group) _$_findCachedViewById(IdResources.group_login);
-            o.d(group_login, "group_login");
+            Intrinsics.checkNotNullExpressionValue(group_login, "group_login");
             group_login.setVisibility(View.GONE);
         } else {
-            j0 user = (j0) p_2Var;
-            g0 userInfo = user.p;
-            // Parse the stored photo URL once and cache the result
-            if (!TextUtils.isEmpty(userInfo.r) && userInfo.s == null) {
-                userInfo.s = Uri.parse(userInfo.r);
-            }
-            Uri uri = userInfo.s;
+            Uri uri = user.getPhotoUrl();
             if (uri == null) {
                 // Without a photo URL, an avatar image is requested from ui-avatars.com using the
                 // display name.
-                uri = Uri.parse("https://ui-avatars.com/api/").buildUpon().appendQueryParameter("name", user.p.q_3).build();
+                uri = Uri.parse("https://ui-avatars.com/api/").buildUpon().appendQueryParameter("name", user.getDisplayName()).build();
             }
-            Context context = getContext();
-            t_2.n(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            h.c.a.n.l_2 retriever = h.c.a.b.b(context).t;
-            if (retriever == null) {
-                throw null;
-            }
-            t_2.n(getContext(), "You cannot start a load on a fragment before it is attached or after it is destroyed");
-            h.c.a.i requestManager;
-            // This branch uses the application context, so the load is not tied to this fragment's
-            // lifecycle.
-            if (h.c.a.s.j.j()) {
-                requestManager = retriever.b(getContext().getApplicationContext());
-            } else {
-                a0 childFragmentManager = getChildFragmentManager();
-                requestManager = retriever.f(getContext(), childFragmentManager, this, isVisible());
-            }
-            if (requestManager == null) {
-                throw null;
-            }
-            h.c.a.h_2 requestBuilder = new h.c.a.h_2(requestManager.o, requestManager, Drawable.class, requestManager.p);
-            requestBuilder.T = uri;
-            requestBuilder.W = true;
-            requestBuilder = (h.c.a.h_2) requestBuilder.q(h.c.a.m.w.c.m.b, new h.c.a.m.w.c.k());
             ImageView photoView = (ImageView) _$_findCachedViewById(IdResources.image_view_photo);
-            if (requestBuilder == null) {
-                throw null;
-            }
-            h.c.a.s.j.a();
-            t_2.n(photoView, "Argument must not be null");
-            // Match the transformation to the image view's scale type
-            h.c.a.q.a options = requestBuilder;
-            // The scale-type transformation applies only when none was set explicitly and the
-            // builder allows it.
-            if (!h.c.a.q.a.f(requestBuilder.o, 2048) && requestBuilder.B && photoView.getScaleType() != null) {
-                switch (photoView.getScaleType()) {
-                    case CENTER_CROP:
-                        options = requestBuilder.b_5().g(h.c.a.m.w.c.m.c, new h.c.a.m.w.c.i());
-                        break;
-                    case CENTER_INSIDE:
-                        options = requestBuilder.b_5().g(h.c.a.m.w.c.m.b, new h.c.a.m.w.c.j());
-                        options.M = true;
-                        break;
-                    case FIT_CENTER:
-                    case FIT_START:
-                    case FIT_END:
-                        options = requestBuilder.b_5().g(h.c.a.m.w.c.m.a, new h.c.a.m.w.c.r_2());
-                        options.M = true;
-                        break;
-                    case FIT_XY:
-                        options = requestBuilder.b_5().g(h.c.a.m.w.c.m.b, new h.c.a.m.w.c.j());
-                        options.M = true;
-                        break;
-                    default:
-                        break;
-                }
-            }
-
-            h.c.a.d glideContext = requestBuilder.R;
-            Class transcodeClass = requestBuilder.Q;
-            if (glideContext.c == null) {
-                throw null;
-            }
-            h.c.a.q.h.e target;
-            if (Bitmap.class.equals(transcodeClass)) {
-                target = new h.c.a.q.h.b(photoView);
-            } else {
-                // Only Bitmap or Drawable transcode classes are supported; anything else throws.
-                if (!Drawable.class.isAssignableFrom(transcodeClass)) {
-                    throw new IllegalArgumentException("Unhandled class: " + transcodeClass + ", try .as" + "*(Class).transcode(ResourceTranscoder)");
-                }
-                target = new h.c.a.q.h.d(photoView);
-            }
-
-            requestBuilder.w(target, null, options, h.c.a.s.e.a);
+            Glide.with(this).load(uri).circleCrop().into(photoView);
             TextView text_view_greeting = (TextView) _$_findCachedViewById(IdResources.text_view_greeting);
-            o.d(text_view_greeting, "text_view_greeting");
-            text_view_greeting.setText(getString(StringIds.home_greeting, user.p.q_3));
+            Intrinsics.checkNotNullExpressionValue(text_view_greeting, "text_view_greeting");
+            text_view_greeting.setText(getString(StringIds.home_greeting, user.getDisplayName()));
             Group group_logout2 = (Group) _$_findCachedViewById(IdResources.group_logout);
-            o.d(group_logout2, "group_logout");
+            Intrinsics.checkNotNullExpressionValue(group_logout2, "group_logout");
             group_logout2.setVisibility(View.GONE);
             Group group_login2 = (Group) _$_findCachedViewById(IdResources.group_login);
-            o.d(group_login2, "group_login");
+            Intrinsics.checkNotNullExpressionValue(group_login2, "group_login");
             group_login2.setVisibility(View.VISIBLE);
         }
         HomePresenter homePresenter = this.presenter;
@@ -346,27 +274,27 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
             if (str != null) {
                 // Sections are reloaded only when the stored language equals the current one;
                 // otherwise nothing is refetched.
-                if (o.a(str, getString(StringIds.language))) {
+                if (Intrinsics.areEqual(str, getString(StringIds.language))) {
                     HomePresenter homePresenter2 = this.presenter;
                     if (homePresenter2 != null) {
                         // Posting the default state shows the loading dialog until the fetch
                         // publishes a new state.
-                        homePresenter2.getPageLiveData().i(HomeDefaultState.instance);
-                        h_2.w2(homePresenter2.lifecycleCoroutineScope, m0.c, null, new FetchSections(homePresenter2, null), 2, null);
+                        homePresenter2.getPageLiveData().setValue(HomeDefaultState.INSTANCE);
+                        BuildersKt.launch(homePresenter2.lifecycleCoroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> new FetchSections(homePresenter2).fetchSections(scope, continuation));
                         return;
                     } else {
-                        o.n("homePresenter");
+                        Intrinsics.throwUninitializedPropertyAccessException("homePresenter");
                         throw null;
                     }
                 } else {
                     return;
                 }
             } else {
-                o.n("language");
+                Intrinsics.throwUninitializedPropertyAccessException("language");
                 throw null;
             }
         } else {
-            o.n("homePresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("homePresenter");
             throw null;
         }
     }
@@ -394,7 +322,7 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
 
     @Override
     public void onMoreClicked(String sectionId) {
-        o.e(sectionId, "sectionId");
+        Intrinsics.checkNotNullParameter(sectionId, "sectionId");
         // Switches on hashCode with equals checks; a colliding string falls through without
         // action.
         switch (sectionId.hashCode()) {
@@ -405,28 +333,28 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
                         // Sending kudos requires sign-in; signed-out users are sent to sign-in
                         // instead.
                         if (homePresenter.userFirebaseService.isSignedIn()) {
-                            a0 fragmentManager = requireFragmentManager();
-                            o.d(fragmentManager, "requireFragmentManager()");
+                            FragmentManager fragmentManager = requireFragmentManager();
+                            Intrinsics.checkNotNullExpressionValue(fragmentManager, "requireFragmentManager()");
                             // Removes any existing kudos dialog first so at most one is shown
                             // under that tag.
-                            Fragment existingDialog = fragmentManager.F("fragment_send_kudos");
+                            Fragment existingDialog = fragmentManager.findFragmentByTag("fragment_send_kudos");
                             if (existingDialog != null) {
-                                i0 transaction = new q.m.d.d(fragmentManager);
-                                transaction.i(existingDialog);
-                                transaction.d();
+                                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                                transaction.remove(existingDialog);
+                                transaction.commit();
                             }
                             HomePresenter homePresenter2 = this.presenter;
                             if (homePresenter2 != null) {
                                 new KudosDialogFragment(homePresenter2).show(fragmentManager, "fragment_send_kudos");
                                 return;
                             }
-                            o.n("homePresenter");
+                            Intrinsics.throwUninitializedPropertyAccessException("homePresenter");
                             throw null;
                         }
                         signIn();
                         return;
                     }
-                    o.n("homePresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("homePresenter");
                     throw null;
                 }
                 break;
@@ -437,22 +365,22 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
     public void onItemSelected(String sectionId, SectionItem homeSectionItem) {
         FirebaseAnalytics firebaseAnalytics;
         Bundle bundle;
-        o.e(sectionId, "sectionId");
-        o.e(homeSectionItem, "homeSectionItem");
+        Intrinsics.checkNotNullParameter(sectionId, "sectionId");
+        Intrinsics.checkNotNullParameter(homeSectionItem, "homeSectionItem");
         // A retry item always starts sign-in regardless of section.
-        if (o.a(homeSectionItem, RetrySection.instance)) {
+        if (Intrinsics.areEqual(homeSectionItem, RetrySection.instance)) {
             signIn();
-        } else if (o.a(homeSectionItem, EmptySection.instance)) {
+        } else if (Intrinsics.areEqual(homeSectionItem, EmptySection.instance)) {
             switch (sectionId.hashCode()) {
                 case -1662751818:
                     if (sectionId.equals("kudos-section")) {
                         HomePresenter homePresenter = this.presenter;
                         if (homePresenter != null) {
-                            homePresenter.getPageLiveData().i(HomeDefaultState.instance);
-                            h_2.w2(homePresenter.lifecycleCoroutineScope, m0.c, null, new ReloadKudosSection(homePresenter, null), 2, null);
+                            homePresenter.getPageLiveData().setValue(HomeDefaultState.INSTANCE);
+                            BuildersKt.launch(homePresenter.lifecycleCoroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> new ReloadKudosSection(homePresenter).reloadKudosSection(continuation));
                             return;
                         }
-                        o.n("homePresenter");
+                        Intrinsics.throwUninitializedPropertyAccessException("homePresenter");
                         throw null;
                     }
                     break;
@@ -460,11 +388,11 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
                     if (sectionId.equals("today-challenge-section")) {
                         HomePresenter homePresenter = this.presenter;
                         if (homePresenter != null) {
-                            homePresenter.getPageLiveData().i(HomeDefaultState.instance);
-                            h_2.w2(homePresenter.lifecycleCoroutineScope, m0.c, null, new ReloadTodayChallengeSection(homePresenter, null), 2, null);
+                            homePresenter.getPageLiveData().setValue(HomeDefaultState.INSTANCE);
+                            BuildersKt.launch(homePresenter.lifecycleCoroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> new ReloadTodayChallengeSection(homePresenter).reloadTodayChallengeSection(continuation));
                             return;
                         }
-                        o.n("homePresenter");
+                        Intrinsics.throwUninitializedPropertyAccessException("homePresenter");
                         throw null;
                     }
                     break;
@@ -477,10 +405,10 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
                         VerseMetaData verseMetaData;
                         Dimension startingVerse;
                         Intent putExtra;
-                        if (o.a(section.id, "today-challenge-recite")) {
+                        if (Intrinsics.areEqual(section.id, "today-challenge-recite")) {
                             HomePresenter homePresenter = this.presenter;
                             if (homePresenter != null) {
-                                verseMetaData = (VerseMetaData) ((r_2) homePresenter.nextVerseLiveData.getValue()).d();
+                                verseMetaData = homePresenter.nextVerseLiveData.getValue();
                                 if (verseMetaData != null) {
                                     startingVerse = new Dimension(verseMetaData.surahNumber, verseMetaData.ayahNumber);
                                 } else {
@@ -498,15 +426,15 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
                                     firebaseAnalytics.logEvent("user_click", bundle);
                                     return;
                                 }
-                                o.n("firebaseAnalytics");
+                                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                                 throw null;
                             }
-                            o.n("homePresenter");
+                            Intrinsics.throwUninitializedPropertyAccessException("homePresenter");
                             throw null;
-                        } else if (o.a(section.id, "today-challenge-fennoria")) {
+                        } else if (Intrinsics.areEqual(section.id, "today-challenge-fennoria")) {
                             HomePresenter homePresenter = this.presenter;
                             if (homePresenter != null) {
-                                verseMetaData = h_2.T1(homePresenter.fennoriaRepository, null, 1, null).a_5;
+                                verseMetaData = homePresenter.fennoriaRepository.getDetails(homePresenter.today()).start;
                                 Intent intent = new Intent(getContext(), QuizActivity.class);
                                 // The ayah index is shifted down by one; e.g. ayah 5 is passed as
                                 // 4.
@@ -520,10 +448,10 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
                                     firebaseAnalytics.logEvent("user_click", bundle);
                                     return;
                                 }
-                                o.n("firebaseAnalytics");
+                                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                                 throw null;
                             }
-                            o.n("homePresenter");
+                            Intrinsics.throwUninitializedPropertyAccessException("homePresenter");
                             throw null;
                         } else {
                             return;
@@ -556,14 +484,14 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
                                     // Renders the recycler view to a bitmap on a whitePrimary
                                     // background and writes it to a fixed file, overwriting
                                     // earlier shares.
-                                    h_2.Y2(file, h_2.y3(findViewById, q.i.f.a.c(requireContext(), ColorRes.whitePrimary)));
+                                    ViewsKt.writeToFile(file, ViewsKt.getScreenshotFromView(findViewById, ContextCompat.getColor(requireContext(), ColorRes.whitePrimary)));
 
                                     Context requireContext = requireContext();
                                     Context requireContext2 = requireContext();
-                                    o.d(requireContext2, "requireContext()");
+                                    Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                                     // The provider authority must be the package name plus
                                     // ".provider" to match the declared FileProvider.
-                                    Uri uriForFile = FileProvider.a(requireContext, requireContext2.getPackageName() + ".provider").b(file);
+                                    Uri uriForFile = FileProvider.getUriForFile(requireContext, requireContext2.getPackageName() + ".provider", file);
                                     Intent intent2 = new Intent();
                                     intent2.putExtra("android.intent.extra.TEXT", ((MessageSection) homeSectionItem).message + "\n" + ((MessageSection) homeSectionItem).subtitle);
                                     intent2.setAction("android.intent.action.SEND");
@@ -579,7 +507,7 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
                             }
                             return;
                         }
-                        o.n("firebaseAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;
                     }
                     break;
@@ -592,7 +520,8 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
         if (fragmentActivity != null) {
             // Request code 1 identifies the sign-in result in the activity; nothing happens when
             // detached.
-            fragmentActivity.startActivityForResult(h_2.z1(fragmentActivity).c(), 1);
+            fragmentActivity.startActivityForResult(GoogleSignIn.getClient(fragmentActivity, new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                    .requestIdToken(fragmentActivity.getString(StringIds.default_web_client_id)).requestEmail().build()).getSignInIntent(), 1);
         }
     }
 

@@ -153,7 +153,7 @@ class HomePresenter(
     private fun verseLabel(verse: VerseMetaData): String =
         surahRepository.getSurah(verse.surahNumber).surahName + " " + verse.ayahNumber
 
-    private fun today(): DateValue = Calendar.getInstance().run {
+    fun today(): DateValue = Calendar.getInstance().run {
         DateValue(get(Calendar.DAY_OF_MONTH), get(Calendar.MONTH) + 1, get(Calendar.YEAR))
     }
 

@@ -1,24 +1,28 @@
 package app.support;
 
-import l.r_2;
-import l.w.f;
-import l.w.k.a.h_2;
-import l.z.b.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import u.a.c0;
-import u.a.d0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.jvm.internal.Intrinsics;
 
-@l.w.k.a.e(c = "com.lorvevia.funmurojaah.util.CrashlyticsLauncherKt$launchAndRecordException$1", f = "CrashlyticsLauncher.kt", l = {}, m = "invokeSuspend")
-public final class CrashReportingContinuation extends h_2 implements p_2 {
+@DebugMetadata(c = "com.lorvevia.funmurojaah.util.CrashlyticsLauncherKt$launchAndRecordException$1", f = "CrashlyticsLauncher.kt", l = {}, m = "invokeSuspend")
+public final class CrashReportingContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object receiver;
-    public final f context;
-    public final d0 scope;
-    public final p_2 block;
+    public final CoroutineContext context;
+    public final CoroutineStart scope;
+    public final Function2 block;
 
-    public CrashReportingContinuation(f context, d0 scope, p_2 block, l.w.d completion) {
+    public CrashReportingContinuation(CoroutineContext context, CoroutineStart scope, Function2 block, Continuation completion) {
         super(2, completion);
         this.context = context;
         this.scope = scope;
@@ -26,9 +30,9 @@ public final class CrashReportingContinuation extends h_2 implements p_2 {
     }
 
     // Makes a fresh instance per start, so receiver is never shared between runs; value is the
-    // scope that h later casts to c0.
+    // scope that invokeSuspend later casts to CoroutineScope.
     @Override
-    public final l.w.d<r_2> d(Object value, l.w.d<?> completion) {
+    public final Continuation create(Object value, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         CrashReportingContinuation copy = new CrashReportingContinuation(context, scope, block, completion);
         copy.receiver = value;
@@ -37,22 +41,22 @@ public final class CrashReportingContinuation extends h_2 implements p_2 {
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        l.w.d completion = (l.w.d) continuation;
+        Continuation completion = (Continuation) continuation;
         Intrinsics.checkNotNullParameter(completion, "completion");
-        f context = this.context;
-        d0 scope = this.scope;
-        p_2 block = this.block;
-        completion.a();
-        h.d.a.c.e0.h_2.x3(r_2.a);
-        h.d.a.c.e0.h_2.v2((c0) coroutineScope, context, scope, block);
-        return r_2.a;
+        CoroutineContext context = this.context;
+        CoroutineStart scope = this.scope;
+        Function2 block = this.block;
+        completion.getContext();
+        ResultKt.throwOnFailure(Unit.INSTANCE);
+        BuildersKt.launch((CoroutineScope) coroutineScope, context, scope, block);
+        return Unit.INSTANCE;
     }
 
-    // receiver is whatever d stored; it must be a c0, or the cast fails.
+    // receiver is whatever create stored; it must be a CoroutineScope, or the cast fails.
     @Override
-    public final Object h(Object result) {
-        h.d.a.c.e0.h_2.x3(result);
-        h.d.a.c.e0.h_2.v2((c0) receiver, context, scope, block);
-        return r_2.a;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        BuildersKt.launch((CoroutineScope) receiver, context, scope, block);
+        return Unit.INSTANCE;
     }
 }

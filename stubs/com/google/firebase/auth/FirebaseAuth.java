@@ -1,6 +1,6 @@
 /*
  * Stand-in for Firebase Authentication: no Firebase project exists here. A Google credential signs
- * in a local account on this device (the Google ID token's subject, name and email), kept in the
+ * in a local account on this device (the Google ID token's subject, name, email and picture), kept in the
  * app's preferences until sign-out, as Firebase keeps its signed-in user.
  */
 package com.google.firebase.auth;
@@ -33,7 +33,8 @@ public class FirebaseAuth {
         if (uid == null) {
             return null;
         }
-        return new FirebaseUser(uid, preferences.getString("name", null), preferences.getString("email", null));
+        return new FirebaseUser(uid, preferences.getString("name", null), preferences.getString("email", null),
+                preferences.getString("picture", null));
     }
 
     public Task<AuthResult> signInWithCredential(AuthCredential credential) {
@@ -53,6 +54,7 @@ public class FirebaseAuth {
                 .putString("uid", UUID.nameUUIDFromBytes(("google:" + subject).getBytes(StandardCharsets.UTF_8)).toString().replace("-", ""))
                 .putString("name", claims.has("name") ? claims.get("name").getAsString() : null)
                 .putString("email", claims.has("email") ? claims.get("email").getAsString() : null)
+                .putString("picture", claims.has("picture") ? claims.get("picture").getAsString() : null)
                 .commit();
         return Tasks.forResult(new AuthResult() {
         });

@@ -4,6 +4,7 @@
  */
 package com.google.firebase.auth;
 
+import android.net.Uri;
 import android.util.Base64;
 
 import com.google.android.gms.tasks.Task;
@@ -16,11 +17,13 @@ public class FirebaseUser {
     private final String uid;
     private final String displayName;
     private final String email;
+    private final String picture;
 
-    FirebaseUser(String uid, String displayName, String email) {
+    FirebaseUser(String uid, String displayName, String email, String picture) {
         this.uid = uid;
         this.displayName = displayName;
         this.email = email;
+        this.picture = picture;
     }
 
     public String getUid() {
@@ -29,6 +32,10 @@ public class FirebaseUser {
 
     public String getDisplayName() {
         return displayName;
+    }
+
+    public Uri getPhotoUrl() {
+        return picture == null ? null : Uri.parse(picture);
     }
 
     public String getEmail() {
