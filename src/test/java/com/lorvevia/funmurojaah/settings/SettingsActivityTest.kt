@@ -5,6 +5,7 @@ import androidx.appcompat.widget.SwitchCompat
 import com.google.android.material.chip.Chip
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.JsonParser
+import com.lorvevia.funmurojaah.AboutUsActivity
 import com.lorvevia.funmurojaah.R
 import com.lorvevia.funmurojaah.app.AppStart
 import com.lorvevia.funmurojaah.app.BackendStart
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
@@ -46,5 +48,14 @@ class SettingsActivityTest {
         AppStart.await("the update on the server") { serverSettings(uid)["autoNext"].asBoolean }
         assertEquals("WEEKLY", serverSettings(uid)["reminderFrequency"].asString)
         assertEquals("ID", serverSettings(uid)["locale"].asJsonObject["language"].asString)
+    }
+
+    @Test
+    fun aboutOpensTheAboutScreen() {
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        activity.findViewById<android.view.View>(R.id.text_view_about_us_title).performClick()
+        val about = shadowOf(activity).nextStartedActivity
+        assertEquals(AboutUsActivity::class.java.name, about.component!!.className)
+        Robolectric.buildActivity(AboutUsActivity::class.java, about).setup()
     }
 }

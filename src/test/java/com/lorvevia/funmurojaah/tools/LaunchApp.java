@@ -80,6 +80,11 @@ public class LaunchApp {
         long end = SystemClock.uptimeMillis() + 10_000;
         AppStart.await("the app to settle", () -> {
             next[0] = shadowOf(activity).getNextStartedActivity();
+            if (next[0] != null && next[0].getComponent() == null) {
+                // a system screen, such as the permission request: its answer is left out
+                System.out.println("   system: " + next[0].getAction());
+                next[0] = null;
+            }
             return next[0] != null || activity.isFinishing() || SystemClock.uptimeMillis() > end;
         });
         return next[0];
