@@ -11,8 +11,8 @@ suspend fun fetchFennoriaData(presenter: HistoryViewModel, session: SurahMetaDat
     Log.d("Thread", Thread.currentThread().toString())
 
     val auth=FirebaseAuth.getInstance()
-    // Without a signed-in user nothing is fetched and neither flow is updated.
-    val user=auth.currentUser ?: return
+    // Without a signed-in user nothing is fetched and only the loading state is closed.
+    val user=auth.currentUser ?: return presenter.eventFlow.postValue(HomeEmptyState)
 
     val murojaahs =
         presenter.fennoriaGateway.getMurojaahs(user.uid,

@@ -31,7 +31,7 @@ import com.lorvevia.funmurojaah.quiz.base.VerseRange
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import androidx.lifecycle.MutableLiveData
 import app.quiz.preference.QuizLevelPreference
 
@@ -80,9 +80,9 @@ class QuizPresenter(
         problems: List<Problem>,
         startTime: Long
     ) {
-        // The empty state shows while the result is computed and saved; the default state and
-        // result are published only after the submit step.
-        stateLiveData.value = HomeEmptyState
+        // The default (loading) state shows while the result is computed and saved; the empty
+        // state and result are published only after the submit step.
+        stateLiveData.value = HomeDefaultState
 
         val isSingleVerse = quizType == 0
 
@@ -240,10 +240,10 @@ class QuizPresenter(
                     null
                 }
 
-            // The remote submit, including awaiting the ID token, must finish within 3000 ms; on
-            // timeout the launch is cancelled before the state and result updates below, while
-            // earlier failures inside the try are only reported.
-            withTimeout(3000L) {
+            // The remote submit, including awaiting the ID token, gets at most 3000 ms; on timeout
+            // it is dropped and the state and result updates below still run, while earlier
+            // failures inside the try are only reported.
+            withTimeoutOrNull(3000L) {
                 // verse results only hold verses with mistakes, so the index moves on a match only
                 var verseResultIndex = 0
                 val resultVerses =
@@ -313,8 +313,8 @@ class QuizPresenter(
                 }
             }
 
-            // These run after the timeout block, so a timeout in submitting skips both updates.
-            stateLiveData.postValue(HomeDefaultState)
+            // These run after the timeout block, so a timeout in submitting still opens the result.
+            stateLiveData.postValue(HomeEmptyState)
             resultLiveData.postValue(resultData)
         }
     }

@@ -9,11 +9,8 @@ import app.di.component2.AppComponentImpl
 import app.di.component2.AppComponentModule
 import app.network.api.ApiHolder
 import app.result.ResultData
-import com.google.firebase.auth.FirebaseAuth
 import com.lorvevia.funmurojaah.app.AppStart
 import com.lorvevia.funmurojaah.app.BackendStart
-import com.lorvevia.funmurojaah.app.runIdling
-import com.lorvevia.funmurojaah.fennoria.FennoriaProgress
 import com.lorvevia.funmurojaah.fennoria.ViewModelAttempt
 import h.a.a.model.hurf.HurfUtil
 import h.a.a.ui.hurfmatch.SimilarVerseFinder
@@ -83,23 +80,5 @@ class QuizPresenterTest {
         assertEquals(listOf(2, 2, 2, 1, 2, 2, 2), easy.map { it.size })
         assertEquals(listOf(3, 2, 2, 1, 4, 3, 7), medium.map { it.size })
         assertEquals(true, (easy + medium).zip(presenter.problems + presenter.problems).all { (kept, p) -> p.questions.indices.toSet().containsAll(kept) })
-    }
-
-    @Test
-    fun theEndOfTheLastVerseIsSubmittedAndStoredAsACompletedFennoriaWhenSignedIn() {
-        AppStart.signIn("3003", "Hafiz", "hafiz@example.com")
-        val uid = FirebaseAuth.getInstance().currentUser!!.uid
-        val gateway = graph.fennoriaRepository()
-        gateway.clearUserData()
-
-        val result = endAfterVerse(7, presenter.problems[6].questions.map { listOf(it.originalText) })
-
-        val sent = server.quizResults[uid]!!.single()
-        val stored = runIdling { gateway.getMurojaahs(uid, 1) }.single()
-        gateway.clearUserData()
-        assertEquals(100, result.score)
-        assertEquals(100, sent["score"].asInt)
-        assertEquals(7..7, stored.verseRange)
-        assertEquals(FennoriaProgress(1, 0), runIdling { gateway.fetchUserData(uid) }!!.progressMap[1])
     }
 }

@@ -1,16 +1,26 @@
 package com.lorvevia.funmurojaah.quiz
 
+import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import app.history.LetterAttemptPosition
 import app.quiz.QuizData
+import app.quiz.QuizOptionClickListener
 import app.quiz.options.OptionAdapter
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.chip.Chip
+import com.google.firebase.auth.FirebaseAuth
 import com.lorvevia.funmurojaah.R
 import com.lorvevia.funmurojaah.app.AppStart
 import com.lorvevia.funmurojaah.app.BackendStart
+import com.lorvevia.funmurojaah.history.HistoryActivity
+import com.lorvevia.funmurojaah.main.MainActivity
 import com.lorvevia.funmurojaah.result.ResultActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,49 +31,116 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class QuizActivityTest {
     @get:Rule
     val started = BackendStart()
+    private val server get() = started.server
+
+    /** The quiz as the quiz tab opens it from a surah row. */
+    private fun quizFromTab(position: Int): QuizActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottom_bar).selectedItemId = R.id.fennoria
+        val list = main.findViewById<RecyclerView>(R.id.recycler_view_surah)
+        AppStart.await("the surah list") { list.adapter?.itemCount == 9 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 20000)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        return Robolectric.buildActivity(QuizActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+    }
+
+    private fun options(quiz: QuizActivity) = quiz.findViewById<RecyclerView>(R.id.recycler_view_option).adapter as OptionAdapter
+
+    /** Taps the current question's right option (after a wrong one if asked), then the next button if it shows. */
+    private fun answer(quiz: QuizActivity, wrongFirst: Boolean = false) {
+        val options = options(quiz)
+        if (options.itemCount == 0) return quiz.findViewById<Button>(R.id.button_no_question).performClick().let { }
+        val right = options.options.indexOfFirst { it.text == (options.itemClickListener as QuizOptionClickListener).question.originalText }
+        if (wrongFirst) {
+            options.itemClickListener!!.onItemClicked((right + 1) % options.itemCount)
+            assertEquals(ContextCompat.getColor(quiz, R.color.answerIncorrect), options.options[(right + 1) % options.itemCount].backgroundColor)
+        }
+        options.itemClickListener!!.onItemClicked(right)
+        val next = quiz.findViewById<View>(R.id.button_next)
+        if (next.visibility == View.VISIBLE) next.performClick()
+        AppStart.await("the next question") { options(quiz) !== options }
+    }
+
+    private fun result(quiz: QuizActivity): ResultActivity {
+        AppStart.await("the result screen") { shadowOf(quiz).peekNextStartedActivity()?.component?.className == ResultActivity::class.java.name }
+        return Robolectric.buildActivity(ResultActivity::class.java, shadowOf(quiz).nextStartedActivity).setup().get()
+    }
 
     @Test
-    fun aQuizStartedFromTheQuizTabIsPlayedToTheEndAndOpensItsResult() {
-        // As the quiz tab and today's challenge start it: the surah and the last finished verse.
-        val intent = Intent(RuntimeEnvironment.getApplication(), QuizActivity::class.java)
-            .putExtra("QUIZ_BUNDLE_KEY", QuizData(112, 0))
-        val activity = Robolectric.buildActivity(QuizActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+    fun aSessionOnSurah1FromTheQuizTabEndsOnItsResultStoredAndListedInItsHistory() {
+        AppStart.signIn("3003", "Hafiz", "hafiz@example.com")
+        AppStart.await("the sign-in") { FirebaseAuth.getInstance().currentUser != null }
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        val quiz = quizFromTab(1)
 
-        val sheet = activity.supportFragmentManager.fragments.single().requireView()
-        assertEquals("4 verses", sheet.findViewById<TextView>(R.id.text_view_number_of_verse).text.toString())
+        // The preference sheet: 7 verses, a start verse outside them is refused, then Hard from verse 1.
+        val sheet = quiz.supportFragmentManager.fragments.single().requireView()
+        assertEquals("7 verses", sheet.findViewById<TextView>(R.id.text_view_number_of_verse).text.toString())
+        sheet.findViewById<EditText>(R.id.edit_text_stepper).setText("8")
         sheet.findViewById<Button>(R.id.button_start).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(activity.quizPresenter.getSurahInfo(112).surahName, activity.findViewById<TextView>(R.id.text_view_title).text.toString())
-        assertTrue(activity.findViewById<TextView>(R.id.text_view_current_verse).text.contains("\uff3f"))
+        AppStart.await("the message") { sheet.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text == "Invalid starting verse" }
+        sheet.findViewById<EditText>(R.id.edit_text_stepper).setText("1")
+        sheet.findViewById<Chip>(R.id.chip_hard).performClick()
+        sheet.findViewById<Button>(R.id.button_start).performClick()
+        AppStart.await("the quiz") { quiz.findViewById<TextView>(R.id.text_view_current_verse)?.text?.contains("\uff3f") == true }
+        assertEquals(listOf(6, 5, 4, 1, 8, 7, 15), quiz.quizPresenter.problems.map { it.questions.size })
 
-        // Every question answered at the first tap, through the options shown.
-        val next = activity.findViewById<View>(R.id.button_next)
-        while (activity.problemNumber < activity.quizPresenter.problems.size) {
-            val options = activity.findViewById<RecyclerView>(R.id.recycler_view_option).adapter as OptionAdapter
-            if (options.itemCount == 0) {
-                activity.findViewById<Button>(R.id.button_no_question).performClick()
-            } else {
-                val answer = options.options.indexOfFirst { option ->
-                    activity.quizPresenter.problems[activity.problemNumber].questions.any { it.originalText == option.text }
-                }
-                options.itemClickListener!!.onItemClicked(answer)
-                if (next.visibility != View.VISIBLE) continue
-                next.performClick()
-            }
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        answer(quiz, wrongFirst = true)
+        while (quiz.problemNumber < quiz.quizPresenter.problems.size) answer(quiz)
 
-        AppStart.await("the result screen") { shadowOf(activity).peekNextStartedActivity() != null }
-        val result = shadowOf(activity).nextStartedActivity
-        assertEquals(ResultActivity::class.java.name, result.component!!.className)
-        val resultActivity = Robolectric.buildActivity(ResultActivity::class.java, result).setup().get()
-        assertEquals("100", resultActivity.findViewById<TextView>(R.id.text_view_score_value).text.toString())
-        assertEquals(View.GONE, resultActivity.findViewById<View>(R.id.button_view_incorrect_attempt).visibility)
+        val result = result(quiz)
+        val score = result.findViewById<TextView>(R.id.text_view_score_value).text.toString()
+        assertTrue(score.toInt() in 90..99)
+        assertEquals(View.VISIBLE, result.findViewById<View>(R.id.button_view_incorrect_attempt).visibility)
+        val sent = server.quizResults[uid]!!.single()
+        assertEquals(listOf(score.toInt(), 1, 7), listOf(sent["score"].asInt, sent["verseRange"].asJsonObject["start"].asInt, sent["verseRange"].asJsonObject["end"].asInt))
+
+        // The quiz tab's review button for surah 1, now one review done, lists the session.
+        val history = Robolectric.buildActivity(HistoryActivity::class.java, Intent(RuntimeEnvironment.getApplication(), HistoryActivity::class.java)
+            .putExtra("QUIZ_BUNDLE_KEY", LetterAttemptPosition(1, 1))).setup().get()
+        val rows = history.findViewById<RecyclerView>(R.id.recycler_view_history)
+        AppStart.await("the history") { rows.adapter!!.itemCount == 2 }
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1000, 3000)
+        assertEquals(score, rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.text_view_score_value).text.toString())
+
+        // The level chosen is offered again.
+        val again = Robolectric.buildActivity(QuizActivity::class.java, Intent(RuntimeEnvironment.getApplication(), QuizActivity::class.java)
+            .putExtra("QUIZ_BUNDLE_KEY", QuizData(1, 0))).setup().get()
+        assertTrue(again.supportFragmentManager.fragments.single().requireView().findViewById<Chip>(R.id.chip_hard).isChecked)
+    }
+
+    @Test
+    fun autoNextForAllTimeIsSavedAndAnEndedSessionOfflineStillOpensTheResult() {
+        val quiz = quizFromTab(6) // Al-Ikhlas
+        quiz.supportFragmentManager.fragments.single().requireView().findViewById<Button>(R.id.button_start).performClick()
+        AppStart.await("the quiz") { quiz.findViewById<View>(R.id.checkbox_auto_next) != null }
+
+        quiz.findViewById<View>(R.id.checkbox_auto_next).performClick()
+        AppStart.await("the auto-next sheet") { quiz.supportFragmentManager.fragments.any { it.view?.findViewById<View>(R.id.card_view_all_time) != null } }
+        quiz.supportFragmentManager.fragments.first { it.view?.findViewById<View>(R.id.card_view_all_time) != null }.requireView()
+            .findViewById<View>(R.id.card_view_all_time).performClick()
+        AppStart.await("the saved choice") { quiz.quizPresenter.userSettingsRepository.cachedSettings().autoNext }
+
+        // With auto-next no next button is needed; a right answer is praised.
+        answer(quiz)
+        assertEquals("Well done!", quiz.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString())
+        while (quiz.problemNumber < 2) answer(quiz)
+        quiz.findViewById<View>(R.id.layout_prev_verse).performClick()
+        AppStart.await("the previous verses") { quiz.supportFragmentManager.findFragmentByTag("fragment_prev_verses")?.view != null }
+        assertEquals(2, quiz.supportFragmentManager.findFragmentByTag("fragment_prev_verses")!!.requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
+
+        server.stop()
+        quiz.findViewById<View>(R.id.image_view_back).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val result = result(quiz)
+        assertEquals("100", result.findViewById<TextView>(R.id.text_view_score_value).text.toString())
     }
 }
