@@ -19,7 +19,6 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,11 +34,6 @@ class GuessSurahActivityTest {
     val started = BackendStart()
     private val server get() = started.server
 
-    @Before
-    fun start() {
-        AppStart.signIn("3004", "Yusuf", "yusuf@example.com")
-    }
-
     /** Picks the surah in the choose-surah dialog and types the verse, as the user does. */
     private fun guess(activity: GuessSurahActivity, surah: Int, verse: Int) {
         activity.findViewById<EditText>(R.id.edit_text_surah).performClick()
@@ -54,6 +48,7 @@ class GuessSurahActivityTest {
 
     @Test
     fun aWrongSurahThenTheRightSurahAndVerseFromTheWeeklyChallenge() {
+        AppStart.signIn("3004", "Yusuf", "yusuf@example.com")
         // As the home tab's weekly challenge starts it: no extras.
         val intent = Intent(RuntimeEnvironment.getApplication(), GuessSurahActivity::class.java)
         val activity = Robolectric.buildActivity(GuessSurahActivity::class.java, intent).setup().get()
@@ -63,13 +58,17 @@ class GuessSurahActivityTest {
         val answer = listOf(1, 109, 110, 111, 112, 113, 114).flatMap { verses.getWordsOnPage(it) }
             .first { it.arabicText == verseView.text.toString() }.verseMetaData
         val wrongSurah = if (answer.surahNumber == 2) 3 else 2
+        // The first clue, released or counted down to, and the countdown to next week's verse.
+        assertTrue(activity.findViewById<TextView>(R.id.text_view_clue).text.isNotEmpty())
+        assertTrue(activity.findViewById<View>(R.id.dhms_view).isShown)
         val submit = activity.findViewById<TextView>(R.id.button_submit)
 
         guess(activity, wrongSurah, answer.ayahNumber)
         AppStart.await("the first result") { ShadowDialog.getLatestDialog() is AlertDialog && ShadowDialog.getLatestDialog().isShowing }
         val result = ShadowDialog.getLatestDialog()
         assertEquals("That is not the surah.", result.findViewById<TextView>(android.R.id.message).text.toString())
-        assertEquals(wrongSurah, server.guesses.values.single()[0].getAsJsonObject("submission")["surah"].asInt)
+        val sent = server.guesses.values.single()[0].getAsJsonObject("submission")
+        assertEquals(listOf(wrongSurah, answer.ayahNumber), listOf(sent["surah"].asInt, sent["verse"].asInt))
         assertFalse(submit.isEnabled)
         assertTrue(submit.text.startsWith("Try again in"))
 
@@ -83,5 +82,13 @@ class GuessSurahActivityTest {
         assertEquals(View.GONE, submit.visibility)
         assertTrue(activity.findViewById<EditText>(R.id.edit_text_surah).text.startsWith("${answer.surahNumber} : "))
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun signedOutTheScreenAsksToSignIn() {
+        val activity = Robolectric.buildActivity(GuessSurahActivity::class.java).setup().get()
+        val message = activity.findViewById<TextView>(R.id.text_view_message_title)
+        AppStart.await("the login message") { message.isShown }
+        assertEquals("Please sign in first.", message.text.toString())
     }
 }

@@ -114,7 +114,9 @@ class ReciteTabTest {
         tab.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
         val history = tab.historyFragment.requireView().findViewById<RecyclerView>(R.id.recycler_view_history)
         AppStart.await("today's history") { (history.adapter?.itemCount ?: 0) > 0 }
-        assertEquals(listOf("Al-Fatihah : 1", "Al-Fatihah : 7"), rows(history).single().let { listOf(text(it, R.id.text_view_start_verse), text(it, R.id.text_view_end_verse)) })
+        assertEquals(listOf("Al-Fatihah : 1", "Al-Fatihah : 7", "1 pages", "0 min"), rows(history).single().let {
+            listOf(text(it, R.id.text_view_start_verse), text(it, R.id.text_view_end_verse), text(it, R.id.text_view_number_of_page), text(it, R.id.text_view_duration))
+        })
         assertEquals(View.GONE, tab.requireView().findViewById<View>(R.id.search_view).visibility)
         continueButton.performClick()
         reader(main.get(), 2, 1)
