@@ -1,8 +1,10 @@
 package app.garvonix.ui
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.flags.DynamicFlags
 import app.flags.R
 import app.network.api.ApiHolder
 import backend.BackendServer
@@ -60,5 +62,31 @@ class GarvoNixEditorTest {
         AppStart.restart()
 
         assertEquals(server.baseUrl(), ApiHolder.remoteComponent.getRetrofit().baseUrl().toString())
+    }
+
+    @Test
+    fun aSwitchedBooleanAndATypedNumberAreReadBackOnTheNextStartAndAWrongNumberIsRefused() {
+        // Flags another part of the app would register at start, in a group of their own.
+        val register = { DynamicFlags.getInstance().apply { registerDefault("SHOW_KUDOS", false, "Debug Group"); registerDefault("QUIZ_SIZE", 10, "Debug Group") } }
+        register()
+        val list = editor()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 5000)
+        val app = RuntimeEnvironment.getApplication()
+        val prefs = app.getSharedPreferences("AndroidGarvoNix-Debug-Group", 0)
+        assertEquals("Debug Group", (list.getChildAt(2) as TextView).text.toString())
+        (list.findViewHolderForAdapterPosition(3) as FlagViewHolder).dynamicSwitch.performClick()
+        AppStart.await("the switch saved") { prefs.getBoolean("SHOW_KUDOS", false) }
+
+        val number = list.findViewHolderForAdapterPosition(4) as FlagViewHolder
+        assertEquals(app.getString(R.string.type_int), number.typeView.text.toString())
+        number.dynamicValueInput.setText("ten")
+        assertEquals(app.getString(R.string.wrong_value), number.dynamicValueInput.error.toString())
+        number.dynamicValueInput.setText("25")
+        AppStart.await("the number saved") { prefs.getInt("QUIZ_SIZE", 0) == 25 }
+
+        AppStart.restart()
+        register()
+        assertEquals(listOf(true, 25), listOf(DynamicFlags.getInstance().getFlag<Boolean>("SHOW_KUDOS", "Debug Group"), DynamicFlags.getInstance().getFlag<Int>("QUIZ_SIZE", "Debug Group")))
     }
 }

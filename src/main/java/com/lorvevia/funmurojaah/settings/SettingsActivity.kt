@@ -32,6 +32,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.material.chip.Chip
 import com.google.firebase.auth.FirebaseAuth
 import com.lorvevia.funmurojaah.AboutUsActivity
+import com.lorvevia.funmurojaah.BuildConfig
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -124,9 +125,7 @@ class SettingsActivity : AppCompatActivity(), View.OnClickListener,
 
         // debug settings are only shown in non-release builds
         val debugSettingsGroup = findViewById<Group>(IdResources.group_debug_settings)
-        // Both sides are the same literal, so the group is always hidden and the debug screen
-        // cannot be reached from here.
-        debugSettingsGroup.visibility = if ("release" != "release") View.VISIBLE else View.GONE
+        debugSettingsGroup.visibility = if (BuildConfig.BUILD_TYPE != "release") View.VISIBLE else View.GONE
 
 
         val versionTextView = findViewById<TextView>(IdResources.text_view_version)
@@ -211,12 +210,6 @@ class SettingsActivity : AppCompatActivity(), View.OnClickListener,
             -> throw IllegalArgumentException()
         }
 
-        // The two values differ only when the reminder switch fired, so alarms are set up again
-        // only for that change.
-        if (modifiedUserSetting.reminderFrequency != newUserSetting.reminderFrequency) {
-            settingsPresenter.alarmInitializer.initialize()
-        }
-
         // The update runs on the IO dispatcher and is tied to the view model's lifecycle scope, so
         // the click handler on the main thread does not wait for storage.
         settingsPresenter.lifecycleCoroutineScope.launch(Dispatchers.IO) {
@@ -224,6 +217,11 @@ class SettingsActivity : AppCompatActivity(), View.OnClickListener,
                 modifiedUserSetting,
                 newUserSetting
             )
+            // The two values differ only when the reminder switch fired, so alarms are set up again
+            // only for that change.
+            if (modifiedUserSetting.reminderFrequency != newUserSetting.reminderFrequency) {
+                settingsPresenter.alarmInitializer.initialize()
+            }
         }
     }
 

@@ -1,6 +1,7 @@
 package com.lorvevia.funmurojaah.settings
 
 import android.content.Intent
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -25,12 +26,15 @@ class DebugSettingsActivityTest {
     val started = BackendStart()
 
     @Test
-    fun debugSettingsShowTheUserTokenAndOpenTheFlagEditor() {
+    fun inADebugBuildSettingsOpenTheUserTokenAndTheFlagEditor() {
         AppStart.signIn("3003", "Qari", "qari@example.com")
         AppStart.await("the sign-in") { FirebaseAuth.getInstance().currentUser != null }
-        // As the settings screen opens it.
-        val intent = Intent(RuntimeEnvironment.getApplication(), DebugSettingsActivity::class.java)
-        val activity = Robolectric.buildActivity(DebugSettingsActivity::class.java, intent).setup().get()
+        // Settings as the home tab's settings button opens it; the build type here is debug.
+        val intent = Intent(RuntimeEnvironment.getApplication(), SettingsActivity::class.java)
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
+        assertEquals(View.VISIBLE, settings.findViewById<View>(R.id.group_debug_settings).visibility)
+        settings.findViewById<View>(R.id.text_view_debug_settings).performClick()
+        val activity = Robolectric.buildActivity(DebugSettingsActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
         val token = activity.findViewById<TextView>(R.id.text_view_user_token)
         AppStart.await("the user token") { token.text.isNotEmpty() }
         var idToken: String? = null
