@@ -87,14 +87,15 @@ class HomePresenter(
         )
     }
 
-    /** The latest kudos in the app's language, with the button that opens the send dialog. */
+    /**
+     * The latest kudos in the app's language, with the button that opens the send dialog. The
+     * server gives every user, signed in or not, the kudos sent so far; none yet is no error.
+     */
     suspend fun getKudosSection(): HomeSection {
         val kudos = kudosRepository.getKudos(language)
-        val items: List<SectionItem> =
-            if (kudos.isEmpty()) listOf(EmptySection.instance)
-            else kudos.take(KUDOS_SHOWN).map {
-                MessageSection(it.message, it.sender, TintedIcon(R.drawable.ic_kudos, R.color.colorPrimary), null, null)
-            }
+        val items: List<SectionItem> = kudos.take(KUDOS_SHOWN).map {
+            MessageSection(it.message, it.sender, TintedIcon(R.drawable.ic_kudos, R.color.colorPrimary), null, null)
+        }
         return HomeSection(
             "kudos-section", DefaultType.instance, items,
             application.getString(R.string.home_kudos_title),
