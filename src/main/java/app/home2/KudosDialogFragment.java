@@ -90,6 +90,8 @@ public final class KudosDialogFragment extends DialogFragment
               Color.TRANSPARENT)));
     }
 
+    // A new dialog starts without the error of an earlier failed send.
+    presenter.getSurahLiveData().setValue(LoadingState.instance);
     // The observer is bound to this fragment, so it stops receiving updates once the fragment is
     // destroyed.
     presenter.getSurahLiveData().observe(this, new Observer() {

@@ -150,10 +150,13 @@ class HomeTabTest {
     fun theSendKudosDialogChecksTheLengthShowsAFailedSendAndSendsOnTheRetry() {
         val uid = signIn()
         openHome()
-        home.sectionViews["kudos-section"]!!.findViewById<View>(R.id.button_bottom).performClick()
-        AppStart.await("the dialog") { main.supportFragmentManager.findFragmentByTag("fragment_send_kudos")?.isResumed == true }
-        val dialog = main.supportFragmentManager.findFragmentByTag("fragment_send_kudos") as KudosDialogFragment
-
+        fun gone() = main.supportFragmentManager.findFragmentByTag("fragment_send_kudos") == null
+        fun openDialog(): KudosDialogFragment {
+            home.sectionViews["kudos-section"]!!.findViewById<View>(R.id.button_bottom).performClick()
+            AppStart.await("the dialog") { main.supportFragmentManager.findFragmentByTag("fragment_send_kudos")?.isResumed == true }
+            return main.supportFragmentManager.findFragmentByTag("fragment_send_kudos") as KudosDialogFragment
+        }
+        val dialog = openDialog()
         dialog.editTextKudos.setText("Too short")
         dialog.buttonSubmit.performClick()
         assertEquals(app.getString(R.string.error_send_kudos, 20, 250, 9), dialog.layoutKudos.error.toString())
@@ -166,9 +169,15 @@ class HomeTabTest {
         AppStart.await("the failed send") { dialog.buttonSubmit.isEnabled }
         assertEquals(app.getString(R.string.error_send_kudos_unknown), dialog.layoutKudos.error.toString())
 
+        // The user closes the dialog and tries again in a new one, which shows no old error.
         synchronized(server) { server.users[uid] = user }
-        dialog.buttonSubmit.performClick()
-        AppStart.await("the dialog to close") { main.supportFragmentManager.findFragmentByTag("fragment_send_kudos") == null }
+        dialog.dismiss()
+        AppStart.await("the dialog to close", ::gone)
+        val again = openDialog()
+        assertEquals(null, again.layoutKudos.error)
+        again.editTextKudos.setText(message)
+        again.buttonSubmit.performClick()
+        AppStart.await("the sent dialog to close", ::gone)
         assertEquals(listOf(message, "Aisyah"), synchronized(server) { server.kudos.map { it["message"].asString } + server.kudos.map { it["sender"].asString } })
     }
 }
