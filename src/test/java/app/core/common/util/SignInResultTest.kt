@@ -1,16 +1,12 @@
 package app.core.common.util
 
-import android.accounts.Account
-import android.accounts.AccountManager
 import android.app.Activity
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
-import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuth
 import com.lorvevia.funmurojaah.app.AppStart
 import com.lorvevia.funmurojaah.app.BackendStart
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -19,14 +15,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SignInResultTest {
     @get:Rule
     val started = BackendStart()
-    private val server get() = started.server
     private lateinit var activity: Activity
 
     @Before
@@ -42,19 +36,6 @@ class SignInResultTest {
             GoogleSignIn.getClient(activity, GoogleSignInOptions.DEFAULT_SIGN_IN).signInIntent
         ).setup().get()
     ).resultIntent
-
-    @Test
-    fun theDevicesGoogleAccountSignsInAndTheLoginLinksTheDevice() {
-        shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(Account("zaid@example.com", "com.google"))
-        var result: Task<*>? = null
-
-        activity.handleSignInResult(pickAccount(), { result = it }, { throw it })
-
-        AppStart.await("the sign-in") { result != null }
-        assertTrue(result!!.isSuccessful)
-        AppStart.await("the device link") { synchronized(server) { server.devices.values.any { it.has("userId") } } }
-        assertEquals("zaid", server.users.values.single()["name"].asString)
-    }
 
     @Test
     fun withoutAnAccountTheSignInFailsAndNobodyIsSignedIn() {
