@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class HistoryActivityTest {
@@ -68,5 +69,13 @@ class HistoryActivityTest {
         val data = result.getParcelableExtra<ResultData>("RESULT_EXTRA_KEY")!!
         assertEquals(listOf(90, 3, 4), listOf(data.score, data.verseRange.first, data.verseRange.last))
         assertEquals(listOf(mistake), data.verseResults)
+    }
+
+    @Test
+    fun signedOutTheLoadingSpinnerCloses() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), HistoryActivity::class.java)
+            .putExtra("QUIZ_BUNDLE_KEY", LetterAttemptPosition(112, 1))
+        Robolectric.buildActivity(HistoryActivity::class.java, intent).setup()
+        AppStart.await("the spinner to close") { !ShadowDialog.getLatestDialog().isShowing }
     }
 }

@@ -18,9 +18,10 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class IncorrectAttemptActivityTest {
     @Test
-    fun eachWrongChoiceIsShownInTheVerseWithItsOrdinal() {
+    fun eachWrongChoiceIsShownInTheVerseWithItsOrdinalVerseByVerse() {
         AppStart.restart()
-        val result = ResultData(50, 1..1, listOf(VerseResult(1, listOf(ViewModelAttempt(2, mutableListOf("\u062a", "\u062b"))))))
+        val result = ResultData(50, 1..3, listOf(VerseResult(1, listOf(ViewModelAttempt(2, mutableListOf("\u062a", "\u062b")))),
+            VerseResult(3, listOf(ViewModelAttempt(1, mutableListOf("\u062a"))))))
         val intent = Intent(RuntimeEnvironment.getApplication(), IncorrectAttemptActivity::class.java)
             .putExtra("SURAH_NUMBER_KEY", 112).putExtra("RESULT_EXTRA_KEY", result)
         val activity = Robolectric.buildActivity(IncorrectAttemptActivity::class.java, intent).setup().get()
@@ -31,6 +32,13 @@ class IncorrectAttemptActivityTest {
         assertEquals("1st attempt", activity.findViewById<TextView>(R.id.text_view_incorrect_1_label).text.toString())
         assertEquals("2nd attempt", activity.findViewById<TextView>(R.id.text_view_incorrect_2_label).text.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.text_view_incorrect_3).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.button_prev).visibility)
+
+        activity.findViewById<View>(R.id.button_next).performClick()
+        assertEquals("Al-Ikhlas : 3", activity.findViewById<TextView>(R.id.text_view_subtitle).text.toString())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.text_view_incorrect_2).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.button_next).visibility)
+        activity.findViewById<View>(R.id.button_prev).performClick()
+        assertEquals("Al-Ikhlas : 1", activity.findViewById<TextView>(R.id.text_view_subtitle).text.toString())
     }
 }
