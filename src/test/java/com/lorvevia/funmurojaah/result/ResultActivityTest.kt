@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.di.component2.AppComponentImpl
 import app.di.component2.AppComponentModule
@@ -72,6 +73,8 @@ class ResultActivityTest {
         assertEquals(listOf(ContextCompat.getColor(result, R.color.incorrect)),
             verse2.getSpans(0, verse2.length, ForegroundColorSpan::class.java).map { it.foregroundColor })
 
+        // FileProvider's static path cache outlives a test in Robolectric's sandbox, with an earlier test's files directory.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         result.findViewById<View>(R.id.image_view_share).performClick()
         val share = shadowOf(result).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(listOf(Intent.ACTION_SEND, "image/*"), listOf(share.action, share.type))
