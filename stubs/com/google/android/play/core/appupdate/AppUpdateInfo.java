@@ -3,16 +3,17 @@
  */
 package com.google.android.play.core.appupdate;
 
-import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.install.model.UpdateAvailability;
 
 public class AppUpdateInfo {
     private final int updateAvailability;
     private final int updatePriority;
+    private final int installStatus;
 
-    AppUpdateInfo(int updateAvailability, int updatePriority) {
+    AppUpdateInfo(int updateAvailability, int updatePriority, int installStatus) {
         this.updateAvailability = updateAvailability;
         this.updatePriority = updatePriority;
+        this.installStatus = installStatus;
     }
 
     public int updateAvailability() {
@@ -23,9 +24,9 @@ public class AppUpdateInfo {
         return updatePriority;
     }
 
-    /** Nothing is downloaded without a store. */
+    /** DOWNLOADED once a flexible update's download has finished (see AppUpdateManager). */
     public int installStatus() {
-        return InstallStatus.UNKNOWN;
+        return installStatus;
     }
 
     public boolean isUpdateTypeAllowed(int appUpdateType) {
