@@ -28,7 +28,6 @@ import com.lorvevia.funmurojaah.fennoria.FennoriaFragment
 import com.lorvevia.funmurojaah.user.settings.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -38,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity.IntentForResult
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -58,6 +58,16 @@ class MainActivityTest {
         it is HomeFragment || it is FennoriaFragment || it is ReciteFragment
     }.map { it.javaClass.simpleName to !it.isHidden }
 
+    /** What main started for result so far (besides the update flow, permission requests). */
+    private fun MainActivity.startedForResult() = generateSequence { shadowOf(this).nextStartedActivityForResult }.toList()
+
+    /** The update flow main started (request code 2). */
+    private fun MainActivity.updateFlow(): IntentForResult {
+        var flow: IntentForResult? = null
+        AppStart.await("the update flow") { flow = startedForResult().firstOrNull { it.requestCode == 2 }; flow != null }
+        return flow!!
+    }
+
     @Test
     fun theBottomBarSwitchesTabsKeepingTheirFragmentsAndRecreationRestoresTheTab() {
         val main = open()
@@ -69,7 +79,7 @@ class MainActivityTest {
         assertEquals(listOf("HomeFragment" to false, "FennoriaFragment" to false, "ReciteFragment" to true), main.get().tabs())
         assertTrue(recite === main.get().supportFragmentManager.fragments.single { it is ReciteFragment })
         // The store offers no update, so no update flow starts.
-        assertNull(shadowOf(main.get()).nextStartedActivityForResult)
+        assertTrue(main.get().startedForResult().none { it.requestCode == 2 })
 
         main.recreate()
         assertEquals(listOf("HomeFragment" to false, "FennoriaFragment" to false, "ReciteFragment" to true), main.get().tabs())
@@ -91,7 +101,7 @@ class MainActivityTest {
         AppStart.await("the sign-in header") { signedOut.visibility == View.VISIBLE }
 
         main.findViewById<View>(R.id.button_sign_in).performClick()
-        val signIn = shadowOf(main).nextStartedActivityForResult
+        val signIn = main.startedForResult().single { it.intent.component != null }
         assertEquals(1, signIn.requestCode)
         val picker = Robolectric.buildActivity(Class.forName(signIn.intent.component!!.className).asSubclass(Activity::class.java), signIn.intent).setup().get()
         shadowOf(main).receiveResult(signIn.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
@@ -117,8 +127,7 @@ class MainActivityTest {
     fun aFlexibleUpdateIsDownloadedThenInstalledFromTheSnackbar() {
         AppUpdateManager.offerUpdate(app, 1)
         val main = open().get()
-        AppStart.await("the update flow") { shadowOf(main).peekNextStartedActivityForResult() != null }
-        assertEquals(2, shadowOf(main).nextStartedActivityForResult.requestCode)
+        main.updateFlow()
 
         val snackbar = { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) }
         AppStart.await("the install snackbar") { snackbar()?.text == main.getString(R.string.text_app_update_info) }
@@ -131,9 +140,7 @@ class MainActivityTest {
     fun refusingAnImmediateUpdateClosesTheApp() {
         AppUpdateManager.offerUpdate(app, 5)
         val main = open().get()
-        AppStart.await("the update flow") { shadowOf(main).peekNextStartedActivityForResult() != null }
-        val flow = shadowOf(main).nextStartedActivityForResult
-        assertEquals(2, flow.requestCode)
+        val flow = main.updateFlow()
 
         shadowOf(main).receiveResult(flow.intent, Activity.RESULT_CANCELED, null)
         assertTrue(main.isFinishing)
