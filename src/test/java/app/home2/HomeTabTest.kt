@@ -1,5 +1,6 @@
 package app.home2
 
+import android.app.ProgressDialog
 import android.content.Intent
 import android.view.View
 import android.widget.ProgressBar
@@ -21,6 +22,7 @@ import com.lorvevia.funmurojaah.quiz.QuizActivity
 import com.lorvevia.funmurojaah.recite.page.RecitePageActivity
 import com.lorvevia.funmurojaah.settings.SettingsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,7 +45,8 @@ class HomeTabTest {
     private fun openHome() {
         main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
         home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
-        assertEquals(true, ShadowDialog.getLatestDialog().isShowing)
+        // The loading dialog was shown as the sections started loading (they may be done already).
+        assertTrue(ShadowDialog.getLatestDialog() is ProgressDialog)
         AppStart.await("the sections") { home.sectionViews.size == 3 && home.sectionViews.keys.all { list(it).childCount == list(it).adapter!!.itemCount } }
         assertEquals(false, ShadowDialog.getLatestDialog().isShowing)
     }
