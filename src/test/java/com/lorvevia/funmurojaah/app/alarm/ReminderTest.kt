@@ -37,6 +37,8 @@ class ReminderTest {
     fun theReminderSwitchSetsTheWeeklyAlarmThatBootAndMainSetAgainAndThatPostsTheNotificationOpeningTheApp() {
         AppStart.signIn("5005", "Hafiz", "hafiz@example.com")
         AppStart.await("the sign-in") { FirebaseAuth.getInstance().currentUser != null }
+        // The login links the device, which makes the user known to the server.
+        AppStart.await("the device link") { synchronized(started.server) { started.server.users.isNotEmpty() } }
         val settings = Robolectric.buildActivity(SettingsActivity::class.java, Intent(app, SettingsActivity::class.java)).setup().get()
         val reminder = settings.findViewById<SwitchCompat>(R.id.switch_reminder)
         AppStart.await("the server's settings") { settings.findViewById<Chip>(R.id.chip_english).isChecked }
