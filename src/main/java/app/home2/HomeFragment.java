@@ -59,8 +59,7 @@ import com.lorvevia.funmurojaah.settings.SettingsActivity;
 import com.lorvevia.funmurojaah.widget.GoogleButton;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.auth.api.signin.GoogleSignIn;
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import app.core.common.util.SignInResultKt;
 import com.google.firebase.auth.FirebaseUser;
 
 import app.core.common.util.ViewsKt;
@@ -520,8 +519,7 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
         if (fragmentActivity != null) {
             // Request code 1 identifies the sign-in result in the activity; nothing happens when
             // detached.
-            fragmentActivity.startActivityForResult(GoogleSignIn.getClient(fragmentActivity, new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                    .requestIdToken(fragmentActivity.getString(StringIds.default_web_client_id)).requestEmail().build()).getSignInIntent(), 1);
+            fragmentActivity.startActivityForResult(SignInResultKt.signInClient(fragmentActivity).getSignInIntent(), 1);
         }
     }
 

@@ -19,8 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.MutableLiveData;
-import com.google.android.gms.auth.api.signin.GoogleSignIn;
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import app.core.common.util.SignInResultKt;
 import dagger.internal.Preconditions;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -175,8 +174,7 @@ public final class HistoryFragment extends Fragment implements View.OnClickListe
             if (activity != null) {
                 // Starts the sign-in flow with request code 1; the result goes to the host
                 // activity.
-                activity.startActivityForResult(GoogleSignIn.getClient(activity, new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                        .requestIdToken(activity.getString(StringIds.default_web_client_id)).requestEmail().build()).getSignInIntent(), 1);
+                activity.startActivityForResult(SignInResultKt.signInClient(activity).getSignInIntent(), 1);
             }
         }
 

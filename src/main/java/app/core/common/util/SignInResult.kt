@@ -5,10 +5,13 @@ import android.content.Intent
 import app.login.LoginFailureListener
 import app.login.LoginTaskListener
 import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
+import app.core.StringIds
 
 /**
  * Signs in to Firebase with the account of a Google sign-in result (request code 1). onResult gets
@@ -27,3 +30,7 @@ fun Activity.handleSignInResult(data: Intent?, onResult: (Task<*>) -> Unit, onFa
         LoginFailureListener(onFailure).onFailure(e)
     }
 }
+
+/** The Google sign-in client asking for the ID token Firebase signs in with, and the email. */
+fun Activity.signInClient(): GoogleSignInClient = GoogleSignIn.getClient(this,
+    GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(getString(StringIds.default_web_client_id)).requestEmail().build())

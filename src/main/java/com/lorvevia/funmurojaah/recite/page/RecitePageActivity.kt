@@ -15,14 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.viewpager2.widget.ViewPager2
 
-import com.google.android.gms.auth.api.signin.GoogleSignIn
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.lorvevia.funmurojaah.widget.StepperWidget
 
 import app.core.common.util.handleSignInResult
+import app.core.common.util.signInClient
 import app.core.main.R
 import app.model.VerseMetaData
 import app.recite.page.ErrorObserver
@@ -218,7 +217,7 @@ class RecitePageActivity : AppCompatActivity(), View.OnClickListener {
             findViewById<Button>(R.id.button_action) -> {
                 when {
                     !presenter.userFirebaseService.isSignedIn() -> {
-                        startActivityForResult(GoogleSignIn.getClient(this, GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(getString(R.string.default_web_client_id)).requestEmail().build()).signInIntent,
+                        startActivityForResult(signInClient().signInIntent,
                             RC_SIGN_IN)
                         return
                     }
