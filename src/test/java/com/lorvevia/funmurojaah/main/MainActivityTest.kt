@@ -23,6 +23,7 @@ import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.firebase.auth.FirebaseAuth
 import com.lorvevia.funmurojaah.R
 import com.lorvevia.funmurojaah.app.AppStart
+import com.lorvevia.funmurojaah.app.answerSignIn
 import com.lorvevia.funmurojaah.app.BackendStart
 import com.lorvevia.funmurojaah.fennoria.FennoriaFragment
 import com.lorvevia.funmurojaah.user.settings.Locale
@@ -103,8 +104,7 @@ class MainActivityTest {
         main.findViewById<View>(R.id.button_sign_in).performClick()
         val signIn = main.startedForResult().single { it.intent.component != null }
         assertEquals(1, signIn.requestCode)
-        val picker = Robolectric.buildActivity(Class.forName(signIn.intent.component!!.className).asSubclass(Activity::class.java), signIn.intent).setup().get()
-        shadowOf(main).receiveResult(signIn.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        answerSignIn(main, signIn)
 
         AppStart.await("the signed-in home tab") { FirebaseAuth.getInstance().currentUser != null && signedOut.visibility == View.GONE }
     }

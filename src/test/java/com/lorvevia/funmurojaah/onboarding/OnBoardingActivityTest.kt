@@ -12,6 +12,7 @@ import app.onboarding.DotIndicatorDecoration
 import app.onboarding.OnBoardingViewHolder
 import com.lorvevia.funmurojaah.R
 import com.lorvevia.funmurojaah.app.AppStart
+import com.lorvevia.funmurojaah.app.answerSignIn
 import com.lorvevia.funmurojaah.app.BackendStart
 import com.lorvevia.funmurojaah.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -48,9 +49,7 @@ class OnBoardingActivityTest {
         skipToLogin().continueWithLoginButton.performClick()
         val request = shadowOf(this).nextStartedActivityForResult
         assertEquals(1, request.requestCode)
-        @Suppress("UNCHECKED_CAST")
-        val picker = Robolectric.buildActivity(Class.forName(request.intent.component!!.className) as Class<Activity>, request.intent).setup().get()
-        shadowOf(this).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        answerSignIn(this, request)
     }
 
     private fun nextStarted(from: Activity): String {

@@ -17,6 +17,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.firebase.auth.FirebaseAuth
 import com.lorvevia.funmurojaah.R
 import com.lorvevia.funmurojaah.app.AppStart
+import com.lorvevia.funmurojaah.app.answerSignIn
 import com.lorvevia.funmurojaah.app.BackendStart
 import com.lorvevia.funmurojaah.main.MainActivity
 import com.lorvevia.funmurojaah.recite.page.RecitePageActivity
@@ -67,9 +68,7 @@ class ReciteTabTest {
         shadowOf(AccountManager.get(app)).addAccount(Account("umar@example.com", "com.google"))
         val signIn = shadowOf(from).nextStartedActivityForResult
         assertEquals(1, signIn.requestCode)
-        @Suppress("UNCHECKED_CAST")
-        val picker = Class.forName(signIn.intent.component!!.className) as Class<Activity>
-        shadowOf(from).receiveResult(signIn.intent, Activity.RESULT_OK, shadowOf(Robolectric.buildActivity(picker, signIn.intent).setup().get()).resultIntent)
+        answerSignIn(from, signIn)
     }
 
     private fun errorDialog(): AlertDialog {

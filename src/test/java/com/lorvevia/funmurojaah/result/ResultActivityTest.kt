@@ -2,7 +2,6 @@ package com.lorvevia.funmurojaah.result
 
 import android.accounts.Account
 import android.accounts.AccountManager
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
@@ -24,6 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.auth.FirebaseAuth
 import com.lorvevia.funmurojaah.R
 import com.lorvevia.funmurojaah.app.AppStart
+import com.lorvevia.funmurojaah.app.answerSignIn
 import com.lorvevia.funmurojaah.app.BackendStart
 import com.lorvevia.funmurojaah.app.runIdling
 import com.lorvevia.funmurojaah.fennoria.FennoriaProgress
@@ -95,9 +95,7 @@ class ResultActivityTest {
         // "login now" with the device's Google account
         shadowOf(AccountManager.get(result)).addAccount(Account("zaid@example.com", "com.google"))
         result.findViewById<View>(R.id.button_login_now).performClick()
-        val picker = shadowOf(result).nextStartedActivityForResult
-        val picked = shadowOf(Robolectric.buildActivity(Class.forName(picker.intent.component!!.className) as Class<Activity>, picker.intent).setup().get()).resultIntent
-        shadowOf(result).receiveResult(picker.intent, Activity.RESULT_OK, picked)
+        answerSignIn(result, shadowOf(result).nextStartedActivityForResult)
         AppStart.await("the save") { result.isFinishing }
 
         val uid = FirebaseAuth.getInstance().currentUser!!.uid
