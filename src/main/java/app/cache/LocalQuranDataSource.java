@@ -44,9 +44,9 @@ public final class LocalQuranDataSource implements WordRepository {
         String sql = "SELECT * FROM arabic_text WHERE sura=" + verseMetaData.surahNumber + " AND ayah=" + verseMetaData.ayahNumber;
         Cursor cursor = this.database.rawQuery(sql, null);
 
-        // A missing surah/ayah pair throws instead of returning null; the cursor is not closed on
-        // that path.
+        // A missing surah/ayah pair throws instead of returning null, after closing the cursor.
         if(!cursor.moveToNext()){
+            cursor.close();
             throw new IllegalArgumentException("Wrong surah and ayah");
         }
         Verse verse = new Verse(verseMetaData, cursor.getString(cursor.getColumnIndex("text")));

@@ -54,12 +54,14 @@ public final class QuranDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Streams the asset byte by byte into databaseFile, overwriting it; an exception mid-copy
-     * leaves both streams unclosed and may leave a partial file.
+     * Streams the asset into a file beside databaseFile and only then moves it over databaseFile,
+     * so an exception mid-copy leaves no partial file under the database's name (it still leaves
+     * both streams unclosed).
      */
     public final void copyDatabaseFromAssets() throws IOException {
+        File partialFile = new File(this.databaseFile.getPath() + ".part");
         InputStream myInput = this.context.getAssets().open(DATABASE_NAME);
-        OutputStream output = new FileOutputStream(this.databaseFile);
+        OutputStream output = new FileOutputStream(partialFile);
 
         byte[] buffer = new byte[1024];
 
@@ -71,12 +73,15 @@ public final class QuranDatabaseHelper extends SQLiteOpenHelper {
         output.flush();
         output.close();
         myInput.close();
+        if (!partialFile.renameTo(this.databaseFile)) {
+            throw new IOException("Could not move the copied database into place");
+        }
     }
 
     public final void ensureDatabaseCopied() {
-        // Copies only when the file is absent, so an existing file is never refreshed here, even
-        // if it is a partial copy.
-        if (!this.databaseFile.exists()) {
+        // Copies when the file is absent or holds a database from before version 2, before any
+        // connection is open on it; a failed copy leaves no file, so the next call copies again.
+        if (!this.databaseFile.exists() || storedVersion() < 2) {
             try {
                 this.copyDatabaseFromAssets();
                 Log.e("DataBaseHelper", "createDatabase database created");
@@ -87,6 +92,15 @@ public final class QuranDatabaseHelper extends SQLiteOpenHelper {
             }
         }
 
+    }
+
+    private int storedVersion() {
+        SQLiteDatabase database = SQLiteDatabase.openDatabase(this.databaseFile.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        try {
+            return database.getVersion();
+        } finally {
+            database.close();
+        }
     }
 
     public QuranDatabaseHelper(Context context) {

@@ -76,18 +76,19 @@ public final class QuranPageGatewayImpl implements QuranPageGateway {
             if (QuranPageDataSource.surahStartingPages == null) {
                 InputStream stream = dataSource.context.getAssets().open("surah_starting_page");
                 Intrinsics.checkExpressionValueIsNotNull(stream, "context.assets.open(SURAH_STARTING_PAGE_FILE_NAME)");
-                BufferedReader reader = new BufferedReader(new InputStreamReader(stream));
-                ArrayList<Integer> list = new ArrayList<>();
-                while (true) {
-                    String line = reader.readLine();
-                    if (line == null) {
-                        break;
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader(stream))) {
+                    ArrayList<Integer> list = new ArrayList<>();
+                    while (true) {
+                        String line = reader.readLine();
+                        if (line == null) {
+                            break;
+                        }
+                        // Each line must hold exactly one integer; a blank or non-numeric line makes
+                        // parseInt throw and leaves the list uncached.
+                        list.add(Integer.valueOf(Integer.parseInt(line)));
                     }
-                    // Each line must hold exactly one integer; a blank or non-numeric line makes
-                    // parseInt throw and leaves the list uncached.
-                    list.add(Integer.valueOf(Integer.parseInt(line)));
+                    QuranPageDataSource.surahStartingPages = list;
                 }
-                QuranPageDataSource.surahStartingPages = list;
             }
             List<Integer> surahStartingPages = QuranPageDataSource.surahStartingPages;
             // Surah numbers are 1-based, so surah 1 reads list index 0; a number outside the

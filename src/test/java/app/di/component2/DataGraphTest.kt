@@ -1,5 +1,6 @@
 package app.di.component2
 
+import android.database.sqlite.SQLiteDatabase
 import app.di.AppComponentHolder
 import app.model.SurahMetaData
 import app.model.VerseMetaData
@@ -48,6 +49,19 @@ class DataGraphTest {
         assertEquals((1..7).toList(), verses.map { it.verseMetaData.ayahNumber })
         assertEquals(verses[6], graph.verseGateway().getWordPosition(VerseMetaData(1, 7)))
         assertTrue(runCatching { graph.verseGateway().getWordPosition(VerseMetaData(1, 8)) }.exceptionOrNull() is IllegalArgumentException)
+    }
+
+    @Test
+    fun aDatabaseFromBeforeVersionTwoIsReplacedBeforeItIsRead() {
+        val shipped = graph.verseGateway().getWordPosition(VerseMetaData(1, 1))
+        val file = RuntimeEnvironment.getApplication().getDatabasePath("quran.ar.uthmani.v2.db")
+        SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READWRITE).use {
+            it.execSQL("UPDATE arabic_text SET text = ? WHERE sura = 1 AND ayah = 1", arrayOf("old"))
+            it.version = 1
+        }
+
+        assertEquals(shipped, graph.verseGateway().getWordPosition(VerseMetaData(1, 1)))
+        SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY).use { assertEquals(2, it.version) }
     }
 
     @Test

@@ -58,16 +58,17 @@ public final class AssetCharacterSets implements CharacterSets {
             LinkedHashSet linkedHashSet = new LinkedHashSet();
             InputStream open = this.context.getAssets().open("primary_harakah");
             Intrinsics.checkExpressionValueIsNotNull(open, "context.assets.open(PRIMARY_HARAKAH_FILE_NAME)");
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(open));
-            while (true) {
-                String readLine = bufferedReader.readLine();
-                if (readLine == null) {
-                    break;
-                } else if (readLine.length() == 1) {
-                    char charAt = readLine.charAt(0);
-                    linkedHashSet.add(Character.valueOf(charAt));
-                } else {
-                    throw new IllegalStateException("Wrong File");
+            try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(open))) {
+                while (true) {
+                    String readLine = bufferedReader.readLine();
+                    if (readLine == null) {
+                        break;
+                    } else if (readLine.length() == 1) {
+                        char charAt = readLine.charAt(0);
+                        linkedHashSet.add(Character.valueOf(charAt));
+                    } else {
+                        throw new IllegalStateException("Wrong File");
+                    }
                 }
             }
             primaryHarakahSet = linkedHashSet;
@@ -87,20 +88,21 @@ public final class AssetCharacterSets implements CharacterSets {
             LinkedHashMap linkedHashMap = new LinkedHashMap();
             InputStream open = this.context.getAssets().open("same_hurf");
             Intrinsics.checkExpressionValueIsNotNull(open, "context.assets.open(SAME_HIJAIY_FILE_NAME)");
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(open));
-            while (true) {
-                String readLine = bufferedReader.readLine();
-                if (readLine == null) {
-                    break;
-                }
-                // Line format is "base:variant variant ...", and each variant maps to the first
-                // character of the base.
-                List<String> parts = StringsKt.split(readLine, new String[]{":"}, false, 0);
-                char charAt = parts.get(0).charAt(0);
-                for (String str : StringsKt.split(parts.get(1), new String[]{" "}, false, 0)) {
-                    // A variant listed on several lines keeps the base from the last of those
-                    // lines.
-                    linkedHashMap.put(Character.valueOf(str.charAt(0)), Character.valueOf(charAt));
+            try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(open))) {
+                while (true) {
+                    String readLine = bufferedReader.readLine();
+                    if (readLine == null) {
+                        break;
+                    }
+                    // Line format is "base:variant variant ...", and each variant maps to the first
+                    // character of the base.
+                    List<String> parts = StringsKt.split(readLine, new String[]{":"}, false, 0);
+                    char charAt = parts.get(0).charAt(0);
+                    for (String str : StringsKt.split(parts.get(1), new String[]{" "}, false, 0)) {
+                        // A variant listed on several lines keeps the base from the last of those
+                        // lines.
+                        linkedHashMap.put(Character.valueOf(str.charAt(0)), Character.valueOf(charAt));
+                    }
                 }
             }
             sameHurfMap = linkedHashMap;
@@ -120,16 +122,17 @@ public final class AssetCharacterSets implements CharacterSets {
             LinkedHashSet linkedHashSet = new LinkedHashSet();
             InputStream open = this.context.getAssets().open("hijaiy");
             Intrinsics.checkExpressionValueIsNotNull(open, "context.assets.open(HIJAIY_FILE_NAME)");
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(open));
-            while (true) {
-                String readLine = bufferedReader.readLine();
-                if (readLine == null) {
-                    break;
-                } else if (readLine.length() == 1) {
-                    char charAt = readLine.charAt(0);
-                    linkedHashSet.add(Character.valueOf(charAt));
-                } else {
-                    throw new IllegalStateException("Wrong File");
+            try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(open))) {
+                while (true) {
+                    String readLine = bufferedReader.readLine();
+                    if (readLine == null) {
+                        break;
+                    } else if (readLine.length() == 1) {
+                        char charAt = readLine.charAt(0);
+                        linkedHashSet.add(Character.valueOf(charAt));
+                    } else {
+                        throw new IllegalStateException("Wrong File");
+                    }
                 }
             }
             hijaiySet = linkedHashSet;

@@ -39,16 +39,17 @@ public final class QuranPageDataSource {
             if (juzStartingPages == null) {
                 InputStream open = this.context.getAssets().open("juz_starting_page");
                 Intrinsics.checkExpressionValueIsNotNull(open, "context.assets.open(JUZ_STARTING_PAGE_FILE_NAME)");
-                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(open));
-                List<Integer> arrayList = new ArrayList<>();
-                while (true) {
-                    String readLine = bufferedReader.readLine();
-                    if (readLine == null) {
-                        break;
+                try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(open))) {
+                    List<Integer> arrayList = new ArrayList<>();
+                    while (true) {
+                        String readLine = bufferedReader.readLine();
+                        if (readLine == null) {
+                            break;
+                        }
+                        arrayList.add(Integer.valueOf(Integer.parseInt(readLine)));
                     }
-                    arrayList.add(Integer.valueOf(Integer.parseInt(readLine)));
+                    juzStartingPages = arrayList;
                 }
-                juzStartingPages = arrayList;
             }
             List<Integer> cacheJuzStartingPage = juzStartingPages;
             // A juz number outside 1..line count throws IndexOutOfBoundsException.
@@ -67,23 +68,24 @@ public final class QuranPageDataSource {
             if (quranPageRanges == null) {
                 InputStream open = this.context.getAssets().open("quran_page");
                 Intrinsics.checkExpressionValueIsNotNull(open, "context.assets.open(QURAN_PAGE_FILE_NAME)");
-                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(open));
-                List<VerseMetaDataRange> arrayList = new ArrayList<>();
-                while (true) {
-                    String readLine = bufferedReader.readLine();
-                    if (readLine == null) {
-                        break;
+                try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(open))) {
+                    List<VerseMetaDataRange> arrayList = new ArrayList<>();
+                    while (true) {
+                        String readLine = bufferedReader.readLine();
+                        if (readLine == null) {
+                            break;
+                        }
+                        // Only the first two space-separated fields are used; a line with fewer fields
+                        // throws and nothing is cached.
+                        List<String> parts = StringsKt.split(readLine, new String[]{" "}, false, 0);
+                        List<String> startParts = StringsKt.split(parts.get(0), new String[]{":"}, false, 0);
+                        List<String> endParts = StringsKt.split(parts.get(1), new String[]{":"}, false, 0);
+                        VerseMetaData start = new VerseMetaData(Integer.parseInt(startParts.get(0)), Integer.parseInt(startParts.get(1)));
+                        VerseMetaData end = new VerseMetaData(Integer.parseInt(endParts.get(0)), Integer.parseInt(endParts.get(1)));
+                        arrayList.add(new VerseMetaDataRange(start, end));
                     }
-                    // Only the first two space-separated fields are used; a line with fewer fields
-                    // throws and nothing is cached.
-                    List<String> parts = StringsKt.split(readLine, new String[]{" "}, false, 0);
-                    List<String> startParts = StringsKt.split(parts.get(0), new String[]{":"}, false, 0);
-                    List<String> endParts = StringsKt.split(parts.get(1), new String[]{":"}, false, 0);
-                    VerseMetaData start = new VerseMetaData(Integer.parseInt(startParts.get(0)), Integer.parseInt(startParts.get(1)));
-                    VerseMetaData end = new VerseMetaData(Integer.parseInt(endParts.get(0)), Integer.parseInt(endParts.get(1)));
-                    arrayList.add(new VerseMetaDataRange(start, end));
+                    quranPageRanges = arrayList;
                 }
-                quranPageRanges = arrayList;
             }
             return quranPageRanges;
         } catch (Throwable throwable) {

@@ -41,30 +41,31 @@ public final class SimilarHurfAssetSource implements app.gateway.SimilarHurfGate
             }
             InputStream open = this.context.getAssets().open("similar_hurf");
             Intrinsics.checkExpressionValueIsNotNull(open, "context.assets.open(SIMILAR_HURF_FILE_NAME)");
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(open));
-            String readLine = bufferedReader.readLine();
-            List arrayList = new ArrayList();
-            for (; readLine != null; readLine = bufferedReader.readLine()) {
-                List<String> parts = StringsKt.split(readLine, new String[]{":"}, false, 0);
-                // A line without ":" is one group made of its space-separated tokens, with
-                // duplicates collapsed by the set.
-                if (parts.size() == 1) {
-                    arrayList.add(CollectionsKt.toSet(StringsKt.split(readLine, new String[]{" "}, false, 0)));
-                } else if (parts.size() == 2) {
-                    Iterable<String> prefixes = StringsKt.split(parts.get(0), new String[]{" "}, false, 0);
-                    for (String suffix : StringsKt.split(parts.get(1), new String[]{" "}, false, 0)) {
-                        Collection<String> combined = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(prefixes, 10));
-                        Iterator<String> it = prefixes.iterator();
-                        while (it.hasNext()) {
-                            combined.add(it.next() + suffix);
+            try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(open))) {
+                String readLine = bufferedReader.readLine();
+                List arrayList = new ArrayList();
+                for (; readLine != null; readLine = bufferedReader.readLine()) {
+                    List<String> parts = StringsKt.split(readLine, new String[]{":"}, false, 0);
+                    // A line without ":" is one group made of its space-separated tokens, with
+                    // duplicates collapsed by the set.
+                    if (parts.size() == 1) {
+                        arrayList.add(CollectionsKt.toSet(StringsKt.split(readLine, new String[]{" "}, false, 0)));
+                    } else if (parts.size() == 2) {
+                        Iterable<String> prefixes = StringsKt.split(parts.get(0), new String[]{" "}, false, 0);
+                        for (String suffix : StringsKt.split(parts.get(1), new String[]{" "}, false, 0)) {
+                            Collection<String> combined = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(prefixes, 10));
+                            Iterator<String> it = prefixes.iterator();
+                            while (it.hasNext()) {
+                                combined.add(it.next() + suffix);
+                            }
+                            arrayList.add(CollectionsKt.toSet(combined));
                         }
-                        arrayList.add(CollectionsKt.toSet(combined));
                     }
                 }
+                ValueList<String> valueList2 = new ValueList<>(arrayList);
+                similarHurfCache = valueList2;
+                return valueList2;
             }
-            ValueList<String> valueList2 = new ValueList<>(arrayList);
-            similarHurfCache = valueList2;
-            return valueList2;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
