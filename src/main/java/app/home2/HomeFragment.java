@@ -524,7 +524,10 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
     }
 
     public static final void showLoading(HomeFragment homeFragment) {
-        // Assigning replaces any earlier reference without dismissing it.
+        // An earlier dialog is dismissed before its reference is replaced, so none is left showing.
+        if (homeFragment.loadingDialog != null) {
+            homeFragment.loadingDialog.dismiss();
+        }
         homeFragment.loadingDialog = ProgressDialog.show(homeFragment.getContext(), "", homeFragment.getString(StringIds.text_loading), true);
     }
 

@@ -147,6 +147,18 @@ class HomeTabTest {
         assertEquals(true, ShadowDialog.getLatestDialog().isShowing)
         AppStart.await("the reloaded section") { list("today-challenge-section").childCount == 3 }
         assertEquals(false, ShadowDialog.getLatestDialog().isShowing)
+        // The reloaded section keeps one divider between its rows.
+        assertEquals(1, list("today-challenge-section").itemDecorationCount)
+    }
+
+    @Test
+    fun leavingTheAppWhileTheSectionsLoadLeavesNoLoadingDialogOnReturn() {
+        // The server holds its answers, so the first load is still running when the user comes back.
+        synchronized(server) {
+            val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
+            controller.pause().stop().start().resume()
+        }
+        AppStart.await("the loading dialogs to close") { ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing } }
     }
 
     @Test

@@ -108,6 +108,10 @@ public final class HomeSectionView extends FrameLayout {
         }
 
         DividerItemDecoration divider = itemDecoration;
+        // A rebind replaces the divider of the earlier binding instead of adding a second one.
+        if (recycler_view.getItemDecorationCount() > 0) {
+            recycler_view.removeItemDecorationAt(0);
+        }
         recycler_view.addItemDecoration(divider);
         SectionAdapter adapter = new SectionAdapter(section.items);
         adapter.imageLoader = new ItemClickListener() {
