@@ -28,12 +28,11 @@ public final class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public MainAdapter(List list, int i) {
         // bit 1 of the mask starts the adapter with an empty list
         List emptyList;
-        // Without bit 1 the list stays null and the check below rejects it, so the passed list is
-        // never used.
+        // Without bit 1 the passed list is used.
         if ((i & 1) != 0) {
             emptyList = CollectionsKt.emptyList();
         } else {
-            emptyList = null;
+            emptyList = list;
         }
         Intrinsics.checkNotNullParameter(emptyList, "itemDataList");
         this.itemDataList = emptyList;

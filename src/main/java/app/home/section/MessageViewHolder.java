@@ -34,40 +34,30 @@ public final class MessageViewHolder extends BaseViewHolder {
                              int defaultFlag) {
         super(view, null);
         // Flag bits: 2 title from text_view_subject, 4 message, 8 info, 16 right icon, 32 button
-        // from button_action. A clear bit sets that view to null and discards the argument.
+        // from button_action. A clear bit keeps the argument.
         if ((defaultFlag & 2) != 0) {
             textViewTitle = view.findViewById(IdResources.text_view_subject);
             Intrinsics.checkNotNullExpressionValue(textViewTitle, "itemView.text_view_subject");
-        } else {
-            textViewTitle = null;
         }
 
         if ((defaultFlag & 4) != 0) {
             textViewMessage = view.findViewById(IdResources.text_view_message);
             Intrinsics.checkNotNullExpressionValue(textViewMessage, "itemView.text_view_message");
-        } else {
-            textViewMessage = null;
         }
 
         if ((defaultFlag & 8) != 0) {
             textViewInfo = view.findViewById(IdResources.text_view_info);
             Intrinsics.checkNotNullExpressionValue(textViewInfo, "itemView.text_view_info");
-        } else {
-            textViewInfo = null;
         }
 
         if ((defaultFlag & 16) != 0) {
             imageViewRightIcon = view.findViewById(IdResources.image_view_right_icon);
             Intrinsics.checkNotNullExpressionValue(imageViewRightIcon, "itemView.image_view_right_icon");
-        } else {
-            imageViewRightIcon = null;
         }
 
         if ((defaultFlag & 32) != 0) {
             button = view.findViewById(IdResources.button_action);
             Intrinsics.checkNotNullExpressionValue(button, "itemView.button_action");
-        } else {
-            button = null;
         }
 
         // Runs after the lookups, so the resolved views are checked, not the arguments.

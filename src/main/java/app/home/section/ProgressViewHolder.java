@@ -39,54 +39,40 @@ public final class ProgressViewHolder extends BaseViewHolder {
         super(view, null);
         // Each set flag bit looks the view up by id instead of using the argument: 2 progress bar,
         // 4 title, 8 subtitle, 16 range start, 32 range end, 64 range name, 128 button. A clear
-        // bit sets that view to null and discards the argument.
+        // bit keeps the argument.
         if ((defaultFlag & 2) != 0) {
             progressBar = view.findViewById(IdResources.labeled_progressbar);
             Intrinsics.checkNotNullExpressionValue(progressBar, "itemView.labeled_progressbar");
-        } else {
-            progressBar = null;
         }
 
         if ((defaultFlag & 4) != 0) {
             textViewTitle = view.findViewById(IdResources.text_view_title);
             Intrinsics.checkNotNullExpressionValue(textViewTitle, "itemView.text_view_title");
-        } else {
-            textViewTitle = null;
         }
 
         if ((defaultFlag & 8) != 0) {
             textViewSubtitle = view.findViewById(IdResources.text_view_subtitle);
             Intrinsics.checkNotNullExpressionValue(textViewSubtitle, "itemView.text_view_subtitle");
-        } else {
-            textViewSubtitle = null;
         }
 
         if ((defaultFlag & 16) != 0) {
             textViewRangeStart = view.findViewById(IdResources.text_view_range_start);
             Intrinsics.checkNotNullExpressionValue(textViewRangeStart, "itemView.text_view_range_start");
-        } else {
-            textViewRangeStart = null;
         }
 
         if ((defaultFlag & 32) != 0) {
             textViewRangeEnd = view.findViewById(IdResources.text_view_range_end);
             Intrinsics.checkNotNullExpressionValue(textViewRangeEnd, "itemView.text_view_range_end");
-        } else {
-            textViewRangeEnd = null;
         }
 
         if ((defaultFlag & 64) != 0) {
             textViewRangeName = view.findViewById(IdResources.text_view_range_name);
             Intrinsics.checkNotNullExpressionValue(textViewRangeName, "itemView.text_view_range_name");
-        } else {
-            textViewRangeName = null;
         }
 
         if ((defaultFlag & 128) != 0) {
             button = view.findViewById(IdResources.button_bottom);
             Intrinsics.checkNotNullExpressionValue(button, "itemView.button_bottom");
-        } else {
-            button = null;
         }
 
         // These checks run after the lookups, so they see the resolved views, not the arguments as
