@@ -32,7 +32,7 @@ class DeviceInfoSyncer(
             )
             val platformInfo = PlatformInfo(
                 platform = "ANDROID",
-                platformVersion = "2.1.2",
+                platformVersion = appVersion,
                 platformLanguage = deviceInfo
             )
             val deviceInfoData = DeviceInfoData(

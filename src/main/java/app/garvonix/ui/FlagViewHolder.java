@@ -12,7 +12,8 @@ import app.flags.IdRes;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The constructor ignores the passed views and looks each one up in itemView instead.
+ * The constructor looks up in itemView each view whose bit is set in flag and keeps the passed
+ * view for the others.
  */
 public final class FlagViewHolder extends BaseViewHolder {
 
@@ -38,47 +39,47 @@ public final class FlagViewHolder extends BaseViewHolder {
     if ((flag & 2) != 0) {
       tvFlagName = (TextView) itemView.findViewById(IdRes.tv_flag_name);
     } else {
-      tvFlagName = null;
+      tvFlagName = flagNameView;
     }
     TextView tvType;
     if ((flag & 4) != 0) {
       tvType = (TextView) itemView.findViewById(IdRes.tv_type);
     } else {
-      tvType = null;
+      tvType = typeView;
     }
     TextView tvDefaultValue;
     if ((flag & 8) != 0) {
       tvDefaultValue = (TextView) itemView.findViewById(IdRes.tv_default_value);
     } else {
-      tvDefaultValue = null;
+      tvDefaultValue = defaultValueView;
     }
     SwitchCompat switchDefault;
     if ((flag & 0x10) != 0) {
       switchDefault = (SwitchCompat) itemView.findViewById(IdRes.switch_default);
     } else {
-      switchDefault = null;
+      switchDefault = defaultSwitch;
     }
     EditText etDynamicValue;
     if ((flag & 0x20) != 0) {
       etDynamicValue = (EditText) itemView.findViewById(IdRes.et_dynamic_value);
     } else {
-      etDynamicValue = null;
+      etDynamicValue = dynamicValueInput;
     }
     SwitchCompat switchDynamic;
     if ((flag & 0x40) != 0) {
       switchDynamic = (SwitchCompat) itemView.findViewById(IdRes.switch_dynamic);
     } else {
-      switchDynamic = null;
+      switchDynamic = dynamicSwitch;
     }
     ImageView ivClear;
     if ((flag & 0x80) != 0) {
       ivClear = (ImageView) itemView.findViewById(IdRes.iv_clear);
     } else {
-      ivClear = null;
+      ivClear = clearButton;
     }
 
-    // Any view left null because its bit is clear, or missing from the layout, fails here, so
-    // callers must set all seven bits.
+    // Any view still null, passed as null with its bit clear or missing from the layout, fails
+    // here.
     Intrinsics.checkNotNullParameter(itemView, "itemView");
     Intrinsics.checkNotNullParameter(tvFlagName, "tvFlagName");
     Intrinsics.checkNotNullParameter(tvType, "tvType");

@@ -12,7 +12,7 @@ public final class GroupViewHolder extends BaseViewHolder {
   public final TextView groupNameView;
 
   /**
-   * Without bit 2 in flag the view stays null and the check below throws.
+   * Without bit 2 in flag the passed groupNameView is kept; a null one fails the check below.
    */
   public GroupViewHolder(View itemView, TextView groupNameView, int flag) {
     super(itemView, null);
@@ -21,7 +21,7 @@ public final class GroupViewHolder extends BaseViewHolder {
     if ((flag & 2) != 0) {
       tvGroupName = (TextView) itemView.findViewById(IdRes.tv_group_name);
     } else {
-      tvGroupName = null;
+      tvGroupName = groupNameView;
     }
     Intrinsics.checkNotNullParameter(itemView, "itemView");
     Intrinsics.checkNotNullParameter(tvGroupName, "tvGroupName");

@@ -44,9 +44,11 @@ class FMApplication : Application() {
 
         Timber.plant(Timber.DebugTree())
 
-        // BODY level logs full request and response bodies through Timber for every build type.
-        val httpLoggingInterceptor =
-            HttpLoggingInterceptor(Logger).setLevel(HttpLoggingInterceptor.Level.BODY)
+        // BODY level logs full request and response bodies through Timber outside release builds;
+        // release builds log nothing of the requests.
+        val httpLoggingInterceptor = HttpLoggingInterceptor(Logger).setLevel(
+            if (isProductionBuild) HttpLoggingInterceptor.Level.NONE else HttpLoggingInterceptor.Level.BODY
+        )
 
         // RequestIdInterceptor runs before the logging interceptor, so logged requests include its
         // changes.
