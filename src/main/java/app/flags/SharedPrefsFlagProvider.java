@@ -134,9 +134,8 @@ public final class SharedPrefsFlagProvider implements GarvoNixProvider {
         rawValue = null;
       }
 
-      // This branch runs only when the stored value is null, so the long-bits decoding below
-      // always yields the default.
-      if (rawValue == null) {
+      // A Double is stored as its raw long bits, so it is decoded back here.
+      if (defaultValue instanceof Double) {
 
         if (!(rawValue instanceof Long)) {
           rawValue = null;

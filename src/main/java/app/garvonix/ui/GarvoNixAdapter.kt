@@ -91,6 +91,9 @@ internal class GarvoNixAdapter(
                         holder.clearButton.visibility = View.GONE
                         holder.defaultSwitch.visibility = View.VISIBLE
                         holder.dynamicSwitch.visibility = View.VISIBLE
+                        // Removed first, so setting this row's value does not fire the previous
+                        // row's listener.
+                        holder.dynamicSwitch.setOnCheckedChangeListener(null)
                         holder.defaultSwitch.isChecked =
                             item.defaultValue as Boolean
                         holder.dynamicSwitch.isChecked =
@@ -115,6 +118,9 @@ internal class GarvoNixAdapter(
                         // Cleared first so that a default of a type not listed below makes the
                         // watcher return without updating anything.
                         holder.dynamicValueInput.setTag(R.id.edit_text_type, null)
+                        // Removes a one-character filter left by a Char row that used this holder
+                        // before; the Char case below sets it again.
+                        holder.dynamicValueInput.filters = arrayOf()
                         when (item.defaultValue) {
                             is Byte -> {
                                 holder.dynamicValueInput.inputType = InputType.TYPE_CLASS_NUMBER
@@ -180,9 +186,6 @@ internal class GarvoNixAdapter(
                                     InputType.TYPE_TEXT_FLAG_MULTI_LINE
                                 holder.dynamicValueInput.setTag(R.id.edit_text_type, String)
                                 holder.typeView.text = context.getString(R.string.type_string)
-                                // Removes a one-character filter left by a Char row that used this
-                                // holder before.
-                                holder.dynamicValueInput.filters = arrayOf()
                             }
                         }
                         // Runs last, with the position and type tags already set, because setText

@@ -89,4 +89,45 @@ class GarvoNixEditorTest {
         register()
         assertEquals(listOf(true, 25), listOf(DynamicFlags.getInstance().getFlag<Boolean>("SHOW_KUDOS", "Debug Group"), DynamicFlags.getInstance().getFlag<Int>("QUIZ_SIZE", "Debug Group")))
     }
+
+    @Test
+    fun aTypedDecimalIsReadBackAsTheSameDoubleOnTheNextStart() {
+        val register = { DynamicFlags.getInstance().registerDefault("SCORE_RATE", 0.5, "Debug Group") }
+        register()
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("AndroidGarvoNix-Debug-Group", 0)
+        (editor().findViewHolderForAdapterPosition(3) as FlagViewHolder).dynamicValueInput.setText("0.75")
+        AppStart.await("the decimal saved") { prefs.contains("SCORE_RATE") }
+
+        AppStart.restart()
+        register()
+        assertEquals(listOf(0.75), listOf(DynamicFlags.getInstance().getFlag<Double>("SCORE_RATE", "Debug Group")))
+    }
+
+    /** Scrolls the editor, 300 px high, from top to bottom, so its rows' holders are recycled for later rows. */
+    private fun scrollThrough(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 300)
+        repeat(100) { list.scrollBy(0, 50) }
+    }
+
+    @Test
+    fun scrollingTheEditorChangesNoSwitchedFlag() {
+        val names = (0..<20).map { "SHOW_SECTION_$it" }
+        names.forEachIndexed { i, name -> DynamicFlags.getInstance().registerDefault(name, i == 0, "Debug Group") }
+
+        scrollThrough(editor())
+
+        assertEquals(names.indices.map { it == 0 }, names.map { DynamicFlags.getInstance().getFlag<Boolean>(it, "Debug Group") })
+    }
+
+    @Test
+    fun scrollingTheEditorPastACharacterFlagKeepsTheNumbersAfterIt() {
+        val names = (0..<20).map { "QUIZ_SIZE_$it" }
+        DynamicFlags.getInstance().registerDefault("ANSWER_LETTER", 'A', "Debug Group")
+        names.forEach { DynamicFlags.getInstance().registerDefault(it, 25, "Debug Group") }
+
+        scrollThrough(editor())
+
+        assertEquals(names.map { 25 }, names.map { DynamicFlags.getInstance().getFlag<Int>(it, "Debug Group") })
+    }
 }
