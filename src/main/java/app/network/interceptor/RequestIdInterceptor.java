@@ -36,7 +36,8 @@ public final class RequestIdInterceptor implements Interceptor {
             String headerRequestId = response.header("Request-Id");
             // A missing header counts as a mismatch, since null never equals the generated id.
             if (!Objects.equals(headerRequestId, requestId)) {
-                // The synthetic 500 has no body and replaces the server response.
+                // The synthetic 500 has no body and replaces the server response, which is closed.
+                response.close();
                 response = new Response.Builder()
                         .code(500)
                         .protocol(Protocol.HTTP_2)
