@@ -38,6 +38,8 @@ class GuessSurahActivity : AppCompatActivity(), View.OnClickListener {
 
     private lateinit var binding: ActivityGuessSurahBinding
     private var progressDialog: ProgressDialog? = null
+    /** The countdowns of the last surahData emission; the next emission stops them first. */
+    private val timers = mutableListOf<DhmsCountDownTimer>()
 
     private fun showChooseSurahDialog() {
         ChooseSurahDialog().also { dialog ->
@@ -76,6 +78,7 @@ class GuessSurahActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun showProgress() {
+        progressDialog?.dismiss()
         progressDialog = ProgressDialog.show(
             this,
             "",
@@ -106,7 +109,7 @@ class GuessSurahActivity : AppCompatActivity(), View.OnClickListener {
                     // auto refresh when clue time elapsed
                     { viewModel.fetchData() }
                 )
-                lifecycle.addObserver(timer)
+                lifecycle.addObserver(timer.also { timers += it })
             }
         } else {
             clueWidget.setClue(clueNumber, clueText)
@@ -153,9 +156,8 @@ class GuessSurahActivity : AppCompatActivity(), View.OnClickListener {
 
             status.observe(this@GuessSurahActivity) {
                 when (it) {
-                    // HomeDefaultState opens a loading dialog and HomeEmptyState closes it;
-                    // another HomeDefaultState before a dismiss replaces the reference and leaves
-                    // the earlier dialog open.
+                    // HomeDefaultState opens a loading dialog, closing an earlier one, and
+                    // HomeEmptyState closes it.
                     HomeDefaultState -> showProgress()
                     HomeEmptyState -> progressDialog?.dismiss()
                     else -> {
@@ -185,16 +187,16 @@ class GuessSurahActivity : AppCompatActivity(), View.OnClickListener {
             viewModel.surahData.observe(this@GuessSurahActivity) { surahData ->
                 binding.textViewTitle.text = getString(R.string.title_guess_surah, surahData.week)
 
-                // A new timer is added as a lifecycle observer on every surahData emission;
-                // earlier timers are never removed here, so each refresh from fetchData adds
-                // another one.
+                // Each surahData emission stops and removes the previous emission's timers
+                // before it adds its own, so a refresh from fetchData does not stack them.
+                timers.onEach { it.onStop(this@GuessSurahActivity); lifecycle.removeObserver(it) }.clear()
                 lifecycle.addObserver(
                     DhmsCountDownTimer(
                         surahData.nextVerseTimestamp,
                         1000L,
                         DhmsBinder(dhmsView),
                         CountdownFinisher(dhmsView) { viewModel.fetchData() }
-                    )
+                    ).also { timers += it }
                 )
 
                 binding.textViewVerse.text = surahData.text
@@ -263,7 +265,7 @@ class GuessSurahActivity : AppCompatActivity(), View.OnClickListener {
                         RetryButtonUpdater(this@GuessSurahActivity),
                         { resetSubmitButton() }
                     )
-                    lifecycle.addObserver(timer)
+                    lifecycle.addObserver(timer.also { timers += it })
                 } ?: run {
                     resetSubmitButton()
                 }
@@ -277,6 +279,11 @@ class GuessSurahActivity : AppCompatActivity(), View.OnClickListener {
         // The first load starts only after all observers are attached, so its emissions are not
         // missed.
         viewModel.fetchData()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        progressDialog?.dismiss()
     }
 
 }

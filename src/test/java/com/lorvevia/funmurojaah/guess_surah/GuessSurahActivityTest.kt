@@ -1,5 +1,6 @@
 package com.lorvevia.funmurojaah.guess_surah
 
+import android.app.ProgressDialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
 
 @RunWith(RobolectricTestRunner::class)
 class GuessSurahActivityTest {
@@ -82,6 +84,29 @@ class GuessSurahActivityTest {
         assertEquals(View.GONE, submit.visibility)
         assertTrue(activity.findViewById<EditText>(R.id.edit_text_surah).text.startsWith("${answer.surahNumber} : "))
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun afterAGuessTheEndOfTheCluesCountdownLoadsTheWeekOnce() {
+        AppStart.signIn("3005", "Hafsa", "hafsa@example.com")
+        // An hour into next week: its first clue comes out two days after its Monday.
+        val day = 24 * 60 * 60 * 1000L
+        val monday = 4 * day + ((System.currentTimeMillis() - 4 * day) / (7 * day) + 1) * 7 * day
+        server.now = monday + 60 * 60 * 1000L
+        val activity = Robolectric.buildActivity(GuessSurahActivity::class.java).setup().get()
+        AppStart.await("the week's verse") { activity.findViewById<TextView>(R.id.text_view_verse).text.isNotEmpty() }
+        // No surah has 300 verses.
+        guess(activity, 2, 300)
+        AppStart.await("the result") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        ShadowDialog.getLatestDialog().dismiss()
+
+        server.now = monday + 2 * day + 60 * 60 * 1000L
+        val loads = ShadowDialog.getShownDialogs().count { it is ProgressDialog }
+        // A minute past the clue's time, on the countdowns' clock.
+        ShadowSystemClock.advanceBy(Duration.ofMillis(monday + 2 * day - System.currentTimeMillis() + 60_000))
+        val clue = activity.findViewById<TextView>(R.id.text_view_clue)
+        AppStart.await("the first clue") { clue.text.startsWith("This surah has") }
+        assertEquals(loads + 1, ShadowDialog.getShownDialogs().count { it is ProgressDialog })
     }
 
     @Test
