@@ -332,7 +332,7 @@ public final class QuranPageFragment extends Fragment implements AssetPackStateU
       Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, bundle);
       // Each new page state rebuilds every view and then applies the highlight.
-      this.getViewModel().getPageState().observe(this, new Observer() {
+      this.getViewModel().getPageState().observe(this.getViewLifecycleOwner(), new Observer() {
          @Override
          public void onChanged(Object value) {
             PageContent pageContent = (PageContent)value;
@@ -505,5 +505,9 @@ public final class QuranPageFragment extends Fragment implements AssetPackStateU
    @Override
    public void onDestroyView() {
       super.onDestroyView();
+      // The download dialog goes with the view; onViewCreated shows it again while the pack is missing.
+      if(this.progressDialog != null) {
+         this.progressDialog.dismiss();
+      }
    }
 }

@@ -308,15 +308,15 @@ public final class HistoryFragment extends Fragment implements View.OnClickListe
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         } else {
-            // Both observers use this fragment as owner, so they stop receiving updates when it is
-            // destroyed.
-            presenter.getStateLiveData().observe(this, new LoadingStateObserver<Object>(this));
+            // Both observers use the view's lifecycle as owner, so they stop receiving updates when
+            // the view is destroyed.
+            presenter.getStateLiveData().observe(getViewLifecycleOwner(), new LoadingStateObserver<Object>(this));
             presenter = this.presenter;
             if (presenter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("presenter");
                 throw null;
             } else {
-                presenter.getHistoryLiveData().observe(this, new HistoryListObserver<Object>(this));
+                presenter.getHistoryLiveData().observe(getViewLifecycleOwner(), new HistoryListObserver<Object>(this));
             }
         }
     }

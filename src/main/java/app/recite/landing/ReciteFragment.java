@@ -144,7 +144,12 @@ public final class ReciteFragment extends Fragment {
                 historyFragment = new HistoryFragment();
             }
         } else {
-            // First creation: both fragments are added hidden, and selectTab below reveals one.
+            // No saved state: both fragments are added hidden, and selectTab below reveals one. A
+            // view made again while this fragment lived on (back stack) first removes the children
+            // of the old view, whose views went with it.
+            if (listFragment != null) {
+                requireFragmentManager().beginTransaction().remove(listFragment).remove(historyFragment).commit();
+            }
             listFragment = new ReciteListFragment();
             addFragment(listFragment);
             historyFragment = new HistoryFragment();
