@@ -34,6 +34,19 @@ public final class AutoNextDialog extends BottomSheetDialogFragment {
         this.onSelected = (kotlin.jvm.functions.Function1<AutoNextChoice, Unit>) onSelected;
     }
 
+    public AutoNextDialog() {
+        this(choice -> Unit.INSTANCE);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Rebuilt by the framework, the dialog has lost its callback, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");

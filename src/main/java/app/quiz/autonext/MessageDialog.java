@@ -29,6 +29,20 @@ public final class MessageDialog extends DialogFragment {
         this.message = text;
     }
 
+    public MessageDialog() {
+        this("");
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Rebuilt by the framework, the dialog has lost its message and its timed dismiss, so it
+        // closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");

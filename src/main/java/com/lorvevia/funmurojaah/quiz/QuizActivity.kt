@@ -402,15 +402,19 @@ class QuizActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun startQuiz(quizLevel: QuizLevel, startingProblem: Int) {
+        // A level already set was read back from saved state, which also holds the position.
+        val restored = this.quizLevel != null
         this.quizLevel = quizLevel
         startingVerse = startingProblem
         setContentView(R.layout.activity_quiz)
-        // Verse numbers start at 1, while problem indices start at 0.
-        encourageTarget = startingProblem - 1
-        problemNumber = encourageTarget
-        // The first encouragement comes 3 to 10 problems after the starting one.
-        attemptRecorder = AttemptHistory(encourageTarget + 1, null, 2)
-        encourageTarget = problemNumber + Random.nextInt(3, 11)
+        if (!restored) {
+            // Verse numbers start at 1, while problem indices start at 0.
+            encourageTarget = startingProblem - 1
+            problemNumber = encourageTarget
+            // The first encouragement comes 3 to 10 problems after the starting one.
+            attemptRecorder = AttemptHistory(encourageTarget + 1, null, 2)
+            encourageTarget = problemNumber + Random.nextInt(3, 11)
+        }
         checkbox_auto_next.isChecked = quizPresenter.userSettingsRepository.cachedSettings()
             .autoNext
 

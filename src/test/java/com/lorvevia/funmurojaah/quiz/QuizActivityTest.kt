@@ -143,4 +143,24 @@ class QuizActivityTest {
         val result = result(quiz)
         assertEquals("100", result.findViewById<TextView>(R.id.text_view_score_value).text.toString())
     }
+
+    @Test
+    fun aQuizRecreatedWithItsPreviousVersesOpenGoesOnAtItsVerseWithItsAttempts() {
+        val controller = Robolectric.buildActivity(QuizActivity::class.java, Intent(RuntimeEnvironment.getApplication(), QuizActivity::class.java)
+            .putExtra("QUIZ_BUNDLE_KEY", QuizData(112, 0))).setup()
+        val sheet = controller.get().supportFragmentManager.fragments.single().requireView()
+        sheet.findViewById<Chip>(R.id.chip_hard).performClick()
+        sheet.findViewById<Button>(R.id.button_start).performClick()
+        AppStart.await("the quiz") { controller.get().findViewById<View>(R.id.checkbox_auto_next) != null }
+        answer(controller.get(), wrongFirst = true)
+        while (controller.get().problemNumber < 1) answer(controller.get())
+        controller.get().findViewById<View>(R.id.layout_prev_verse).performClick()
+        AppStart.await("the previous verses") { controller.get().supportFragmentManager.findFragmentByTag("fragment_prev_verses")?.view != null }
+
+        // e.g. a rotation: the quiz stays on verse 2 and the mistake on verse 1 still counts.
+        val quiz = controller.recreate().get()
+        assertEquals(1, quiz.problemNumber)
+        while (quiz.problemNumber < quiz.quizPresenter.problems.size) answer(quiz)
+        assertEquals(View.VISIBLE, result(quiz).findViewById<View>(R.id.button_view_incorrect_attempt).visibility)
+    }
 }

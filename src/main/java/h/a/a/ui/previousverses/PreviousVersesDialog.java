@@ -14,12 +14,22 @@ import app.core.LayoutIds;
 
 import app.model.Verse;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PreviousVersesDialog extends DialogFragment {
     public final List<Verse> verses;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Rebuilt by the framework, the dialog has lost its verses, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -42,10 +52,14 @@ public final class PreviousVersesDialog extends DialogFragment {
 
     /**
      * The list arrives through a constructor argument, not a Bundle, so a dialog rebuilt by the
-     * framework without this constructor has no verses.
+     * framework with the constructor below has no verses.
      */
     public PreviousVersesDialog(List<Verse> list) {
         Intrinsics.checkNotNullParameter(list, "verseList");
         this.verses = list;
+    }
+
+    public PreviousVersesDialog() {
+        this(new ArrayList<>());
     }
 }
