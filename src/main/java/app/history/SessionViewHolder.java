@@ -22,7 +22,7 @@ public final class SessionViewHolder extends BaseViewHolder {
     public final TextView score;
     public final Button seeResultButton;
 
-    // Views whose bit is set in the mask are looked up from the item view; the others are left null.
+    // Views whose bit is set in the mask are looked up from the item view; the others are the ones passed.
     public SessionViewHolder(View itemView, TextView textViewSession, TextView textViewSurahName, TextView textViewVerseRange, TextView textViewDuration, TextView textViewTime, TextView textViewScore, Button buttonSeeResult, int defaultsMask) {
         super(itemView, null);
         TextView sessionView;
@@ -31,52 +31,51 @@ public final class SessionViewHolder extends BaseViewHolder {
             sessionView = (TextView) itemView.findViewById(IdResources.text_view_session);
             Intrinsics.checkNotNullExpressionValue(sessionView, "itemView.text_view_session");
         } else {
-            sessionView = null;
+            sessionView = textViewSession;
         }
         TextView surahNameView;
         if ((defaultsMask & 4) != 0) {
             surahNameView = (TextView) itemView.findViewById(IdResources.text_view_surah_name);
             Intrinsics.checkNotNullExpressionValue(surahNameView, "itemView.text_view_surah_name");
         } else {
-            surahNameView = null;
+            surahNameView = textViewSurahName;
         }
         TextView verseRangeView;
         if ((defaultsMask & 8) != 0) {
             verseRangeView = (TextView) itemView.findViewById(IdResources.text_view_verse_range);
             Intrinsics.checkNotNullExpressionValue(verseRangeView, "itemView.text_view_verse_range");
         } else {
-            verseRangeView = null;
+            verseRangeView = textViewVerseRange;
         }
         TextView durationView;
         if ((defaultsMask & 0x10) != 0) {
             durationView = (TextView) itemView.findViewById(IdResources.text_view_duration);
             Intrinsics.checkNotNullExpressionValue(durationView, "itemView.text_view_duration");
         } else {
-            durationView = null;
+            durationView = textViewDuration;
         }
         TextView timeView;
         if ((defaultsMask & 0x20) != 0) {
             timeView = (TextView) itemView.findViewById(IdResources.text_view_time);
             Intrinsics.checkNotNullExpressionValue(timeView, "itemView.text_view_time");
         } else {
-            timeView = null;
+            timeView = textViewTime;
         }
         TextView scoreView;
         if ((defaultsMask & 0x40) != 0) {
             scoreView = (TextView) itemView.findViewById(IdResources.text_view_score_value);
             Intrinsics.checkNotNullExpressionValue(scoreView, "itemView.text_view_score_value");
         } else {
-            scoreView = null;
+            scoreView = textViewScore;
         }
         Button seeResultView;
         if ((defaultsMask & 0x80) != 0) {
             seeResultView = (Button) itemView.findViewById(IdResources.button_see_result);
             Intrinsics.checkNotNullExpressionValue(seeResultView, "itemView.button_see_result");
         } else {
-            seeResultView = null;
+            seeResultView = buttonSeeResult;
         }
-        // Each view is null-checked here, so a mask with any of bits 2 through 0x80 clear fails
-        // construction instead of leaving a null field.
+        // Each view is null-checked here, so a view left out of the mask must be passed.
         Intrinsics.checkNotNullParameter(itemView, "itemView");
         Intrinsics.checkNotNullParameter(sessionView, "textViewSession");
         Intrinsics.checkNotNullParameter(surahNameView, "textViewSurahName");

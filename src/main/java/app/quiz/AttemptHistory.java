@@ -87,8 +87,8 @@ public final class AttemptHistory implements Parcelable {
     }
 
     /**
-     * Maps a problem number to its list slot. With startIndex 5, problem 5 maps to slot 1, so slot
-     * 0 is never reached this way.
+     * Maps a 0-based problem number to its list slot; startIndex is the 1-based starting verse, so
+     * with startIndex 5, problem 4 (verse 5) maps to slot 0.
      */
     public final int toHurfIndex(int i) {
         return i - this.startIndex + 1;

@@ -50,11 +50,11 @@ public final class Problem {
     }
 
     /**
-     * Bit 1 keeps the old verse and bit 2 the old questions. When bit 1 is clear the verse
-     * argument is not used and the verse is null. A null problem throws.
+     * Bit 1 keeps the old verse and bit 2 the old questions; a clear bit takes the argument. A
+     * null problem throws.
      */
     public static Problem copy(Problem problem, Verse verse, List questions, int defaultFlags) {
-        Verse newVerse = (defaultFlags & 1) != 0 ? problem.verse : null;
+        Verse newVerse = (defaultFlags & 1) != 0 ? problem.verse : verse;
         List newQuestions = (defaultFlags & 2) != 0 ? problem.questions : questions;
         if (problem == null) {
             throw null;

@@ -77,8 +77,9 @@ public final class QuizOptionClickListener implements ItemClickListener {
                     IdResources.checkbox_auto_next);
             Intrinsics.checkNotNullExpressionValue(checkbox_auto_next, "checkbox_auto_next");
             // With auto-next on, the quiz advances after 300 ms so the correct colour is seen
-            // first. correctlyAnswer is not set on this path.
+            // first; correctlyAnswer keeps a second tap meanwhile from advancing again.
             if (checkbox_auto_next.isChecked()) {
+                this.activity.correctlyAnswer = true;
                 RecyclerView recyclerView = this.recyclerView;
                 Runnable runnable = new Runnable() {
                     @Override

@@ -66,8 +66,8 @@ implements Collection<T>, KMappedMarker {
         // size here.
         rows.get(mappedRow).add(entry);
 
-        // Returns true only when an existing slot was overwritten and false when the buffer grew.
-        return false;
+        // The buffer grew, so it changed.
+        return true;
     }
 
     public final T getEntry(int chunkIndex, int rowIndex) {

@@ -13,7 +13,7 @@ object AttemptConverter : Converter {
         val s = jv.string!!
         val strings = s.split(" ", limit = 2)
         val hurfIndex = strings[0].toInt()
-        val attempts = strings[1].split(",").toMutableList()
+        val attempts = if (strings[1].isEmpty()) mutableListOf() else strings[1].split(",").toMutableList()
         return ViewModelAttempt(hurfIndex, attempts)
     }
 
