@@ -160,6 +160,7 @@ class QuizActivityTest {
         // e.g. a rotation: the quiz stays on verse 2 and the mistake on verse 1 still counts.
         val quiz = controller.recreate().get()
         assertEquals(1, quiz.problemNumber)
+        assertEquals(null, quiz.supportFragmentManager.findFragmentByTag("fragment_prev_verses"))
         while (quiz.problemNumber < quiz.quizPresenter.problems.size) answer(quiz)
         assertEquals(View.VISIBLE, result(quiz).findViewById<View>(R.id.button_view_incorrect_attempt).visibility)
     }
