@@ -111,6 +111,7 @@ class QuizActivity : AppCompatActivity(), View.OnClickListener {
     @JvmField var progressDialog: ProgressDialog? = null
     private var quizLevel: QuizLevel? = null
     private var startingVerse: Int? = null
+    private var keptQuestions: ArrayList<IntArray>? = null
     private var quizPreferenceDialog: QuizPreferenceDialog? = null
 
     fun launchResult(
@@ -424,8 +425,12 @@ class QuizActivity : AppCompatActivity(), View.OnClickListener {
             }
         val surahNumber = quizBundle.surahNumber
         problems = quizPresenter.verseGateway.getWordsOnPage(surahNumber)
-            .map { verse ->
+            .mapIndexed { n, verse ->
                 var problem = quizPresenter.problemMaker.createProblem(verse)
+                // A recreated quiz keeps the questions it had picked.
+                keptQuestions?.let { kept ->
+                    return@mapIndexed Problem.copy(problem, null, problem.questions.filter { it.hijaiyIndex in kept[n] }, 1)
+                }
 
                 problem = when (quizLevel) {
                     EasyLevel.EASY -> {
@@ -513,6 +518,8 @@ class QuizActivity : AppCompatActivity(), View.OnClickListener {
             // into null, so it never counts as a real verse.
             startingVerse = savedInstanceState.getInt("startingVerse", 0)
                 .takeIf { it != 0 }
+            @Suppress("UNCHECKED_CAST")
+            keptQuestions = savedInstanceState.getSerializable("keptQuestions") as ArrayList<IntArray>?
         }
 
         // When both a level and a start are known from saved state, the quiz resumes directly and
@@ -580,6 +587,10 @@ class QuizActivity : AppCompatActivity(), View.OnClickListener {
         outState.putInt("encourageTarget", encourageTarget)
         outState.putParcelable("quizLevel", quizLevel)
         outState.putInt("startingVerse", startingVerse ?: 0)
+        // Easy and Medium pick each verse's questions at random, so the picked ones are kept.
+        if (::problems.isInitialized) {
+            outState.putSerializable("keptQuestions", ArrayList(problems.map { problem -> problem.questions.map { it.hijaiyIndex }.toIntArray() }))
+        }
     }
 
     private class NoOpClickListener private constructor() : DialogInterface.OnClickListener {

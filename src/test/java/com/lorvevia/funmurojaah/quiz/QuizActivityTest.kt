@@ -145,23 +145,26 @@ class QuizActivityTest {
     }
 
     @Test
-    fun aQuizRecreatedWithItsPreviousVersesOpenGoesOnAtItsVerseWithItsAttempts() {
+    fun aQuizRecreatedWithItsPreviousVersesOpenGoesOnAtItsVerseWithItsQuestionsAndAttempts() {
         val controller = Robolectric.buildActivity(QuizActivity::class.java, Intent(RuntimeEnvironment.getApplication(), QuizActivity::class.java)
-            .putExtra("QUIZ_BUNDLE_KEY", QuizData(112, 0))).setup()
+            .putExtra("QUIZ_BUNDLE_KEY", QuizData(1, 0))).setup()
         val sheet = controller.get().supportFragmentManager.fragments.single().requireView()
-        sheet.findViewById<Chip>(R.id.chip_hard).performClick()
+        sheet.findViewById<Chip>(R.id.chip_medium).performClick()
         sheet.findViewById<Button>(R.id.button_start).performClick()
         AppStart.await("the quiz") { controller.get().findViewById<View>(R.id.checkbox_auto_next) != null }
+        val questions = controller.get().quizPresenter.problems.map { problem -> problem.questions.map { it.hijaiyIndex } }
         answer(controller.get(), wrongFirst = true)
         while (controller.get().problemNumber < 1) answer(controller.get())
         controller.get().findViewById<View>(R.id.layout_prev_verse).performClick()
         AppStart.await("the previous verses") { controller.get().supportFragmentManager.findFragmentByTag("fragment_prev_verses")?.view != null }
 
-        // e.g. a rotation: the quiz stays on verse 2 and the mistake on verse 1 still counts.
+        // e.g. a rotation: the quiz stays on verse 2 with the questions Medium picked, and the mistake on verse 1 still counts.
         val quiz = controller.recreate().get()
         assertEquals(1, quiz.problemNumber)
         assertEquals(null, quiz.supportFragmentManager.findFragmentByTag("fragment_prev_verses"))
-        while (quiz.problemNumber < quiz.quizPresenter.problems.size) answer(quiz)
+        assertEquals(questions, quiz.quizPresenter.problems.map { problem -> problem.questions.map { it.hijaiyIndex } })
+        quiz.findViewById<View>(R.id.image_view_back).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals(View.VISIBLE, result(quiz).findViewById<View>(R.id.button_view_incorrect_attempt).visibility)
     }
 }
