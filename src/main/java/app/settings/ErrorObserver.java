@@ -39,27 +39,27 @@ public final class ErrorObserver implements Observer {
         // usable.
         if (fatal) {
             // A fatal error leaves the settings controls disabled
-            SwitchCompat switch_reminder = (SwitchCompat) settingsActivity.findViewById(IdResources.switch_reminder);
-            Intrinsics.checkNotNullExpressionValue(switch_reminder, "switch_reminder");
-            switch_reminder.setEnabled(false);
-            SwitchCompat switch_auto_next = (SwitchCompat) settingsActivity.findViewById(IdResources.switch_auto_next);
-            Intrinsics.checkNotNullExpressionValue(switch_auto_next, "switch_auto_next");
-            switch_auto_next.setEnabled(false);
-            Chip chip_indonesia = (Chip) settingsActivity.findViewById(IdResources.chip_indonesia);
-            Intrinsics.checkNotNullExpressionValue(chip_indonesia, "chip_indonesia");
-            chip_indonesia.setEnabled(false);
-            Chip chip_english = (Chip) settingsActivity.findViewById(IdResources.chip_english);
-            Intrinsics.checkNotNullExpressionValue(chip_english, "chip_english");
-            chip_english.setEnabled(false);
+            SwitchCompat reminderSwitch = settingsActivity.findViewById(IdResources.switch_reminder);
+            Intrinsics.checkNotNullExpressionValue(reminderSwitch, "switch_reminder");
+            reminderSwitch.setEnabled(false);
+            SwitchCompat autoNextSwitch = settingsActivity.findViewById(IdResources.switch_auto_next);
+            Intrinsics.checkNotNullExpressionValue(autoNextSwitch, "switch_auto_next");
+            autoNextSwitch.setEnabled(false);
+            Chip indonesianChip = settingsActivity.findViewById(IdResources.chip_indonesia);
+            Intrinsics.checkNotNullExpressionValue(indonesianChip, "chip_indonesia");
+            indonesianChip.setEnabled(false);
+            Chip englishChip = settingsActivity.findViewById(IdResources.chip_english);
+            Intrinsics.checkNotNullExpressionValue(englishChip, "chip_english");
+            englishChip.setEnabled(false);
         }
         // Order matters: the connection-specific type is tested before ConnectException, and
         // anything else falls back to the unexpected-error text.
-        final String string = settingsActivity.getString(throwable instanceof FirebaseNetworkException ? StringIds.error_no_connection : throwable instanceof ConnectException ? StringIds.error_server : StringIds.error_unexpected);
-        Intrinsics.checkNotNullExpressionValue(string, "when (throwable) {\n     \u2026unexpected)\n            }");
-        // A fatal error gets an indefinite snackbar (-2) that stays until dismissed; otherwise the
-        // short duration (0) is used.
-        Snackbar h = Snackbar.make(this.settingsActivity.findViewById(IdResources.layout_parent), string, fatal ? -2 : 0);
-        h.setBackgroundTint(ContextCompat.getColor(settingsActivity, ColorRes.redPrimary));
-        h.show();
+        final String message = settingsActivity.getString(throwable instanceof FirebaseNetworkException ? StringIds.error_no_connection : throwable instanceof ConnectException ? StringIds.error_server : StringIds.error_unexpected);
+        Intrinsics.checkNotNullExpressionValue(message, "when (throwable) {\n     \u2026unexpected)\n            }");
+        // A fatal error gets an indefinite snackbar that stays until dismissed; otherwise the long
+        // duration is used.
+        Snackbar snackbar = Snackbar.make(this.settingsActivity.findViewById(IdResources.layout_parent), message, fatal ? Snackbar.LENGTH_INDEFINITE : Snackbar.LENGTH_LONG);
+        snackbar.setBackgroundTint(ContextCompat.getColor(settingsActivity, ColorRes.redPrimary));
+        snackbar.show();
     }
 }
