@@ -29,20 +29,19 @@ public final class LocaleChangeObserver implements Observer {
 
     @Override
     public void onChanged(Object value) {
-        String str = (String) value;
-        Locale locale = new Locale(str);
+        String language = (String) value;
+        Locale locale = new Locale(language);
         SettingsActivity settingsActivity = this.settingsActivity;
         Resources resources = settingsActivity.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "resources");
         // Both the activity resources and the application resources are updated so screens started
         // later also use the new locale.
         SettingsActivity.applyLocale(settingsActivity, locale, resources);
-        SettingsActivity settingsActivity2 = this.settingsActivity;
-        Context applicationContext = settingsActivity2.getApplicationContext();
+        Context applicationContext = settingsActivity.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-        Resources resources2 = applicationContext.getResources();
-        Intrinsics.checkNotNullExpressionValue(resources2, "applicationContext.resources");
-        SettingsActivity.applyLocale(settingsActivity2, locale, resources2);
+        Resources appResources = applicationContext.getResources();
+        Intrinsics.checkNotNullExpressionValue(appResources, "applicationContext.resources");
+        SettingsActivity.applyLocale(settingsActivity, locale, appResources);
         ((SwitchCompat) this.settingsActivity.findViewById(IdResources.switch_reminder)).setOnCheckedChangeListener(null);
         ((SwitchCompat) this.settingsActivity.findViewById(IdResources.switch_auto_next)).setOnCheckedChangeListener(null);
         ((Chip) this.settingsActivity.findViewById(IdResources.chip_indonesia)).setOnCheckedChangeListener(null);

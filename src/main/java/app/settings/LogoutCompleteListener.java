@@ -30,7 +30,6 @@ public final class LogoutCompleteListener implements OnCompleteListener<Void> {
         if (presenter != null) {
             Context applicationContext = settingsActivity.getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-            Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
             // The logout broadcast goes out before user data is cleared and the screen closes, so
             // receivers learn of it first.
             LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(new Intent("logout-event"));

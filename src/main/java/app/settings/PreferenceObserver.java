@@ -21,7 +21,6 @@ public final class PreferenceObserver implements Observer {
     @Override
     public void onChanged(Object value) {
         UserSettings userSettings = (UserSettings) value;
-        SettingsActivity settingsActivity = this.settingsActivity;
         // The emitted settings must not be null; the check fails fast before the screen is
         // updated.
         Intrinsics.checkNotNullExpressionValue(userSettings, "it");
