@@ -129,7 +129,7 @@ class SettingsActivity : AppCompatActivity(), View.OnClickListener,
 
 
         val versionTextView = findViewById<TextView>(IdResources.text_view_version)
-        versionTextView.setText(getString(StringIds.text_version, "2.1.2"))
+        versionTextView.setText(getString(StringIds.text_version, BuildConfig.VERSION_NAME))
 
         // The fetch starts before the observers are attached; LiveData keeps the latest value, so
         // a result that arrives early is still delivered.
@@ -185,10 +185,10 @@ class SettingsActivity : AppCompatActivity(), View.OnClickListener,
 
         // the views already show the new state, so toggling the changed value
         // gives the settings as they were before this change
-        val modifiedUserSetting = when (buttonView) {
+        val oldUserSetting = when (buttonView) {
             (findViewById<SwitchCompat>(IdResources.switch_reminder))
             -> {
-                // change value modifiedUserSetting.reminder
+                // change value oldUserSetting.reminder
                 newUserSetting.copy(
                     reminderFrequency =
                         if (newUserSetting.reminderFrequency == NeverFrequency.INSTANCE) WeeklyFrequency.INSTANCE else NeverFrequency.INSTANCE
@@ -196,12 +196,12 @@ class SettingsActivity : AppCompatActivity(), View.OnClickListener,
             }
             (findViewById<SwitchCompat>(IdResources.switch_auto_next))
             -> {
-                // change value modifiedUserSetting.autoNext
+                // change value oldUserSetting.autoNext
                 newUserSetting.copy(autoNext = !newUserSetting.autoNext)
             }
             (findViewById<Chip>(IdResources.chip_indonesia))
             -> {
-                // change value modifiedUserSetting.locale
+                // change value oldUserSetting.locale
                 val code =
                     if ("ID" == newUserSetting.locale.language) "EN" else "ID"
                 newUserSetting.copy(locale = com.lorvevia.funmurojaah.user.settings.Locale(code))
@@ -214,12 +214,12 @@ class SettingsActivity : AppCompatActivity(), View.OnClickListener,
         // the click handler on the main thread does not wait for storage.
         settingsPresenter.lifecycleCoroutineScope.launch(Dispatchers.IO) {
             settingsPresenter.updateSettings(
-                modifiedUserSetting,
+                oldUserSetting,
                 newUserSetting
             )
             // The two values differ only when the reminder switch fired, so alarms are set up again
             // only for that change.
-            if (modifiedUserSetting.reminderFrequency != newUserSetting.reminderFrequency) {
+            if (oldUserSetting.reminderFrequency != newUserSetting.reminderFrequency) {
                 settingsPresenter.alarmInitializer.initialize()
             }
         }
