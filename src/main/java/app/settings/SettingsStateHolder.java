@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SettingsStateHolder {
     public final AuthSession userFirebaseService;
     public final LifecycleCoroutineScope lifecycleCoroutineScope;
-    public final Lazy stateHolder;
+    public final Lazy userTokenHolder;
 
     public SettingsStateHolder(AuthSession userFirebaseService, LifecycleCoroutineScope lifecycleCoroutineScope) {
         Intrinsics.checkNotNullParameter(userFirebaseService, "userFirebaseService");
@@ -24,6 +24,6 @@ public final class SettingsStateHolder {
         this.lifecycleCoroutineScope = lifecycleCoroutineScope;
         // The initializer is a shared singleton, so each holder gets its own fresh value only when
         // first read.
-        stateHolder = LazyKt.lazy(StateHolderInitializer.INSTANCE);
+        userTokenHolder = LazyKt.lazy(StateHolderInitializer.INSTANCE);
     }
 }

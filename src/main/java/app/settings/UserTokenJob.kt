@@ -3,7 +3,7 @@ package app.settings
 import androidx.lifecycle.MutableLiveData
 
 internal suspend fun SettingsStateHolder.getUserToken() {
-    val state = stateHolder.value as MutableLiveData<String?>
+    val state = userTokenHolder.value as MutableLiveData<String?>
     val token = userFirebaseService.fetchIdToken()
     // The token may be null; it is passed on unchecked.
     state.postValue(token)

@@ -41,7 +41,7 @@ class DebugSettingsActivity : AppCompatActivity(), View.OnClickListener {
         // value once the activity is started, so the order does not lose it.
         lifecycleScope.launch { presenter.getUserToken() }
 
-        (presenter.stateHolder.value as MutableLiveData<String?>).observe(this, Observer { userToken ->
+        (presenter.userTokenHolder.value as MutableLiveData<String?>).observe(this, Observer { userToken ->
             val textView = findViewById<TextView>(IdResources.text_view_user_token)
             textView.text = userToken
         })
