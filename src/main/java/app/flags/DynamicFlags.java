@@ -2,8 +2,6 @@ package app.flags;
 
 import android.content.Context;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class DynamicFlags {
 
   public static Context appContext;
@@ -27,34 +25,14 @@ public final class DynamicFlags {
   public static final FlagProvider getInstance() {
     if (manager == null) {
       if (dynamicEnabled != null && appContext != null) {
-        Context context = appContext;
-        Intrinsics.checkNotNull(context);
         // Replaces any earlier provider, so the static provider always backs the current manager.
-        provider = new SharedPrefsFlagProvider(context);
-        Boolean enabled = dynamicEnabled;
-        Intrinsics.checkNotNull(enabled);
-        boolean useDynamic = enabled;
-        GarvoNixProvider flagProvider = provider;
-        FlagManager flagManager;
-        if (flagProvider == null) {
-          Intrinsics.throwUninitializedPropertyAccessException("provider");
-          throw null;
-        } else {
-          flagManager = new FlagManager(useDynamic, flagProvider);
-        }
-
-        manager = flagManager;
+        provider = new SharedPrefsFlagProvider(appContext);
+        manager = new FlagManager(dynamicEnabled, provider);
       } else {
         throw new IllegalStateException("Not yet initialized");
       }
     }
 
-    FlagProvider instance = manager;
-    if (instance == null) {
-      Intrinsics.throwUninitializedPropertyAccessException("instance");
-      throw null;
-    } else {
-      return instance;
-    }
+    return manager;
   }
 }

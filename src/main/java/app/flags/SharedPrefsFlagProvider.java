@@ -38,21 +38,14 @@ public final class SharedPrefsFlagProvider implements GarvoNixProvider {
     // Returns null when either the group or the flag is not registered.
     Map groupFlags = this.flags.get(group);
 
-    FlagValue enclosing;
+    FlagValue flagValue;
     if (groupFlags != null) {
-      enclosing = (FlagValue) groupFlags.get(flagName);
+      flagValue = (FlagValue) groupFlags.get(flagName);
     } else {
-      enclosing = null;
+      flagValue = null;
     }
 
-    Object result;
-    if (enclosing instanceof FlagValue) {
-      result = enclosing;
-    } else {
-      result = null;
-    }
-
-    return (FlagValue) result;
+    return flagValue;
   }
 
   @Override
@@ -68,10 +61,8 @@ public final class SharedPrefsFlagProvider implements GarvoNixProvider {
       flagValue = null;
     }
 
-    FlagValue enclosing = flagValue;
-    if (enclosing != null) {
-      FlagValue value = enclosing;
-      Object defaultValue = value.defaultValue;
+    if (flagValue != null) {
+      Object defaultValue = flagValue.defaultValue;
       Map currentGroupFlags = this.flags.get(group);
       if (currentGroupFlags != null) {
         currentGroupFlags.put(flagName, new FlagValue(defaultValue, dynamicValue));
@@ -88,7 +79,7 @@ public final class SharedPrefsFlagProvider implements GarvoNixProvider {
       public void run() {
         Context appContext = SharedPrefsFlagProvider.this.context;
         String fileName = getSpFileName(group);
-        SharedPreferences pref = appContext.getSharedPreferences(fileName, 0);
+        SharedPreferences pref = appContext.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         if (dynamicValue instanceof Boolean) {
           editor.putBoolean(flagName, (Boolean) dynamicValue);
@@ -126,13 +117,10 @@ public final class SharedPrefsFlagProvider implements GarvoNixProvider {
 
     Context appContext = this.context;
     String fileName = getSpFileName(group);
-    SharedPreferences pref = appContext.getSharedPreferences(fileName, 0);
+    SharedPreferences pref = appContext.getSharedPreferences(fileName, Context.MODE_PRIVATE);
     Object dynamicValue;
     if (pref.contains(flagName)) {
       Object rawValue = pref.getAll().get(flagName);
-      if (!(rawValue instanceof Object)) {
-        rawValue = null;
-      }
 
       // A Double is stored as its raw long bits, so it is decoded back here.
       if (defaultValue instanceof Double) {
@@ -143,9 +131,8 @@ public final class SharedPrefsFlagProvider implements GarvoNixProvider {
 
         Long longValue = (Long) rawValue;
         rawValue = longValue != null ? Double.longBitsToDouble(longValue) : null;
-        Object converted = rawValue instanceof Object ? rawValue : null;
-        dynamicValue = converted;
-        if (converted == null) {
+        dynamicValue = rawValue;
+        if (rawValue == null) {
           dynamicValue = defaultValue;
         }
       } else {
