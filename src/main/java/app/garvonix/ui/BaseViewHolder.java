@@ -4,14 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
-/**
- * The marker argument is unused; it only keeps the constructor signature distinct.
- */
 public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
 
-  public BaseViewHolder(View itemView, DefaultConstructorMarker marker) {
+  public BaseViewHolder(View itemView) {
     super(itemView);
   }
 }

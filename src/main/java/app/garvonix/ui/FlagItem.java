@@ -12,7 +12,6 @@ public final class FlagItem extends ListItem {
   public Object dynamicValue;
 
   public FlagItem(String flagName, Object defaultValue, Object dynamicValue) {
-    super(null);
     Intrinsics.checkNotNullParameter(flagName, "flagName");
     Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
     Intrinsics.checkNotNullParameter(dynamicValue, "dynamicValue");

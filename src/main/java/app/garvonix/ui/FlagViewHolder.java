@@ -12,8 +12,8 @@ import app.flags.IdRes;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The constructor looks up in itemView each view whose bit is set in flag and keeps the passed
- * view for the others.
+ * The constructor looks up in itemView each view whose bit is set in lookupMask and keeps the
+ * passed view for the others.
  */
 public final class FlagViewHolder extends BaseViewHolder {
 
@@ -26,54 +26,54 @@ public final class FlagViewHolder extends BaseViewHolder {
   public final ImageView clearButton;
 
   /**
-   * Each lookup needs its bit set in flag: 2 name, 4 type, 8 default text, 0x10 default switch,
-   * 0x20 input, 0x40 dynamic switch, 0x80 clear.
+   * Each lookup needs its bit set in lookupMask: 2 name, 4 type, 8 default text, 0x10 default
+   * switch, 0x20 input, 0x40 dynamic switch, 0x80 clear.
    */
   public FlagViewHolder(View itemView, TextView flagNameView, TextView typeView,
       TextView defaultValueView, SwitchCompat defaultSwitch, EditText dynamicValueInput,
-      SwitchCompat dynamicSwitch, ImageView clearButton, int flag) {
-    super(itemView, null);
+      SwitchCompat dynamicSwitch, ImageView clearButton, int lookupMask) {
+    super(itemView);
 
-    // Bits in flag select which views are looked up in itemView.
+    // Bits in lookupMask select which views are looked up in itemView.
     TextView tvFlagName;
-    if ((flag & 2) != 0) {
-      tvFlagName = (TextView) itemView.findViewById(IdRes.tv_flag_name);
+    if ((lookupMask & 2) != 0) {
+      tvFlagName = itemView.findViewById(IdRes.tv_flag_name);
     } else {
       tvFlagName = flagNameView;
     }
     TextView tvType;
-    if ((flag & 4) != 0) {
-      tvType = (TextView) itemView.findViewById(IdRes.tv_type);
+    if ((lookupMask & 4) != 0) {
+      tvType = itemView.findViewById(IdRes.tv_type);
     } else {
       tvType = typeView;
     }
     TextView tvDefaultValue;
-    if ((flag & 8) != 0) {
-      tvDefaultValue = (TextView) itemView.findViewById(IdRes.tv_default_value);
+    if ((lookupMask & 8) != 0) {
+      tvDefaultValue = itemView.findViewById(IdRes.tv_default_value);
     } else {
       tvDefaultValue = defaultValueView;
     }
     SwitchCompat switchDefault;
-    if ((flag & 0x10) != 0) {
-      switchDefault = (SwitchCompat) itemView.findViewById(IdRes.switch_default);
+    if ((lookupMask & 0x10) != 0) {
+      switchDefault = itemView.findViewById(IdRes.switch_default);
     } else {
       switchDefault = defaultSwitch;
     }
     EditText etDynamicValue;
-    if ((flag & 0x20) != 0) {
-      etDynamicValue = (EditText) itemView.findViewById(IdRes.et_dynamic_value);
+    if ((lookupMask & 0x20) != 0) {
+      etDynamicValue = itemView.findViewById(IdRes.et_dynamic_value);
     } else {
       etDynamicValue = dynamicValueInput;
     }
     SwitchCompat switchDynamic;
-    if ((flag & 0x40) != 0) {
-      switchDynamic = (SwitchCompat) itemView.findViewById(IdRes.switch_dynamic);
+    if ((lookupMask & 0x40) != 0) {
+      switchDynamic = itemView.findViewById(IdRes.switch_dynamic);
     } else {
       switchDynamic = dynamicSwitch;
     }
     ImageView ivClear;
-    if ((flag & 0x80) != 0) {
-      ivClear = (ImageView) itemView.findViewById(IdRes.iv_clear);
+    if ((lookupMask & 0x80) != 0) {
+      ivClear = itemView.findViewById(IdRes.iv_clear);
     } else {
       ivClear = clearButton;
     }

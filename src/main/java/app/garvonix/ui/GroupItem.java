@@ -11,7 +11,6 @@ public final class GroupItem extends ListItem {
 
 
   public GroupItem(String groupName) {
-    super(null);
     Intrinsics.checkNotNullParameter(groupName, "groupName");
     this.groupName = groupName;
   }

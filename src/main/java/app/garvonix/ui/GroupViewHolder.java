@@ -12,14 +12,14 @@ public final class GroupViewHolder extends BaseViewHolder {
   public final TextView groupNameView;
 
   /**
-   * Without bit 2 in flag the passed groupNameView is kept; a null one fails the check below.
+   * Without bit 2 in lookupMask the passed groupNameView is kept; a null one fails the check below.
    */
-  public GroupViewHolder(View itemView, TextView groupNameView, int flag) {
-    super(itemView, null);
-    // Bit 2 of flag selects looking up the group name view in itemView.
+  public GroupViewHolder(View itemView, TextView groupNameView, int lookupMask) {
+    super(itemView);
+    // Bit 2 of lookupMask selects looking up the group name view in itemView.
     TextView tvGroupName;
-    if ((flag & 2) != 0) {
-      tvGroupName = (TextView) itemView.findViewById(IdRes.tv_group_name);
+    if ((lookupMask & 2) != 0) {
+      tvGroupName = itemView.findViewById(IdRes.tv_group_name);
     } else {
       tvGroupName = groupNameView;
     }

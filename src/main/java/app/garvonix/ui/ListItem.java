@@ -1,16 +1,10 @@
 package app.garvonix.ui;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 /**
  * Common base type for rows, so the adapter can tell flag rows from group headers.
  */
 public abstract sealed class ListItem permits GroupItem, FlagItem {
 
   public ListItem() {
-  }
-
-  public ListItem(DefaultConstructorMarker marker) {
-    this();
   }
 }
