@@ -7,6 +7,6 @@ public final class DailyFrequency extends ReminderFrequency {
     public static final DailyFrequency INSTANCE = new DailyFrequency();
 
     public DailyFrequency() {
-        super("DAILY", null);
+        super("DAILY");
     }
 }

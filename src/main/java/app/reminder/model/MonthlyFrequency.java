@@ -7,6 +7,6 @@ public final class MonthlyFrequency extends ReminderFrequency {
     public static final MonthlyFrequency INSTANCE = new MonthlyFrequency();
 
     public MonthlyFrequency() {
-        super("MONTHLY", null);
+        super("MONTHLY");
     }
 }

@@ -7,6 +7,6 @@ public final class NeverFrequency extends ReminderFrequency {
     public static final NeverFrequency INSTANCE = new NeverFrequency();
 
     public NeverFrequency() {
-        super("NEVER", null);
+        super("NEVER");
     }
 }

@@ -1,15 +1,13 @@
 package app.reminder.model;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 /**
- * Base of the reminder choices; subclasses pass null for the ignored marker.
+ * Base of the reminder choices; each subclass passes the name its frequency is stored under.
  */
 public abstract class ReminderFrequency {
 
     public final String name;
 
-    public ReminderFrequency(String name, DefaultConstructorMarker marker) {
+    public ReminderFrequency(String name) {
         this.name = name;
     }
 

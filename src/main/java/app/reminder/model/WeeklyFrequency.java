@@ -7,6 +7,6 @@ public final class WeeklyFrequency extends ReminderFrequency {
     public static final WeeklyFrequency INSTANCE = new WeeklyFrequency();
 
     public WeeklyFrequency() {
-        super("WEEKLY", null);
+        super("WEEKLY");
     }
 }
