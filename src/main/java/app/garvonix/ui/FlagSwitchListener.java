@@ -1,6 +1,5 @@
 package app.garvonix.ui;
 
-import android.content.Context;
 import android.widget.CompoundButton;
 
 /**
@@ -16,10 +15,7 @@ public final class FlagSwitchListener implements CompoundButton.OnCheckedChangeL
     this.owner.getGarvoNixPresenter().updateItemValue(this.position, isChecked);
   }
 
-  /**
-   * item and context are accepted but not kept.
-   */
-  public FlagSwitchListener(GarvoNixAdapter owner, int position, ListItem item, Context context) {
+  public FlagSwitchListener(GarvoNixAdapter owner, int position) {
     this.owner = owner;
     this.position = position;
   }

@@ -98,14 +98,12 @@ internal class GarvoNixAdapter(
                             item.defaultValue as Boolean
                         holder.dynamicSwitch.isChecked =
                             item.dynamicValue as Boolean
-                        // Set on every bind, so the listener holds this row's position and item
-                        // and replaces the one from the previous row.
+                        // Set on every bind, so the listener holds this row's position and
+                        // replaces the one from the previous row.
                         holder.dynamicSwitch.setOnCheckedChangeListener(
                             FlagSwitchListener(
                                 this,
                                 position,
-                                item,
-                                context,
                             ),
                         )
                     } else {
