@@ -12,7 +12,8 @@ public final class GroupViewHolder extends BaseViewHolder {
   public final TextView groupNameView;
 
   /**
-   * Without bit 2 in lookupMask the passed groupNameView is kept; a null one fails the check below.
+   * Without bit 2 in lookupMask the passed groupNameView is kept; a null one fails the check
+   * below.
    */
   public GroupViewHolder(View itemView, TextView groupNameView, int lookupMask) {
     super(itemView);
