@@ -34,9 +34,9 @@ import kotlinx.coroutines.launch
 class GuessSurahViewModel(application: Application) : AndroidViewModel(application) {
     private val exceptionHandler = ErrorHandler()
     internal val dialogExceptionHandler = DialogErrorHandler()
-    internal val surahRepository: WhatSurahRepository
+    internal val whatSurahRepository: WhatSurahRepository
     internal val accountRepository: AuthSession
-    internal val preferences: SurahRepository
+    internal val surahRepository: SurahRepository
 
     /**
      * Must be assigned before fetchData runs, since reading an unassigned lateinit throws.
@@ -46,7 +46,7 @@ class GuessSurahViewModel(application: Application) : AndroidViewModel(applicati
     init {
         val apiProvider: RetrofitProvider = ApiHolder.remoteComponent
         val component = AppComponentImpl(AppComponentModule(), apiProvider, application)
-        surahRepository = component.whatSurahService()
+        whatSurahRepository = component.whatSurahService()
         // The account component is shared through AppComponentHolder and built only once; later
         // view models reuse the existing instance.
         if (AppComponentHolder.accountComponent == null) {
@@ -55,13 +55,13 @@ class GuessSurahViewModel(application: Application) : AndroidViewModel(applicati
         }
         // The non-null assertion holds because the block above fills the holder when it is empty.
         accountRepository = AppComponentHolder.accountComponent!!.providePushChannelService()
-        preferences = component.createSurahRepository()
+        surahRepository = component.createSurahRepository()
     }
 
     private val surahLiveData by lazy {
-        MutableLiveData<GuessSurahViewModel2>()
+        MutableLiveData<GuessSurahPuzzle>()
     }
-    val surahData: MutableLiveData<GuessSurahViewModel2>
+    val surahData: MutableLiveData<GuessSurahPuzzle>
         get() = surahLiveData
 
     private val statusLiveData by lazy {
@@ -92,7 +92,7 @@ class GuessSurahViewModel(application: Application) : AndroidViewModel(applicati
             val token = accountRepository.fetchIdToken()
             val context = getApplication<Application>()
             if (token != null) {
-                surahRepository.getWhatSurah(token, language)
+                whatSurahRepository.getWhatSurah(token, language)
                     .let {
                         // A null result counts as "no data" and is reported with FinishedState
                         // rather than IdleState.
@@ -105,7 +105,7 @@ class GuessSurahViewModel(application: Application) : AndroidViewModel(applicati
                         else {
                             val data = it.whatSurahData
                             surahData.value =
-                                GuessSurahViewModel2(
+                                GuessSurahPuzzle(
                                 data.week,
                                 data.text,
                                 data.clues,

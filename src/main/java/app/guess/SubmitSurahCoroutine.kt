@@ -22,7 +22,7 @@ fun GuessSurahViewModel.submitSurah(surah: Byte, verse: Short) {
         if (token != null) {
             // When no puzzle has loaded yet, the request is sent with week 0.
             val week = surahData.value?.week ?: 0
-            surahRepository.submitWhatSurah(WhatSurahSubmissionRequest(token, week, surah, verse))
+            whatSurahRepository.submitWhatSurah(WhatSurahSubmissionRequest(token, week, surah, verse))
                 .also {
                     // Captured before emit suspends, so the copy below starts from the same
                     // snapshot the request was based on.
@@ -30,7 +30,7 @@ fun GuessSurahViewModel.submitSurah(surah: Byte, verse: Short) {
                     stateChannel.emit(SubmissionEvent(it.whatSurahSubmissionResult))
                     if (temp != null) {
                         // Copies into a new list instead of changing the existing one, so the
-                        // previous GuessSurahViewModel2 value stays unchanged.
+                        // previous GuessSurahPuzzle value stays unchanged.
                         val newSubmissions = temp.submissions?.let {ArrayList(it)} ?: ArrayList()
                         newSubmissions.add(
                             WhatSurahSubmission(
@@ -42,7 +42,7 @@ fun GuessSurahViewModel.submitSurah(surah: Byte, verse: Short) {
                         // The updated state is published only when a puzzle was already loaded;
                         // otherwise only the SubmissionEvent is sent.
                         surahData.value =
-                            GuessSurahViewModel2(
+                            GuessSurahPuzzle(
                             temp.week,
                             temp.text,
                             temp.clues,

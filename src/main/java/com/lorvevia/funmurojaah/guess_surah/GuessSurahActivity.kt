@@ -17,7 +17,7 @@ import app.guess.GuessSurahEvent
 import app.guess.GuessSurahViewModel
 import app.guess.RetryButtonUpdater
 import app.guess.SubmissionEvent
-import app.guess.VerseLabelUpdater
+import app.guess.SurahLabelUpdater
 import app.guess.submitSurah
 import app.home.HomeDefaultState
 import app.home.HomeEmptyState
@@ -43,7 +43,7 @@ class GuessSurahActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun showChooseSurahDialog() {
         ChooseSurahDialog().also { dialog ->
-            dialog.init(null, true, VerseLabelUpdater(this))
+            dialog.init(null, true, SurahLabelUpdater(this))
             dialog.show(supportFragmentManager, dialog.getTag())
         }
     }
@@ -120,14 +120,14 @@ class GuessSurahActivity : AppCompatActivity(), View.OnClickListener {
         when (view) {
             binding.buttonSubmit -> {
                 // no selected surah falls back to 0
-                val verse =
+                val surahNumber =
                     binding.editTextSurah.getTag(R.id.selected_verse) as? Int ?: 0
-                val surahCountInput = binding.numberStepper.value
+                val verseNumber = binding.numberStepper.value
 
                 // The tag holds the picked surah number, or 0 when nothing was picked; toByte
                 // keeps it in range only because surah numbers fit in a signed byte, and the
                 // stepper value becomes a Short.
-                viewModel.submitSurah(verse.toByte(), surahCountInput.toShort())
+                viewModel.submitSurah(surahNumber.toByte(), verseNumber.toShort())
             }
             else -> {
                 // do nothing
@@ -226,8 +226,8 @@ class GuessSurahActivity : AppCompatActivity(), View.OnClickListener {
                 }
                 scheduleClue(1, binding.clue1, clue1, surahData.nextClueTimestamp)
 
-                surahData.solvedVerse?.let { verse ->
-                    val surah = viewModel.preferences.getSurah(verse.toInt())
+                surahData.solvedSurah?.let { surahNumber ->
+                    val surah = viewModel.surahRepository.getSurah(surahNumber.toInt())
                     binding.editTextSurah.setText(
                         "${surah.surahNumber} : ${surah.surahName}"
                     )
@@ -239,14 +239,14 @@ class GuessSurahActivity : AppCompatActivity(), View.OnClickListener {
                     binding.editTextSurah.isEnabled = false
                 }
 
-                // The solved view appears only when both a surah count and a verse are
-                // preselected; a count with no verse leaves the solved text and submit button
+                // The solved view appears only when both a verse and a surah are
+                // solved; a verse with no surah leaves the solved text and submit button
                 // exactly as they were, because the outer let still returns non-null and skips the
                 // run block.
-                surahData.solvedSurah?.let { surahCount ->
-                    surahData.solvedVerse?.let {
+                surahData.solvedVerse?.let { verse ->
+                    surahData.solvedSurah?.let {
                         binding.textViewSolved.visibility = View.VISIBLE
-                        binding.numberStepper.setValue(surahCount.toInt(), true)
+                        binding.numberStepper.setValue(verse.toInt(), true)
                         binding.buttonSubmit.visibility = View.GONE
                     }
                 } ?: run {

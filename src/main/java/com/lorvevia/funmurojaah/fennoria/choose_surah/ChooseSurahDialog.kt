@@ -19,7 +19,7 @@ class ChooseSurahDialog : DialogFragment() {
 
     lateinit var presenter: ChooseSurahPresenter
     private var currentSurah: SurahMetaData? = null
-    // Any? results, so a Java Function1 (VerseLabelUpdater) fits too
+    // Any? results, so a Java Function1 (SurahLabelUpdater) fits too
     private var onSurahSelected: ((SurahMetaData) -> Any?)? = null
     private var enableAllSurah = false
 

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback that shows the chosen surah as "number : name" and keeps the number as a view tag for
  * later reading.
  */
-public final class VerseLabelUpdater extends Lambda implements Function1 {
+public final class SurahLabelUpdater extends Lambda implements Function1 {
 
     public final GuessSurahActivity activity;
 
@@ -29,7 +29,7 @@ public final class VerseLabelUpdater extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public VerseLabelUpdater(GuessSurahActivity activity) {
+    public SurahLabelUpdater(GuessSurahActivity activity) {
         super(1);
         this.activity = activity;
     }

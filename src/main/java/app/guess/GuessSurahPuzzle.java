@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Snapshot of one week's puzzle, with the solved verse and surah derived once from the
  * submissions.
  */
-public final class GuessSurahViewModel2 {
+public final class GuessSurahPuzzle {
     public final int week;
     public final String text;
     public final List<String> clues;
@@ -25,20 +25,20 @@ public final class GuessSurahViewModel2 {
     /**
      * The surah, null until some submission has the surah right.
      */
-    public final Byte solvedVerse;
+    public final Byte solvedSurah;
     /**
      * The verse, null until one submission has both verse and surah right; a right surah alone
      * does not count.
      */
-    public final Short solvedSurah;
+    public final Short solvedVerse;
 
 
-    public GuessSurahViewModel2(int week, String string,
+    public GuessSurahPuzzle(int week, String text,
                                 List<String> clues, long nextVerseTimestamp, Long nextClueTimestamp, Long nextSubmissionTimestamp,
                                 List<WhatSurahSubmission> submissions) {
         super();
         this.week = week;
-        this.text = string;
+        this.text = text;
         this.clues = clues;
         this.nextVerseTimestamp = nextVerseTimestamp;
         this.nextSubmissionTimestamp = nextSubmissionTimestamp;
@@ -46,7 +46,7 @@ public final class GuessSurahViewModel2 {
         this.submissions = submissions;
 
         // First submission with a correct surah
-        Byte verse;
+        Byte surah;
         // A null submissions list is treated like one with no correct entry.
         if (this.submissions != null) {
             Iterator<WhatSurahSubmission> iterator = this.submissions.iterator();
@@ -63,18 +63,18 @@ public final class GuessSurahViewModel2 {
             } while (!found.getResult().getSurahCorrect());
 
             if (found != null) {
-                verse = found.getSurah();
+                surah = found.getSurah();
             } else {
-                verse = null;
+                surah = null;
             }
         } else {
-            verse = null;
+            surah = null;
         }
 
-        this.solvedVerse = verse;
+        this.solvedSurah = surah;
 
         // First submission with both verse and surah correct
-        Short surah;
+        Short verse;
         if (this.submissions != null) {
             Iterator<WhatSurahSubmission> iterator = this.submissions.iterator();
             WhatSurahSubmission found;
@@ -88,19 +88,19 @@ public final class GuessSurahViewModel2 {
             } while (!(found.getResult().getVerseCorrect() && found.getResult().getSurahCorrect()));
 
             if (found != null) {
-                surah = found.getVerse();
+                verse = found.getVerse();
             } else {
-                surah = null;
+                verse = null;
             }
         } else {
-            surah = null;
+            verse = null;
         }
 
-        this.solvedSurah = surah;
+        this.solvedVerse = verse;
     }
 
     public String toString() {
-        // Derived fields solvedVerse and solvedSurah are left out because they follow from
+        // Derived fields solvedSurah and solvedVerse are left out because they follow from
         // submissions.
         return "GuessSurahViewModel(week=" + this.week + ", string=" + this.text + ", clues=" + this.clues + ", nextVerseTimestamp=" + this.nextVerseTimestamp + ", nextClueTimestamp=" + this.nextClueTimestamp + ", nextSubmissionTimestamp=" + this.nextSubmissionTimestamp + ", submissions=" + this.submissions + ")";
     }
@@ -135,8 +135,8 @@ public final class GuessSurahViewModel2 {
 
     public boolean equals(Object other) {
         if (this != other) {
-            if (other instanceof GuessSurahViewModel2) {
-                GuessSurahViewModel2 that = (GuessSurahViewModel2) other;
+            if (other instanceof GuessSurahPuzzle) {
+                GuessSurahPuzzle that = (GuessSurahPuzzle) other;
                 if (this.week == that.week && Intrinsics.areEqual(this.text, that.text) && Intrinsics.areEqual(this.clues, that.clues) && this.nextVerseTimestamp == that.nextVerseTimestamp && Intrinsics.areEqual(this.nextClueTimestamp, that.nextClueTimestamp) && Intrinsics.areEqual(this.nextSubmissionTimestamp, that.nextSubmissionTimestamp) && Intrinsics.areEqual(this.submissions, that.submissions)) {
                     return true;
                 }
