@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Loads the recitations of the day dayBefore days back from today: a null list when no user is
- * signed in, else one item per session. The last read verse goes to loadingLiveData, where the
+ * signed in, else one item per session. The last read verse goes to lastVerseLiveData, where the
  * "start reciting" button reads it.
  */
 class FetchHistoryCoroutine(
@@ -39,7 +39,7 @@ class FetchHistoryCoroutine(
                     )
                 })
                 @Suppress("UNCHECKED_CAST")
-                (loadingLiveData.value as MutableLiveData<VerseMetaData?>).postValue(quranHistoryRepository.getVerseMetadata(token))
+                (lastVerseLiveData.value as MutableLiveData<VerseMetaData?>).postValue(quranHistoryRepository.getVerseMetadata(token))
             }
         } catch (ex: Throwable) {
             throwableRecorder.onError(ex)

@@ -160,9 +160,9 @@ public final class HistoryFragment extends Fragment implements View.OnClickListe
                 throw null;
             }
 
-            // Reads the current value of the loading live data as a verse and resolves it through
+            // Reads the current value of the last verse live data and resolves it through
             // the repository before using its surah and ayah numbers.
-            VerseMetaData verse = (VerseMetaData) ((MutableLiveData) presenter.loadingLiveData.getValue()).getValue();
+            VerseMetaData verse = (VerseMetaData) ((MutableLiveData) presenter.lastVerseLiveData.getValue()).getValue();
             verse = presenter.surahRepository.resolveVerse(verse);
             Dimension startingVerse = new Dimension(verse.surahNumber, verse.ayahNumber);
 

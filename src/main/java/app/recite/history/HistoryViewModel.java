@@ -26,7 +26,7 @@ public final class HistoryViewModel {
      */
     public final Lazy stateLiveData;
     public final Lazy historyLiveData;
-    public final Lazy loadingLiveData;
+    public final Lazy lastVerseLiveData;
     public final SurahRepository surahRepository;
     public final QuranTextSource quranHistoryRepository;
     public final QuranPageGateway quranPageRepository;
@@ -64,6 +64,6 @@ public final class HistoryViewModel {
         this.lifecycleScope = lifecycleCoroutineScope;
         this.stateLiveData = LazyKt.lazy(StateLiveDataFactory.INSTANCE);
         this.historyLiveData = LazyKt.lazy(HistoryLiveDataFactory.INSTANCE);
-        this.loadingLiveData = LazyKt.lazy(LoadingLiveDataFactory.INSTANCE);
+        this.lastVerseLiveData = LazyKt.lazy(LastVerseLiveDataFactory.INSTANCE);
     }
 }

@@ -10,17 +10,17 @@ import app.model.history.VerseSpan
  * Clears the home event first, and the last step always resets it to HomeEmptyState whatever the
  * outcome of the save.
  */
-internal suspend fun RecitePresenter.endRecite(startPage: VerseMetaData, endPage: VerseMetaData, start: Long, end: Long) {
+internal suspend fun RecitePresenter.endRecite(startVerse: VerseMetaData, endVerse: VerseMetaData, startTimeMillis: Long, endTimeMillis: Long) {
     eventLiveData.value = HomeDefaultState
     userFirebaseService.fetchIdToken()?.let { idToken ->
-        if (startPage <= endPage) {
+        if (startVerse <= endVerse) {
             try {
                 quranHistoryRepository.saveWord(idToken, VerseSpan(
-                    VerseMetaDataRange(startPage, endPage),
-                    start,
-                    end
+                    VerseMetaDataRange(startVerse, endVerse),
+                    startTimeMillis,
+                    endTimeMillis
                 ))
-                loadingLiveData.value = true
+                finishLiveData.value = true
             } catch (ex: Throwable) {
                 throwableRecorder.onError(ex)
                 stateLiveData.value = Failure(ex)

@@ -15,7 +15,7 @@ import app.home.BaseState;
 import app.login.AuthSession;
 
 /**
- * Holds the repositories and the lifecycle scope for the recite page, and exposes state, loading
+ * Holds the repositories and the lifecycle scope for the recite page, and exposes state, finish
  * and event streams to the activity.
  */
 public final class RecitePresenter {
@@ -27,7 +27,7 @@ public final class RecitePresenter {
     public final LifecycleCoroutineScope lifecycleCoroutineScope;
     public final Lazy eventLiveData$delegate;
     public final Lazy stateLiveData$delegate;
-    public final Lazy loadingLiveData$delegate;
+    public final Lazy finishLiveData$delegate;
 
     /**
      * Every dependency must be non-null; each check fails fast, naming the parameter.
@@ -49,15 +49,15 @@ public final class RecitePresenter {
         // instance every time afterwards.
         this.eventLiveData$delegate = LazyKt.lazy(EventLiveDataFactory.INSTANCE);
         this.stateLiveData$delegate = LazyKt.lazy(StateLiveDataFactory.INSTANCE);
-        this.loadingLiveData$delegate = LazyKt.lazy(LoadingLiveDataFactory.INSTANCE);
+        this.finishLiveData$delegate = LazyKt.lazy(FinishLiveDataFactory.INSTANCE);
     }
 
     public final MutableLiveData<ViewState> getStateLiveData() {
         return (MutableLiveData) this.stateLiveData$delegate.getValue();
     }
 
-    public final MutableLiveData<Boolean> getLoadingLiveData() {
-        return (MutableLiveData) this.loadingLiveData$delegate.getValue();
+    public final MutableLiveData<Boolean> getFinishLiveData() {
+        return (MutableLiveData) this.finishLiveData$delegate.getValue();
     }
 
     public final MutableLiveData<BaseState> getEventLiveData() {

@@ -146,7 +146,7 @@ class RecitePageActivity : AppCompatActivity(), View.OnClickListener {
         findViewById<ViewPager2>(R.id.recycler_view_quran).registerOnPageChangeCallback(PageChangeListener(
             this@RecitePageActivity))
         presenter.eventLiveData.observe(this@RecitePageActivity, LoadingObserver(this@RecitePageActivity))
-        presenter.loadingLiveData.observe(this@RecitePageActivity, FinishObserver(this@RecitePageActivity))
+        presenter.finishLiveData.observe(this@RecitePageActivity, FinishObserver(this@RecitePageActivity))
         presenter.stateLiveData.observe(this@RecitePageActivity, ErrorObserver(this@RecitePageActivity))
     }
 
@@ -169,7 +169,7 @@ class RecitePageActivity : AppCompatActivity(), View.OnClickListener {
         val startTimeMillis = this.startTimeMillis
         val endTimeMillis = System.currentTimeMillis()
         if (endVerse == null) {
-            presenter.loadingLiveData.value = true
+            presenter.finishLiveData.value = true
         } else {
             presenter.lifecycleCoroutineScope.launch(Dispatchers.Main) {
                 presenter.endRecite(startVerse, endVerse, startTimeMillis, endTimeMillis)

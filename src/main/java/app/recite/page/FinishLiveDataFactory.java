@@ -6,12 +6,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Lazy initializer producing the presenter's loading-flag stream.
+ * Lazy initializer producing the presenter's finish-signal stream.
  */
-public final class LoadingLiveDataFactory extends Lambda implements Function0 {
-public static final LoadingLiveDataFactory INSTANCE = new LoadingLiveDataFactory();
+public final class FinishLiveDataFactory extends Lambda implements Function0 {
+public static final FinishLiveDataFactory INSTANCE = new FinishLiveDataFactory();
 
-    public LoadingLiveDataFactory() {
+    public FinishLiveDataFactory() {
         super(0);
     }
 
