@@ -23,32 +23,23 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
 
         // The labels follow the activity's current page rather than the position argument, so they
         // reflect whatever page the activity reports.
-        int lastIndex = this.activity.getCurrentPage();
-        TextView textViewSurahName = (TextView) this.activity.findViewById(R.id.text_view_surah_name);
+        int currentPage = this.activity.getCurrentPage();
+        TextView textViewSurahName = this.activity.findViewById(R.id.text_view_surah_name);
         Intrinsics.checkNotNullExpressionValue(textViewSurahName, "text_view_surah_name");
         RecitePresenter recitePresenter = this.activity.presenter;
-        // A missing presenter is a programming error: both branches end by throwing instead of
-        // leaving labels half updated.
+        // A missing presenter is a programming error: it throws instead of leaving the labels
+        // unset.
         if (recitePresenter != null) {
-            textViewSurahName.setText(recitePresenter.surahRepository.getSurah(recitePresenter.quranPageRepository.getVerseRangeOfPage(lastIndex).start.surahNumber).surahName);
-            TextView textViewJuz = (TextView) this.activity.findViewById(R.id.text_view_juz);
+            textViewSurahName.setText(recitePresenter.surahRepository.getSurah(recitePresenter.quranPageRepository.getVerseRangeOfPage(currentPage).start.surahNumber).surahName);
+            TextView textViewJuz = this.activity.findViewById(R.id.text_view_juz);
             Intrinsics.checkNotNullExpressionValue(textViewJuz, "text_view_juz");
-            RecitePageActivity recitePageActivity = this.activity;
-            int juz = R.string.text_juz;
-            Object[] objArr = new Object[1];
-            RecitePresenter recitePresenter2 = recitePageActivity.presenter;
-            if (recitePresenter2 != null) {
-                objArr[0] = recitePresenter2.quranPageRepository.getJuzOfPage(lastIndex);
-                textViewJuz.setText(recitePageActivity.getString(juz, objArr));
-                TextView textViewPage = (TextView) this.activity.findViewById(R.id.text_view_page);
-                Intrinsics.checkNotNullExpressionValue(textViewPage, "text_view_page");
-                // The page label shows the raw current page index, with no offset applied.
-                textViewPage.setText(String.valueOf(lastIndex));
+            textViewJuz.setText(this.activity.getString(R.string.text_juz, recitePresenter.quranPageRepository.getJuzOfPage(currentPage)));
+            TextView textViewPage = this.activity.findViewById(R.id.text_view_page);
+            Intrinsics.checkNotNullExpressionValue(textViewPage, "text_view_page");
+            // The page label shows the raw current page index, with no offset applied.
+            textViewPage.setText(String.valueOf(currentPage));
 
-                return;
-            }
-            Intrinsics.throwUninitializedPropertyAccessException("presenter");
-            throw null;
+            return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
