@@ -25,7 +25,7 @@ class QuranLinesLoader(
         }
         val baseList = arrayListOf<String>()
         val txtPageFile = File(pagesDir, "txt/page$pageNumber.txt")
-        val lineBreaks = arrayListOf<LineRange>()
+        val verseRanges = arrayListOf<LineRange>()
         txtPageFile.bufferedReader().use {
             while (true) {
                 val line = it.readLine()
@@ -39,30 +39,30 @@ class QuranLinesLoader(
             while (baseList.size < 15){
                 baseList.add("")
             }
-            val fontLines = it.readLine().split(" ").map { it.toInt() }
+            val rangeLengths = it.readLine().split(" ").map { it.toInt() }
             // Empty lines are dropped here, so LineRange line numbers index this filtered list,
             // not baseList.
             val lines = baseList.filter { it.isNotEmpty() }
 
-            // Each fontLines entry is the length of one range; walk the non-empty lines to find where it starts and stops
+            // Each rangeLengths entry is the length of one range; walk the non-empty lines to find where it starts and stops
             var lineIndex = 0
             var offset = 0
             var startLine = 0
             var startIndex = 0
-            var line2 = 0
+            var rangeIndex = 0
             while (lineIndex in lines.indices) {
-                val target = fontLines[line2]
+                val target = rangeLengths[rangeIndex]
                 val text = lines[lineIndex]
                 val end = target - offset
 
                 if (text.length >= end) {
-                    lineBreaks.add(
+                    verseRanges.add(
                         LineRange(
                             Position(startLine, startIndex),
                             Position(lineIndex, end - 1)
                         )
                     )
-                    line2++
+                    rangeIndex++
                     if (text.length > end) {
                         startIndex = end
                         // offset is the number of characters already counted toward the current
@@ -85,7 +85,7 @@ class QuranLinesLoader(
                     lineIndex++
                 }
             }
-            state.pageState.postValue(PageContent(baseList, lineBreaks))
+            state.pageState.postValue(PageContent(baseList, verseRanges))
         }
     }
 }

@@ -24,6 +24,7 @@ import com.google.android.play.core.assetpacks.AssetPackLocation;
 import com.google.android.play.core.assetpacks.AssetPackManager;
 import com.google.android.play.core.assetpacks.AssetPackManagerFactory;
 import com.google.android.play.core.assetpacks.AssetPackState;
+import com.google.android.play.core.assetpacks.AssetPackStatus;
 import com.google.android.play.core.assetpacks.AssetPackStateUpdateListener;
 
 import java.io.File;
@@ -82,9 +83,7 @@ public final class QuranPageFragment extends Fragment implements AssetPackStateU
       FragmentProvider fragmentProvider = new FragmentProvider(this);
       KClass viewModelClass = Reflection.getOrCreateKotlinClass(PageViewModel.class);
       ViewModelStoreProvider storeProducer = new ViewModelStoreProvider(fragmentProvider);
-      Intrinsics.checkNotNullParameter(this, "<this>");
       Intrinsics.checkNotNullParameter(viewModelClass, "viewModelClass");
-      Intrinsics.checkNotNullParameter(storeProducer, "storeProducer");
       Function0<ViewModelProvider.Factory> factoryProducer = this::getDefaultViewModelProviderFactory;
       // The view model is resolved lazily, so nothing is created until getViewModel is first
       // called.
@@ -175,7 +174,6 @@ public final class QuranPageFragment extends Fragment implements AssetPackStateU
             throw null;
          }
 
-         Intrinsics.checkNotNullParameter(parentFolder, "parentFolder");
          // Lines are loaded off the main thread in the view model's scope, and the result arrives
          // through the page state.
          BuildersKt.launch(ViewModelKt.getViewModelScope(linesViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new QuranLinesLoader(linesViewModel, parentFolder, currentPage, null));
@@ -186,7 +184,7 @@ public final class QuranPageFragment extends Fragment implements AssetPackStateU
             throw null;
          }
 
-         // Requests the pack; j calls loadPageAssets again once the download reports status 4.
+         // Requests the pack; onStateUpdate calls loadPageAssets again once the download reports status 4.
          packManager.fetch(CollectionsKt.listOf(assetPack));
          // Any earlier dialog is dismissed first so repeated requests leave only one dialog open.
          ProgressDialog dialog = this.progressDialog;
@@ -200,7 +198,7 @@ public final class QuranPageFragment extends Fragment implements AssetPackStateU
 
    public static void renderLinesDefault(QuranPageFragment fragment, PageContent pageContent, int mask) {
       PageContent content;
-      // Bit 1 of mask uses the current page state, which must be set, or o.c throws.
+      // Bit 1 of mask uses the current page state, which must be set, or Intrinsics.checkNotNull throws.
       if((mask & 1) != 0) {
          Object value = fragment.getViewModel().getPageState().getValue();
          Intrinsics.checkNotNull(value);
@@ -244,7 +242,6 @@ public final class QuranPageFragment extends Fragment implements AssetPackStateU
             pos = new Position(line, column);
          }
 
-         Intrinsics.checkNotNullParameter(pos, "$this$coerceAtMost");
          Intrinsics.checkNotNullParameter(end, "maximumValue");
          // The position is capped at the verse end, so a large offset never hides text past the
          // verse.
@@ -302,8 +299,8 @@ public final class QuranPageFragment extends Fragment implements AssetPackStateU
       int status = assetPackState.status();
       // Status 4 means the pack is ready, so loading starts again. Statuses 5 and 6 close the
       // activity, and other statuses are ignored.
-      if(status != 4) {
-         if(status == 5 || status == 6) {
+      if(status != AssetPackStatus.COMPLETED) {
+         if(status == AssetPackStatus.FAILED || status == AssetPackStatus.CANCELED) {
             this.requireActivity().finish();
          }
       } else {
@@ -338,9 +335,6 @@ public final class QuranPageFragment extends Fragment implements AssetPackStateU
             PageContent pageContent = (PageContent)value;
             QuranPageFragment fragment = QuranPageFragment.this;
             Intrinsics.checkNotNullExpressionValue(pageContent, "it");
-            if (fragment == null) {
-               throw null;
-            }
 
             Iterable lines = pageContent.lines;
             // Clears old views so that a repeated emission does not double them.
@@ -388,13 +382,13 @@ public final class QuranPageFragment extends Fragment implements AssetPackStateU
                         bismillahView.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/Bismillah.ttf"));
                         bismillahView.setText("\ufdfd");
                         if(Build.VERSION.SDK_INT >= 27) {
-                           bismillahView.setAutoSizeTextTypeWithDefaults(1);
+                           bismillahView.setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM);
                         } else if(bismillahView instanceof AutoSizeableTextView) {
-                           ((AutoSizeableTextView)bismillahView).setAutoSizeTextTypeWithDefaults(1);
+                           ((AutoSizeableTextView)bismillahView).setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM);
                         }
 
-                        bismillahView.setTextAlignment(4);
-                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 0);
+                        bismillahView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
                         // Weight 0.8 makes the bismillah slightly shorter than a text line, which
                         // has weight 1.
                         params.weight = 0.8F;
@@ -432,7 +426,7 @@ public final class QuranPageFragment extends Fragment implements AssetPackStateU
                      }
 
                      View spacer = new View(fragment.requireActivity());
-                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 0);
+                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
                      params.weight = 1.0F;
                      spacer.setLayoutParams(params);
                      spacerContainer.addView(spacer);
@@ -454,14 +448,14 @@ public final class QuranPageFragment extends Fragment implements AssetPackStateU
                   }
 
                   lineView.setTypeface(typeface);
-                  LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 0);
+                  LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
                   params.weight = 1.0F;
                   lineView.setLayoutParams(params);
-                  lineView.setTextAlignment(4);
+                  lineView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                   if(Build.VERSION.SDK_INT >= 27) {
-                     lineView.setAutoSizeTextTypeWithDefaults(1);
+                     lineView.setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM);
                   } else if(lineView instanceof AutoSizeableTextView) {
-                     ((AutoSizeableTextView)lineView).setAutoSizeTextTypeWithDefaults(1);
+                     ((AutoSizeableTextView)lineView).setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM);
                   }
 
                   fragment.pageTextViews.add(lineView);
@@ -483,7 +477,7 @@ public final class QuranPageFragment extends Fragment implements AssetPackStateU
       }
       Intrinsics.checkNotNullExpressionValue(manager, "AssetPackManagerFactory.…ext().applicationContext)");
       // Registers for pack state updates before loading, so a download started by loadPageAssets
-      // is reported back to j.
+      // is reported back to onStateUpdate.
       manager.registerListener(this);
       this.assetPackManager = manager;
       this.loadPageAssets();
