@@ -1,7 +1,5 @@
 package app.countdown;
 
-import android.widget.TextView;
-
 import com.lorvevia.funmurojaah.countdown.DhmsView;
 
 import kotlin.Unit;
@@ -18,24 +16,15 @@ public final class CountdownFinisher extends Lambda implements Function0 {
 
   @Override
   public Object invoke() {
-    TextView dayView = this.view.binding.textViewDay;
-
     // Zeros are written directly rather than formatted, so they need not match TextFormats output.
-    dayView.setText("00");
-    TextView textView = this.view.binding.textViewHour;
-    textView.setText("00");
-    textView = this.view.binding.textViewMinutes;
-    textView.setText("00");
-    textView = this.view.binding.textViewSecond;
-    textView.setText("00");
-    textView = this.view.binding.textViewDay;
-    textView.setEnabled(false);
-    textView = this.view.binding.textViewHour;
-    textView.setEnabled(false);
-    textView = this.view.binding.textViewMinutes;
-    textView.setEnabled(false);
-    textView = this.view.binding.textViewSecond;
-    textView.setEnabled(false);
+    this.view.binding.textViewDay.setText("00");
+    this.view.binding.textViewHour.setText("00");
+    this.view.binding.textViewMinutes.setText("00");
+    this.view.binding.textViewSecond.setText("00");
+    this.view.binding.textViewDay.setEnabled(false);
+    this.view.binding.textViewHour.setEnabled(false);
+    this.view.binding.textViewMinutes.setEnabled(false);
+    this.view.binding.textViewSecond.setEnabled(false);
     // The listener is optional and is called only after the views are reset and disabled.
     Function0 onFinished = this.onFinished;
     if (onFinished != null) {
