@@ -77,18 +77,18 @@ public final class ReciteFragment extends Fragment {
             Intrinsics.checkNotNullExpressionValue(searchView, "search_view");
             visibility = View.VISIBLE;
         } else {
-            ReciteListFragment listFragment2 = this.listFragment;
-            if (listFragment2 == null) {
+            ReciteListFragment listFragment = this.listFragment;
+            if (listFragment == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("reciteListFragment");
                 throw null;
             }
-            fragmentTransaction.hide(listFragment2);
-            HistoryFragment historyFragment2 = this.historyFragment;
-            if (historyFragment2 == null) {
+            fragmentTransaction.hide(listFragment);
+            HistoryFragment historyFragment = this.historyFragment;
+            if (historyFragment == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("reciteHistoryFragment");
                 throw null;
             }
-            fragmentTransaction.show(historyFragment2);
+            fragmentTransaction.show(historyFragment);
             searchView = (SearchView) _$_findCachedViewById(IdResources.search_view);
             Intrinsics.checkNotNullExpressionValue(searchView, "search_view");
             visibility = View.GONE;
@@ -118,13 +118,13 @@ public final class ReciteFragment extends Fragment {
         if (savedInstanceState != null) {
             selectedTab = savedInstanceState.getInt("lastTab");
 
-            Fragment findFragmentByTag = requireFragmentManager().getFragment(savedInstanceState, "reciteListFragment");
+            Fragment savedListFragment = requireFragmentManager().getFragment(savedInstanceState, "reciteListFragment");
             // A saved entry of the wrong type is treated as missing, and a fresh fragment is made
             // in its place.
-            if (!(findFragmentByTag instanceof ReciteListFragment)) {
-                findFragmentByTag = null;
+            if (!(savedListFragment instanceof ReciteListFragment)) {
+                savedListFragment = null;
             }
-            ReciteListFragment existingListFragment = (ReciteListFragment) findFragmentByTag;
+            ReciteListFragment existingListFragment = (ReciteListFragment) savedListFragment;
             if (existingListFragment != null) {
                 listFragment = existingListFragment;
             } else {
@@ -133,11 +133,11 @@ public final class ReciteFragment extends Fragment {
                 listFragment = new ReciteListFragment();
             }
 
-            Fragment findFragmentByTag2 = requireFragmentManager().getFragment(savedInstanceState, "reciteHistoryFragment");
-            if (!(findFragmentByTag2 instanceof HistoryFragment)) {
-                findFragmentByTag2 = null;
+            Fragment savedHistoryFragment = requireFragmentManager().getFragment(savedInstanceState, "reciteHistoryFragment");
+            if (!(savedHistoryFragment instanceof HistoryFragment)) {
+                savedHistoryFragment = null;
             }
-            HistoryFragment existingHistoryFragment = (HistoryFragment) findFragmentByTag2;
+            HistoryFragment existingHistoryFragment = (HistoryFragment) savedHistoryFragment;
             if (existingHistoryFragment != null) {
                 historyFragment = existingHistoryFragment;
             } else {
