@@ -1,5 +1,6 @@
 package app.recite.list;
 
+import android.view.View;
 import android.widget.Button;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -31,7 +32,7 @@ public final class ContinueButtonObserver<T> implements Observer {
         Dimension lastRecitePosition = this.fragment.getPresenter().getLastRecitePosition();
         Button button = (ExtendedFloatingActionButton) fragment._$_findCachedViewById(IdResources.button_continue);
         Intrinsics.checkNotNullExpressionValue(button, "button_continue");
-        button.setVisibility(0);
+        button.setVisibility(View.VISIBLE);
         ReciteViewModel presenter = this.fragment.getPresenter();
 
 
@@ -39,9 +40,7 @@ public final class ContinueButtonObserver<T> implements Observer {
         // Dimension's width holds the surah number and its height holds the verse number, as built
         // in getLastRecitePosition.
         String surahName = presenter.surahRepository.getSurah(lastRecitePosition.width).surahName;
-        int height = lastRecitePosition.height;
-        Button button2 = (ExtendedFloatingActionButton) fragment._$_findCachedViewById(IdResources.button_continue);
-        Intrinsics.checkNotNullExpressionValue(button2, "button_continue");
-        button2.setText(fragment.getString(StringIds.button_continue_recite, surahName, Integer.valueOf(height)));
+        int verseNumber = lastRecitePosition.height;
+        button.setText(fragment.getString(StringIds.button_continue_recite, surahName, Integer.valueOf(verseNumber)));
     }
 }

@@ -3,6 +3,7 @@ package app.recite.list;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -131,30 +132,20 @@ public final class ReciteListFragment extends Fragment implements View.OnClickLi
         BuildersKt.launch(reciteViewModel.lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new FetchItemListCoroutine(reciteViewModel, null));
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(IdResources.recycler_view_recite_list);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_view_recite_list");
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         Context context = requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        Context context2 = requireContext();
-        Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
-        Intrinsics.checkNotNullParameter(context2, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The runtime permission check is only needed from API 23 on; older versions grant it at
         // install time.
-        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(context2, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(requireActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
         }
 
         ((ExtendedFloatingActionButton) _$_findCachedViewById(IdResources.button_continue)).setOnClickListener(this);
 
-        ReciteViewModel reciteViewModel2 = this.presenter;
-        if (reciteViewModel2 != null) {
-            ((MutableLiveData) reciteViewModel2.reciteListLiveData.getValue()).observe(this, new ReciteListObserver<>(this));
-            ReciteViewModel reciteViewModel3 = this.presenter;
-            if (reciteViewModel3 != null) {
-                reciteViewModel3.getContinueLiveData().observe(this, new ContinueButtonObserver<>(this));
-                return;
-            }
-        }
-        Intrinsics.throwUninitializedPropertyAccessException("presenter");
-        throw null;
+        ((MutableLiveData) reciteViewModel.reciteListLiveData.getValue()).observe(this, new ReciteListObserver<>(this));
+        reciteViewModel.getContinueLiveData().observe(this, new ContinueButtonObserver<>(this));
     }
 
     /**

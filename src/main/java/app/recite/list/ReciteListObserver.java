@@ -23,7 +23,7 @@ public final class ReciteListObserver<T> implements Observer {
     @Override
     public final void onChanged(Object t) {
         List<Object> list = (List<Object>) t;
-        // The cached lookup returns null once the view is gone, and o.d then throws; this only
+        // The cached lookup returns null once the view is gone, and checkNotNullExpressionValue then throws; this only
         // runs while the view exists.
         RecyclerView recyclerView = (RecyclerView) fragment._$_findCachedViewById(IdResources.recycler_view_recite_list);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_view_recite_list");

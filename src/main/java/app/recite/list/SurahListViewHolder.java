@@ -48,11 +48,11 @@ public final class SurahListViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * A missing id fails here through o.d with the expression text, so a layout mismatch shows up
+     * A missing id fails here through checkNotNullExpressionValue with the expression text, so a layout mismatch shows up
      * when the holder is created.
      */
     private static TextView findTextView(View itemView, int id, String expression) {
-        TextView textView = (TextView) itemView.findViewById(id);
+        TextView textView = itemView.findViewById(id);
         Intrinsics.checkNotNullExpressionValue(textView, expression);
         return textView;
     }
