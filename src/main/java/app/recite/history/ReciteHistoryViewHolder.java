@@ -16,7 +16,7 @@ public final class ReciteHistoryViewHolder extends RecyclerView.ViewHolder {
     public final TextView textViewTime, textViewStartVerse, textViewEndVerse, textViewNumberOfPage, textViewDuration;
 
     /**
-     * Every view argument must be non-null; the o.e checks reject a null before any field is set.
+     * Every view argument must be non-null; the checkNotNullParameter checks reject a null before any field is set.
      */
     private ReciteHistoryViewHolder(View itemView, TextView textViewTime, TextView textViewStartVerse, TextView textViewEndVerse, TextView textViewNumberOfPage, TextView textViewDuration) {
         super(itemView);
@@ -54,11 +54,11 @@ public final class ReciteHistoryViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * The o.d check on the lookup result makes a layout that lacks the id fail here with the
+     * The checkNotNullExpressionValue check on the lookup result makes a layout that lacks the id fail here with the
      * expression text, not later at binding.
      */
     private static TextView findTextView(View itemView, int id, String expression) {
-        TextView textView = (TextView) itemView.findViewById(id);
+        TextView textView = itemView.findViewById(id);
         Intrinsics.checkNotNullExpressionValue(textView, expression);
         return textView;
     }

@@ -21,23 +21,20 @@ public final class ErrorObserver implements Observer {
 
     @Override
     public void onChanged(Object obj) {
-        String str;
+        String message;
         unnamed.ErrorDialogClickListener retryListener;
         NoOpClickListener cancelListener;
         ViewState state = (ViewState) obj;
         // Idle means an invalid verse range: offer cancel, but no retry, since retrying cannot
         // help.
         if (state instanceof Idle) {
-            str = this.activity.getString(R.string.error_invalid_verse_range);
-            Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.error_invalid_verse_range)");
+            message = this.activity.getString(R.string.error_invalid_verse_range);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.error_invalid_verse_range)");
             cancelListener = NoOpClickListener.INSTANCE;
             retryListener = null;
         } else if (state instanceof Failure) {
-
-            Throwable th = ((Failure) state).throwable;
-
-            str = this.activity.getString(R.string.error_unexpected);
-            Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.error_unexpected)");
+            message = this.activity.getString(R.string.error_unexpected);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.error_unexpected)");
             retryListener = new unnamed.ErrorDialogClickListener(0, this);
             cancelListener = null;
         } else {
@@ -46,7 +43,7 @@ public final class ErrorObserver implements Observer {
         }
         com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this.activity);
         builder.setTitle(this.activity.getString(R.string.title_error_save_progress));
-        builder.setMessage(str);
+        builder.setMessage(message);
         unnamed.ErrorDialogClickListener dontSaveListener = new unnamed.ErrorDialogClickListener(1, this);
         builder.setNegativeButton(this.activity.getString(R.string.dont_save_progress), dontSaveListener);
         // Exactly one of cancel or retry is set, depending on the branch above.

@@ -59,11 +59,11 @@ class RecitePageActivity : AppCompatActivity(), View.OnClickListener {
         }
     }
     private val startPage by lazy {
-        val sP = presenter.quranPageRepository.getPageOfVerse(initialVerse)
-        if (sP !in 1..604) {
+        val page = presenter.quranPageRepository.getPageOfVerse(initialVerse)
+        if (page !in 1..604) {
             throw IllegalArgumentException("Wrong page")
         }
-        sP
+        page
     }
     val currentPage: Int
         get() {
