@@ -1,7 +1,5 @@
 package app.countdown;
 
-import android.widget.TextView;
-
 import com.lorvevia.funmurojaah.countdown.DhmsView;
 
 import app.common.util.text.format.TextFormats;
@@ -21,14 +19,10 @@ public final class DhmsBinder extends Lambda implements Function1 {
   public Object invoke(Object value) {
     // The argument must be a Dhms; anything else throws ClassCastException.
     Dhms dhms = (Dhms)value;
-    TextView dayView = this.view.binding.textViewDay;
-    dayView.setText(TextFormats.toText(dhms.days));
-    TextView hourView = this.view.binding.textViewHour;
-    hourView.setText(TextFormats.toText(dhms.hours));
-    TextView minutesView = this.view.binding.textViewMinutes;
-    minutesView.setText(TextFormats.toText(dhms.minutes));
-    TextView secondView = this.view.binding.textViewSecond;
-    secondView.setText(TextFormats.toText(dhms.seconds));
+    this.view.binding.textViewDay.setText(TextFormats.toText(dhms.days));
+    this.view.binding.textViewHour.setText(TextFormats.toText(dhms.hours));
+    this.view.binding.textViewMinutes.setText(TextFormats.toText(dhms.minutes));
+    this.view.binding.textViewSecond.setText(TextFormats.toText(dhms.seconds));
     return Unit.INSTANCE;
   }
 

@@ -17,8 +17,6 @@ public final class Position implements Comparable<Position> {
    @Override
    public int compareTo(Position other) {
       Intrinsics.checkNotNullParameter(other, "other");
-      int thisLine = this.line;
-      int otherLine = other.line;
-      return thisLine != otherLine ? thisLine - otherLine : this.column - other.column;
+      return this.line != other.line ? this.line - other.line : this.column - other.column;
    }
 }
