@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -43,7 +42,6 @@ import app.model.VerseMetaData;
 import app.ui.adapter.Dimension;
 
 import com.lorvevia.funmurojaah.recite.page.RecitePageActivity;
-import com.lorvevia.funmurojaah.widget.GoogleButton;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -146,13 +144,13 @@ public final class HistoryFragment extends Fragment implements View.OnClickListe
 
     @Override
     public void onClick(View view) {
-        if (Intrinsics.areEqual(view, (ImageView) this._$_findCachedViewById(IdResources.image_view_prev))) {
+        if (Intrinsics.areEqual(view, this._$_findCachedViewById(IdResources.image_view_prev))) {
             // Prev steps one day further back and next one day forward; each change refreshes the
             // page through the delegate.
             this.dayBefore.setValue(this, delegatedProperties[0], this.getDayBefore() + 1);
-        } else if (Intrinsics.areEqual(view, (ImageView) this._$_findCachedViewById(IdResources.image_view_next))) {
+        } else if (Intrinsics.areEqual(view, this._$_findCachedViewById(IdResources.image_view_next))) {
             this.dayBefore.setValue(this, delegatedProperties[0], this.getDayBefore() - 1);
-        } else if (Intrinsics.areEqual(view, (Button) this._$_findCachedViewById(IdResources.button_action))) {
+        } else if (Intrinsics.areEqual(view, this._$_findCachedViewById(IdResources.button_action))) {
 
             HistoryViewModel presenter = this.presenter;
             if (presenter == null) {
@@ -169,7 +167,7 @@ public final class HistoryFragment extends Fragment implements View.OnClickListe
             // The verse is passed under the key the recite page reads it from.
             this.startActivity((new Intent(this.requireContext(), RecitePageActivity.class)).putExtra("STARTING_VERSE_BUNDLE_KEY", startingVerse));
 
-        } else if (Intrinsics.areEqual(view, (GoogleButton) this._$_findCachedViewById(IdResources.button_login))) {
+        } else if (Intrinsics.areEqual(view, this._$_findCachedViewById(IdResources.button_login))) {
             ComponentActivity activity = this.getActivity();
             if (activity != null) {
                 // Starts the sign-in flow with request code 1; the result goes to the host
@@ -299,10 +297,10 @@ public final class HistoryFragment extends Fragment implements View.OnClickListe
         Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_view_history");
         context = this.requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        ((ImageView) this._$_findCachedViewById(IdResources.image_view_prev)).setOnClickListener(this);
-        ((ImageView) this._$_findCachedViewById(IdResources.image_view_next)).setOnClickListener(this);
-        ((Button) this._$_findCachedViewById(IdResources.button_action)).setOnClickListener(this);
-        ((GoogleButton) this._$_findCachedViewById(IdResources.button_login)).setOnClickListener(this);
+        this._$_findCachedViewById(IdResources.image_view_prev).setOnClickListener(this);
+        this._$_findCachedViewById(IdResources.image_view_next).setOnClickListener(this);
+        this._$_findCachedViewById(IdResources.button_action).setOnClickListener(this);
+        this._$_findCachedViewById(IdResources.button_login).setOnClickListener(this);
         HistoryViewModel presenter = this.presenter;
         if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");

@@ -34,9 +34,7 @@ public final class HistoryListObserver<T> implements Observer {
             RecyclerView recyclerView = (RecyclerView) fragment._$_findCachedViewById(IdResources.recycler_view_history);
             Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_view_history");
             recyclerView.setVisibility(View.VISIBLE);
-            RecyclerView historyView = (RecyclerView) fragment._$_findCachedViewById(IdResources.recycler_view_history);
-            Intrinsics.checkNotNullExpressionValue(historyView, "recycler_view_history");
-            historyView.setAdapter(new HistoryAdapter(items));
+            recyclerView.setAdapter(new HistoryAdapter(items));
         } else {
             LinearLayout emptyLayout = (LinearLayout) fragment._$_findCachedViewById(IdResources.layout_empty);
             Intrinsics.checkNotNullExpressionValue(emptyLayout, "layout_empty");
@@ -48,7 +46,7 @@ public final class HistoryListObserver<T> implements Observer {
             if (items == null) {
                 TextView descriptionView = (TextView) fragment._$_findCachedViewById(IdResources.text_view_description);
                 Intrinsics.checkNotNullExpressionValue(descriptionView, "text_view_description");
-                descriptionView.setText((CharSequence) fragment.getString(StringIds.text_recitation_history_login_encourage));
+                descriptionView.setText(fragment.getString(StringIds.text_recitation_history_login_encourage));
                 Button actionButton = (Button) fragment._$_findCachedViewById(IdResources.button_action);
                 Intrinsics.checkNotNullExpressionValue(actionButton, "button_action");
                 actionButton.setVisibility(View.GONE);
@@ -58,7 +56,7 @@ public final class HistoryListObserver<T> implements Observer {
             } else {
                 TextView descriptionView = (TextView) fragment._$_findCachedViewById(IdResources.text_view_description);
                 Intrinsics.checkNotNullExpressionValue(descriptionView, "text_view_description");
-                descriptionView.setText((CharSequence) fragment.getString(StringIds.text_no_recitation_history));
+                descriptionView.setText(fragment.getString(StringIds.text_no_recitation_history));
                 Button actionButton = (Button) fragment._$_findCachedViewById(IdResources.button_action);
                 Intrinsics.checkNotNullExpressionValue(actionButton, "button_action");
                 actionButton.setVisibility(View.VISIBLE);

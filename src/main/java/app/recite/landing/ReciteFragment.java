@@ -167,7 +167,7 @@ public final class ReciteFragment extends Fragment {
         tabLayout.selectTab(tabLayout.getTabAt(selectedTab), true);
         selectTab(selectedTab);
 
-        ((TabLayout) _$_findCachedViewById(IdResources.tab_layout)).addOnTabSelectedListener(new ReciteTabListener(this));
+        tabLayout.addOnTabSelectedListener(new ReciteTabListener(this));
     }
 
     public static final void selectTabAt(ReciteFragment fragment, int tab) {

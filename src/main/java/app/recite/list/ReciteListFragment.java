@@ -27,7 +27,6 @@ import app.di.component3.AppComponentFactory;
 import app.di.component3.AppComponentImpl;
 import app.login.AuthSession;
 
-import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.lorvevia.funmurojaah.recite.page.RecitePageActivity;
 
 import dagger.internal.Preconditions;
@@ -66,7 +65,7 @@ public final class ReciteListFragment extends Fragment implements View.OnClickLi
     @Override
     public void onClick(View view) {
         // Only the continue button is handled; clicks from any other view are ignored.
-        if (Intrinsics.areEqual(view, (ExtendedFloatingActionButton) _$_findCachedViewById(IdResources.button_continue))) {
+        if (Intrinsics.areEqual(view, _$_findCachedViewById(IdResources.button_continue))) {
             Intent intent = new Intent(this.requireContext(), RecitePageActivity.class);
             ReciteViewModel reciteViewModel = this.presenter;
             if (reciteViewModel != null) {
@@ -142,7 +141,7 @@ public final class ReciteListFragment extends Fragment implements View.OnClickLi
             ActivityCompat.requestPermissions(requireActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
         }
 
-        ((ExtendedFloatingActionButton) _$_findCachedViewById(IdResources.button_continue)).setOnClickListener(this);
+        _$_findCachedViewById(IdResources.button_continue).setOnClickListener(this);
 
         ((MutableLiveData) reciteViewModel.reciteListLiveData.getValue()).observe(this, new ReciteListObserver<>(this));
         reciteViewModel.getContinueLiveData().observe(this, new ContinueButtonObserver<>(this));

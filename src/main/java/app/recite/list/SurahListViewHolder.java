@@ -17,14 +17,14 @@ public final class SurahListViewHolder extends RecyclerView.ViewHolder {
     public final TextView textViewNumberOfVerse;
     public final TextView textViewStartingPage;
 
-    private SurahListViewHolder(View itemView, TextView surahNumber, TextView textViewSurahName, TextView textViewNumberOfVerse, TextView textViewStartingPage) {
+    private SurahListViewHolder(View itemView, TextView textViewSurahNumber, TextView textViewSurahName, TextView textViewNumberOfVerse, TextView textViewStartingPage) {
         super(itemView);
         Intrinsics.checkNotNullParameter(itemView, "itemView");
-        Intrinsics.checkNotNullParameter(surahNumber, "textViewSurahNumber");
+        Intrinsics.checkNotNullParameter(textViewSurahNumber, "textViewSurahNumber");
         Intrinsics.checkNotNullParameter(textViewSurahName, "textViewSurahName");
         Intrinsics.checkNotNullParameter(textViewNumberOfVerse, "textViewNumberOfVerse");
         Intrinsics.checkNotNullParameter(textViewStartingPage, "textViewStartingPage");
-        this.textViewSurahNumber = surahNumber;
+        this.textViewSurahNumber = textViewSurahNumber;
         this.textViewSurahName = textViewSurahName;
         this.textViewNumberOfVerse = textViewNumberOfVerse;
         this.textViewStartingPage = textViewStartingPage;
@@ -32,7 +32,7 @@ public final class SurahListViewHolder extends RecyclerView.ViewHolder {
 
     // Looks up the text views whose bits are set in the mask; the passed text views are not used
     public SurahListViewHolder(View itemView,
-                               TextView surahNumber,
+                               TextView textViewSurahNumber,
                                TextView textViewSurahName,
                                TextView textViewNumberOfVerse,
                                TextView textViewStartingPage, int i) {
