@@ -7,15 +7,12 @@ import androidx.fragment.app.Fragment;
 
 import app.quran.view.QuranPageFragment;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pager adapter for the recite screen with a fixed page count.
  */
 public final class PageAdapter extends FragmentStateAdapter {
-    public static final PageAdapterCompanion Companion = new PageAdapterCompanion(null);
-
     public PageAdapter(AppCompatActivity activity) {
         super(activity);
         Intrinsics.checkNotNullParameter(activity, "activity");
@@ -31,10 +28,5 @@ public final class PageAdapter extends FragmentStateAdapter {
     public Fragment createFragment(int position) {
         // Position 0 is the last page (604): the pages run right to left.
         return new QuranPageFragment(604 - position, 0, 0, 6);
-    }
-
-    public static final class PageAdapterCompanion {
-        public PageAdapterCompanion(DefaultConstructorMarker marker) {
-        }
     }
 }
