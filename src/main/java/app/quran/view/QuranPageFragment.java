@@ -196,20 +196,6 @@ public final class QuranPageFragment extends Fragment implements AssetPackStateU
       }
    }
 
-   public static void renderLinesDefault(QuranPageFragment fragment, PageContent pageContent, int mask) {
-      PageContent content;
-      // Bit 1 of mask uses the current page state, which must be set, or Intrinsics.checkNotNull throws.
-      if((mask & 1) != 0) {
-         Object value = fragment.getViewModel().getPageState().getValue();
-         Intrinsics.checkNotNull(value);
-         content = (PageContent)value;
-      } else {
-         content = pageContent;
-      }
-
-      fragment.renderLines(content);
-   }
-
    public final void renderLines(PageContent pageContent) {
       Iterable lines = pageContent.lines;
       int highlightIndex = this.highlightIndex;
