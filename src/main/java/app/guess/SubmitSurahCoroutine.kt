@@ -26,12 +26,12 @@ fun GuessSurahViewModel.submitSurah(surah: Byte, verse: Short) {
                 .also {
                     // Captured before emit suspends, so the copy below starts from the same
                     // snapshot the request was based on.
-                    val temp = surahData.value;
+                    val puzzle = surahData.value;
                     stateChannel.emit(SubmissionEvent(it.whatSurahSubmissionResult))
-                    if (temp != null) {
+                    if (puzzle != null) {
                         // Copies into a new list instead of changing the existing one, so the
                         // previous GuessSurahPuzzle value stays unchanged.
-                        val newSubmissions = temp.submissions?.let {ArrayList(it)} ?: ArrayList()
+                        val newSubmissions = puzzle.submissions?.let {ArrayList(it)} ?: ArrayList()
                         newSubmissions.add(
                             WhatSurahSubmission(
                                 surah,
@@ -43,11 +43,11 @@ fun GuessSurahViewModel.submitSurah(surah: Byte, verse: Short) {
                         // otherwise only the SubmissionEvent is sent.
                         surahData.value =
                             GuessSurahPuzzle(
-                            temp.week,
-                            temp.text,
-                            temp.clues,
-                            temp.nextVerseTimestamp,
-                            temp.nextClueTimestamp,
+                            puzzle.week,
+                            puzzle.text,
+                            puzzle.clues,
+                            puzzle.nextVerseTimestamp,
+                            puzzle.nextClueTimestamp,
                             it.nextSubmissionTimestamp,
                             newSubmissions
                     )}
