@@ -72,10 +72,6 @@ public final class HistoryFragment extends Fragment implements View.OnClickListe
 
     public boolean pendingStart = false;
 
-    public static final void refreshDate(HistoryFragment fragment) {
-        fragment.updateDateText();
-    }
-
     public static final void showProgressDialog(HistoryFragment fragment) {
         fragment.progressDialog = ProgressDialog.show(fragment.requireContext(), "", fragment.getString(StringIds.text_loading), true);
     }
@@ -329,7 +325,7 @@ public final class HistoryFragment extends Fragment implements View.OnClickListe
             public void afterChange(KProperty property, Object oldValue, Object newValue) {
                 Intrinsics.checkNotNullParameter(property, "property");
                 int newDay = ((Number) newValue).intValue();
-                refreshDate(HistoryFragment.this);
+                updateDateText();
                 updateNavigationArrows();
                 HistoryViewModel presenter = HistoryFragment.this.presenter;
                 if (presenter == null) {

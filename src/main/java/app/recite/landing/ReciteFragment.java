@@ -170,10 +170,6 @@ public final class ReciteFragment extends Fragment {
         tabLayout.addOnTabSelectedListener(new ReciteTabListener(this));
     }
 
-    public static final void selectTabAt(ReciteFragment fragment, int tab) {
-        fragment.selectTab(tab);
-    }
-
     /**
      * Caches view lookups by id; returns null when there is no view yet, and a missing id is
      * cached as null and looked up again next time.

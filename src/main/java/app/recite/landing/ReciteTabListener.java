@@ -13,7 +13,7 @@ public final class ReciteTabListener implements TabLayout.OnTabSelectedListener 
     public void onTabSelected(TabLayout.Tab tab) {
         // A null tab is ignored rather than passed on, since its position could not be read.
         if (tab != null) {
-            ReciteFragment.selectTabAt(fragment, tab.getPosition());
+            fragment.selectTab(tab.getPosition());
         }
     }
 
