@@ -25,9 +25,9 @@ public final class ErrorObserver implements Observer {
         unnamed.ErrorDialogClickListener retryListener;
         NoOpClickListener cancelListener;
         ViewState state = (ViewState) obj;
-        // Idle means an invalid verse range: offer cancel, but no retry, since retrying cannot
+        // An invalid verse range offers cancel, but no retry, since retrying cannot
         // help.
-        if (state instanceof Idle) {
+        if (state instanceof InvalidRange) {
             message = this.activity.getString(R.string.error_invalid_verse_range);
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.error_invalid_verse_range)");
             cancelListener = NoOpClickListener.INSTANCE;
@@ -38,7 +38,7 @@ public final class ErrorObserver implements Observer {
             retryListener = new unnamed.ErrorDialogClickListener(0, this);
             cancelListener = null;
         } else {
-            // Only Idle and Failure are expected here; any other state throws.
+            // Only InvalidRange and Failure are expected here; any other state throws.
             throw new kotlin.NoWhenBranchMatchedException();
         }
         com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this.activity);

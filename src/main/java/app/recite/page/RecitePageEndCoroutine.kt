@@ -26,7 +26,7 @@ internal suspend fun RecitePresenter.endRecite(startVerse: VerseMetaData, endVer
                 stateLiveData.value = Failure(ex)
             }
         } else {
-            stateLiveData.value = Idle.INSTANCE
+            stateLiveData.value = InvalidRange.INSTANCE
         }
     } ?: let {
         // Reached when fetchIdToken returns null, so nothing is saved.

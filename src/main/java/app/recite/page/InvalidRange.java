@@ -4,9 +4,9 @@ package app.recite.page;
  * Stateless view state, so one shared INSTANCE is enough; ErrorObserver treats it as an invalid
  * verse range.
  */
-public final class Idle extends ViewState {
-  public static final Idle INSTANCE = new Idle();
-  public Idle() {
+public final class InvalidRange extends ViewState {
+  public static final InvalidRange INSTANCE = new InvalidRange();
+  public InvalidRange() {
     super(null);
   }
 }
