@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Holds the guess-the-surah screen state: current puzzle in surahData, loading state in status,
- * one-off messages in error, and dialog events through stateFlow.
+ * one-off messages in error, and dialog events through eventFlow.
  */
 class GuessSurahViewModel(application: Application) : AndroidViewModel(application) {
     private val exceptionHandler = ErrorHandler()
@@ -80,8 +80,8 @@ class GuessSurahViewModel(application: Application) : AndroidViewModel(applicati
       * A MutableSharedFlow with no replay drops events emitted while nothing collects, so dialog
       * errors and submission results are lost without an active collector.
       */
-     internal val stateChannel = MutableSharedFlow<GuessSurahEvent>()
-     val stateFlow: SharedFlow<GuessSurahEvent> = stateChannel
+     internal val eventChannel = MutableSharedFlow<GuessSurahEvent>()
+     val eventFlow: SharedFlow<GuessSurahEvent> = eventChannel
 
     fun fetchData() {
         // The handler runs on Main here, so it can set LiveData values directly.
@@ -146,7 +146,7 @@ class GuessSurahViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     /**
-     * Used for submissions; it forwards the exception message to stateFlow, and drops the event
+     * Used for submissions; it forwards the exception message to eventFlow, and drops the event
      * when the message is null.
      */
     inner class DialogErrorHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
@@ -158,7 +158,7 @@ class GuessSurahViewModel(application: Application) : AndroidViewModel(applicati
             viewModelScope.launch {
                 val message = exception.message
                 if (message != null)
-                    stateChannel.emit(ErrorEvent(message))
+                    eventChannel.emit(ErrorEvent(message))
             }
         }
     }

@@ -27,7 +27,7 @@ fun GuessSurahViewModel.submitSurah(surah: Byte, verse: Short) {
                     // Captured before emit suspends, so the copy below starts from the same
                     // snapshot the request was based on.
                     val puzzle = surahData.value;
-                    stateChannel.emit(SubmissionEvent(it.whatSurahSubmissionResult))
+                    eventChannel.emit(SubmissionEvent(it.whatSurahSubmissionResult))
                     if (puzzle != null) {
                         // Copies into a new list instead of changing the existing one, so the
                         // previous GuessSurahPuzzle value stays unchanged.
@@ -53,7 +53,7 @@ fun GuessSurahViewModel.submitSurah(surah: Byte, verse: Short) {
                     )}
                 }
         } else  {
-            stateChannel.emit(ErrorEvent(context.getString(StringIds.text_login_first)))
+            eventChannel.emit(ErrorEvent(context.getString(StringIds.text_login_first)))
             status.value = HomeEmptyState
             return@launch
         }

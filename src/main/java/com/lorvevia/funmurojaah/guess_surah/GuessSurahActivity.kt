@@ -171,8 +171,8 @@ class GuessSurahActivity : AppCompatActivity(), View.OnClickListener {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     // Collection runs only while the activity is at least STARTED, so no dialog is
                     // shown while it is stopped.
-                    stateFlow.collect { state ->
-                        showSubmissionResult(state)
+                    eventFlow.collect { event ->
+                        showSubmissionResult(event)
                     }
                 }
             }
