@@ -22,16 +22,16 @@ fun GuessSurahViewModel.submitSurah(surah: Byte, verse: Short) {
         if (token != null) {
             // When no puzzle has loaded yet, the request is sent with week 0.
             val week = surahData.value?.week ?: 0
-            surahRepository.submitWhatSurah(WhatSurahSubmissionRequest(token, week, surah, verse))
+            whatSurahRepository.submitWhatSurah(WhatSurahSubmissionRequest(token, week, surah, verse))
                 .also {
                     // Captured before emit suspends, so the copy below starts from the same
                     // snapshot the request was based on.
-                    val temp = surahData.value;
-                    stateChannel.emit(SubmissionEvent(it.whatSurahSubmissionResult))
-                    if (temp != null) {
+                    val puzzle = surahData.value;
+                    eventChannel.emit(SubmissionEvent(it.whatSurahSubmissionResult))
+                    if (puzzle != null) {
                         // Copies into a new list instead of changing the existing one, so the
-                        // previous GuessSurahViewModel2 value stays unchanged.
-                        val newSubmissions = temp.submissions?.let {ArrayList(it)} ?: ArrayList()
+                        // previous GuessSurahPuzzle value stays unchanged.
+                        val newSubmissions = puzzle.submissions?.let {ArrayList(it)} ?: ArrayList()
                         newSubmissions.add(
                             WhatSurahSubmission(
                                 surah,
@@ -42,18 +42,18 @@ fun GuessSurahViewModel.submitSurah(surah: Byte, verse: Short) {
                         // The updated state is published only when a puzzle was already loaded;
                         // otherwise only the SubmissionEvent is sent.
                         surahData.value =
-                            GuessSurahViewModel2(
-                            temp.week,
-                            temp.text,
-                            temp.clues,
-                            temp.nextVerseTimestamp,
-                            temp.nextClueTimestamp,
+                            GuessSurahPuzzle(
+                            puzzle.week,
+                            puzzle.text,
+                            puzzle.clues,
+                            puzzle.nextVerseTimestamp,
+                            puzzle.nextClueTimestamp,
                             it.nextSubmissionTimestamp,
                             newSubmissions
                     )}
                 }
         } else  {
-            stateChannel.emit(ErrorEvent(context.getString(StringIds.text_login_first)))
+            eventChannel.emit(ErrorEvent(context.getString(StringIds.text_login_first)))
             status.value = HomeEmptyState
             return@launch
         }

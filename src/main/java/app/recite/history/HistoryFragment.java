@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -43,7 +42,6 @@ import app.model.VerseMetaData;
 import app.ui.adapter.Dimension;
 
 import com.lorvevia.funmurojaah.recite.page.RecitePageActivity;
-import com.lorvevia.funmurojaah.widget.GoogleButton;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -73,10 +71,6 @@ public final class HistoryFragment extends Fragment implements View.OnClickListe
     public HashMap _$_findViewCache;
 
     public boolean pendingStart = false;
-
-    public static final void refreshDate(HistoryFragment fragment) {
-        fragment.updateDateText();
-    }
 
     public static final void showProgressDialog(HistoryFragment fragment) {
         fragment.progressDialog = ProgressDialog.show(fragment.requireContext(), "", fragment.getString(StringIds.text_loading), true);
@@ -146,13 +140,13 @@ public final class HistoryFragment extends Fragment implements View.OnClickListe
 
     @Override
     public void onClick(View view) {
-        if (Intrinsics.areEqual(view, (ImageView) this._$_findCachedViewById(IdResources.image_view_prev))) {
+        if (Intrinsics.areEqual(view, this._$_findCachedViewById(IdResources.image_view_prev))) {
             // Prev steps one day further back and next one day forward; each change refreshes the
             // page through the delegate.
             this.dayBefore.setValue(this, delegatedProperties[0], this.getDayBefore() + 1);
-        } else if (Intrinsics.areEqual(view, (ImageView) this._$_findCachedViewById(IdResources.image_view_next))) {
+        } else if (Intrinsics.areEqual(view, this._$_findCachedViewById(IdResources.image_view_next))) {
             this.dayBefore.setValue(this, delegatedProperties[0], this.getDayBefore() - 1);
-        } else if (Intrinsics.areEqual(view, (Button) this._$_findCachedViewById(IdResources.button_action))) {
+        } else if (Intrinsics.areEqual(view, this._$_findCachedViewById(IdResources.button_action))) {
 
             HistoryViewModel presenter = this.presenter;
             if (presenter == null) {
@@ -160,16 +154,16 @@ public final class HistoryFragment extends Fragment implements View.OnClickListe
                 throw null;
             }
 
-            // Reads the current value of the loading live data as a verse and resolves it through
+            // Reads the current value of the last verse live data and resolves it through
             // the repository before using its surah and ayah numbers.
-            VerseMetaData verse = (VerseMetaData) ((MutableLiveData) presenter.loadingLiveData.getValue()).getValue();
+            VerseMetaData verse = (VerseMetaData) ((MutableLiveData) presenter.lastVerseLiveData.getValue()).getValue();
             verse = presenter.surahRepository.resolveVerse(verse);
             Dimension startingVerse = new Dimension(verse.surahNumber, verse.ayahNumber);
 
             // The verse is passed under the key the recite page reads it from.
             this.startActivity((new Intent(this.requireContext(), RecitePageActivity.class)).putExtra("STARTING_VERSE_BUNDLE_KEY", startingVerse));
 
-        } else if (Intrinsics.areEqual(view, (GoogleButton) this._$_findCachedViewById(IdResources.button_login))) {
+        } else if (Intrinsics.areEqual(view, this._$_findCachedViewById(IdResources.button_login))) {
             ComponentActivity activity = this.getActivity();
             if (activity != null) {
                 // Starts the sign-in flow with request code 1; the result goes to the host
@@ -299,10 +293,10 @@ public final class HistoryFragment extends Fragment implements View.OnClickListe
         Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_view_history");
         context = this.requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        ((ImageView) this._$_findCachedViewById(IdResources.image_view_prev)).setOnClickListener(this);
-        ((ImageView) this._$_findCachedViewById(IdResources.image_view_next)).setOnClickListener(this);
-        ((Button) this._$_findCachedViewById(IdResources.button_action)).setOnClickListener(this);
-        ((GoogleButton) this._$_findCachedViewById(IdResources.button_login)).setOnClickListener(this);
+        this._$_findCachedViewById(IdResources.image_view_prev).setOnClickListener(this);
+        this._$_findCachedViewById(IdResources.image_view_next).setOnClickListener(this);
+        this._$_findCachedViewById(IdResources.button_action).setOnClickListener(this);
+        this._$_findCachedViewById(IdResources.button_login).setOnClickListener(this);
         HistoryViewModel presenter = this.presenter;
         if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
@@ -331,7 +325,7 @@ public final class HistoryFragment extends Fragment implements View.OnClickListe
             public void afterChange(KProperty property, Object oldValue, Object newValue) {
                 Intrinsics.checkNotNullParameter(property, "property");
                 int newDay = ((Number) newValue).intValue();
-                refreshDate(HistoryFragment.this);
+                updateDateText();
                 updateNavigationArrows();
                 HistoryViewModel presenter = HistoryFragment.this.presenter;
                 if (presenter == null) {

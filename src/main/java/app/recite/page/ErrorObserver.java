@@ -21,32 +21,29 @@ public final class ErrorObserver implements Observer {
 
     @Override
     public void onChanged(Object obj) {
-        String str;
+        String message;
         unnamed.ErrorDialogClickListener retryListener;
         NoOpClickListener cancelListener;
         ViewState state = (ViewState) obj;
-        // Idle means an invalid verse range: offer cancel, but no retry, since retrying cannot
+        // An invalid verse range offers cancel, but no retry, since retrying cannot
         // help.
-        if (state instanceof Idle) {
-            str = this.activity.getString(R.string.error_invalid_verse_range);
-            Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.error_invalid_verse_range)");
+        if (state instanceof InvalidRange) {
+            message = this.activity.getString(R.string.error_invalid_verse_range);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.error_invalid_verse_range)");
             cancelListener = NoOpClickListener.INSTANCE;
             retryListener = null;
         } else if (state instanceof Failure) {
-
-            Throwable th = ((Failure) state).throwable;
-
-            str = this.activity.getString(R.string.error_unexpected);
-            Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.error_unexpected)");
+            message = this.activity.getString(R.string.error_unexpected);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.error_unexpected)");
             retryListener = new unnamed.ErrorDialogClickListener(0, this);
             cancelListener = null;
         } else {
-            // Only Idle and Failure are expected here; any other state throws.
+            // Only InvalidRange and Failure are expected here; any other state throws.
             throw new kotlin.NoWhenBranchMatchedException();
         }
         com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this.activity);
         builder.setTitle(this.activity.getString(R.string.title_error_save_progress));
-        builder.setMessage(str);
+        builder.setMessage(message);
         unnamed.ErrorDialogClickListener dontSaveListener = new unnamed.ErrorDialogClickListener(1, this);
         builder.setNegativeButton(this.activity.getString(R.string.dont_save_progress), dontSaveListener);
         // Exactly one of cancel or retry is set, depending on the branch above.

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Creates the loading live data on first access; it starts with no value set.
  */
-public final class LoadingLiveDataFactory extends Lambda implements Function0 {
-    public static final LoadingLiveDataFactory INSTANCE = new LoadingLiveDataFactory();
+public final class LastVerseLiveDataFactory extends Lambda implements Function0 {
+    public static final LastVerseLiveDataFactory INSTANCE = new LastVerseLiveDataFactory();
 
-    public LoadingLiveDataFactory() {
+    public LastVerseLiveDataFactory() {
         super(0);
     }
 
