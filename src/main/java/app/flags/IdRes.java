@@ -1,5 +1,7 @@
 package app.flags;
 
+import com.lorvevia.funmurojaah.R;
+
 /**
  * View ids of the flags editor under the name its code imports; the values are the ones aapt
  * generates in this package's R.id.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.R;
+import com.lorvevia.funmurojaah.R;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 

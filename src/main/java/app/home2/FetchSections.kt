@@ -1,6 +1,6 @@
 package app.home2
 
-import app.R
+import com.lorvevia.funmurojaah.R
 import account.splash.SplashMessage
 import app.home.HomeEmptyState
 import app.home.sections.DefaultType

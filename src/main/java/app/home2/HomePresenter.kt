@@ -4,7 +4,7 @@ import account.splash.SplashMessageRepository
 import android.app.Application
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.MutableLiveData
-import app.R
+import com.lorvevia.funmurojaah.R
 import app.callback.ErrorListener
 import app.core.QuizRemoteDataSource
 import app.data.QuranPageGateway

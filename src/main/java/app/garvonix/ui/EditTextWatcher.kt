@@ -3,7 +3,7 @@ package app.garvonix.ui
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
-import app.flags.R
+import com.lorvevia.funmurojaah.R
 
 /**
  * Watches one row's value input and sends each edit that parses to the presenter. It is created

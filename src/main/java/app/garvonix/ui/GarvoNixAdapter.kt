@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.flags.R
+import com.lorvevia.funmurojaah.R
 
 internal class GarvoNixAdapter(
     private val garvoNixItemDataList: List<ListItem>,

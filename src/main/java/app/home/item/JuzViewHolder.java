@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.R;
+import com.lorvevia.funmurojaah.R;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -50,7 +50,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import org.apache.commons.io.FilenameUtils;
 
-import resources.R;
+import com.lorvevia.funmurojaah.R;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.R;
+import com.lorvevia.funmurojaah.R;
 import app.ui.adapter.AdapterDelegate;
 
 import java.util.List;

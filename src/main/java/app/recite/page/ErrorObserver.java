@@ -3,7 +3,7 @@ package app.recite.page;
 
 import com.lorvevia.funmurojaah.recite.page.RecitePageActivity;
 
-import app.R;
+import com.lorvevia.funmurojaah.R;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.lorvevia.funmurojaah.recite.page.RecitePageActivity;
 
-import app.R;
+import com.lorvevia.funmurojaah.R;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.flags.DynamicFlags
-import app.flags.R
+import com.lorvevia.funmurojaah.R
 import app.network.api.ApiHolder
 import backend.BackendServer
 import com.lorvevia.androiddynamicflag.presentation.GarvoNixActivity

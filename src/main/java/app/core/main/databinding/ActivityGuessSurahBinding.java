@@ -12,7 +12,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.core.main.R;
+import com.lorvevia.funmurojaah.R;
 import com.lorvevia.funmurojaah.countdown.DhmsView;
 import com.lorvevia.funmurojaah.guess_surah.clue.ClueWidget;
 import com.lorvevia.funmurojaah.quran_view.UthmanicHafsTextView;

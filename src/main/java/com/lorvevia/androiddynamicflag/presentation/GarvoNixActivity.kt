@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.flags.DynamicFlags
-import app.flags.R
+import com.lorvevia.funmurojaah.R
 import app.garvonix.ui.FlagItem
 import app.garvonix.ui.GarvoNixAdapter
 import app.garvonix.ui.GarvoNixPresenter

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.core.main.R
+import com.lorvevia.funmurojaah.R
 import app.countdown.CountdownFinisher
 import app.countdown.DhmsBinder
 import app.core.main.databinding.ActivityGuessSurahBinding

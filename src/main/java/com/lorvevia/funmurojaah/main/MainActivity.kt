@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import com.funmurojaah.app.R
+import com.lorvevia.funmurojaah.R
 import app.listeners.LoginChangeListener
 import app.core.common.util.handleSignInResult
 import app.di.component3.AppComponentFactory

@@ -34,7 +34,7 @@ import com.lorvevia.funmurojaah.fennoria.ViewModelAttempt
 import com.lorvevia.funmurojaah.fennoria.choose_surah.ChooseSurahDialog
 import com.lorvevia.funmurojaah.quiz.QuizActivity
 
-import app.core.common.R
+import com.lorvevia.funmurojaah.R
 import app.di.component3.AppComponentFactory
 import app.di.component3.AppComponentImpl
 import app.result.saveResult

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import app.core.main.R
+import com.lorvevia.funmurojaah.R
 import app.di.component3.AppComponentFactory
 import app.di.component3.AppComponentImpl
 import app.settings.SettingsStateHolder

@@ -7,7 +7,7 @@ import android.content.Intent
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.lorvevia.funmurojaah.splash.SplashActivity
-import fm.modules.app.R
+import com.lorvevia.funmurojaah.R
 
 class OpenAppReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.core.main.R
+import com.lorvevia.funmurojaah.R
 import app.ui.binding.PairTextBinding
 
 class ClueWidget(

@@ -22,7 +22,7 @@ import com.lorvevia.funmurojaah.widget.StepperWidget
 
 import app.core.common.util.handleSignInResult
 import app.core.common.util.signInClient
-import app.core.main.R
+import com.lorvevia.funmurojaah.R
 import app.model.VerseMetaData
 import app.recite.page.ErrorObserver
 import app.recite.page.FinishObserver
