@@ -2,7 +2,6 @@ package app.data;
 
 import android.content.Context;
 
-import h.a.a.service.asset.QuranPageDataSource;
 import app.model.SurahMetaData;
 import app.model.VerseMetaData;
 import app.model.VerseMetaDataRange;

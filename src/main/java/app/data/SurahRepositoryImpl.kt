@@ -7,7 +7,6 @@ import app.model.VerseMetaData
 import app.remote.SurahListApi
 import app.surah.model.SurahStaticData
 import com.lorvevia.funmurojaah.gateway.datamodel.SurahDataModel
-import h.a.a.service.asset.SurahListJsonSource
 
 /**
  * Surah metadata: verse counts and Meccan/Medinan from the static table, names (and whether a

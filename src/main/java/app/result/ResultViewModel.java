@@ -7,7 +7,7 @@ import app.data.SurahRepository;
 import app.data.WordRepository;
 import app.home.BaseState;
 import app.model.SurahMetaData;
-import h.a.a.model.hurf.HurfUtil;
+import app.text.HurfUtil;
 import app.fennoria.data2.FennoriaRepository;
 import app.quiz.ProblemFactory;
 

@@ -12,7 +12,7 @@ import app.result.ResultData
 import com.lorvevia.funmurojaah.app.AppStart
 import com.lorvevia.funmurojaah.app.BackendStart
 import com.lorvevia.funmurojaah.fennoria.ViewModelAttempt
-import h.a.a.model.hurf.HurfUtil
+import app.text.HurfUtil
 import h.a.a.ui.hurfmatch.SimilarVerseFinder
 import javax.inject.Provider
 import org.junit.Assert.assertEquals

@@ -34,7 +34,7 @@ import app.quiz.QuizPresenter;
 import h.a.a.ui.hurfmatch.SimilarVerseFinder;
 import app.splash.SplashViewModel;
 import app.splash.SplashViewModelFactory;
-import h.a.a.model.hurf.HurfUtil;
+import app.text.HurfUtil;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;

@@ -1,7 +1,7 @@
 package app.di.component3;
 
 import app.data.CharacterSets;
-import h.a.a.model.hurf.HurfUtil;
+import app.text.HurfUtil;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

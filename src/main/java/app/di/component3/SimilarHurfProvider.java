@@ -2,7 +2,7 @@ package app.di.component3;
 
 import app.gateway.SimilarHurfGateway;
 import h.a.a.ui.hurfmatch.SimilarVerseFinder;
-import h.a.a.model.hurf.HurfUtil;
+import app.text.HurfUtil;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -1,7 +1,7 @@
 package h.a.a.ui.hurfmatch;
 
 import app.model.Verse;
-import h.a.a.model.hurf.HurfUtil;
+import app.text.HurfUtil;
 import app.quiz.Problem;
 import app.quiz.ProblemFactory;
 import app.quiz.Question;

@@ -5,7 +5,7 @@ import app.di.component2.AppComponentModule
 import app.network.api.ApiHolder
 import app.quiz.Problem
 import com.lorvevia.funmurojaah.app.AppStart
-import h.a.a.model.hurf.HurfUtil
+import app.text.HurfUtil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith

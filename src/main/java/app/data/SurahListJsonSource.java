@@ -1,4 +1,4 @@
-package h.a.a.service.asset;
+package app.data;
 
 import android.content.Context;
 import android.content.res.AssetManager;

@@ -1,4 +1,4 @@
-package h.a.a.service.asset;
+package app.data;
 
 import com.lorvevia.funmurojaah.gateway.datamodel.SurahDataModel;
 

@@ -1,4 +1,4 @@
-package h.a.a.model.hurf;
+package app.text;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,8 +1,6 @@
-package h.a.a.service.asset;
+package app.data;
 
 import android.content.Context;
-
-import app.data.SimilarHurfProvider;
 
 import common.ValueList;
 
