@@ -117,7 +117,7 @@ class HomeTabTest {
         recite.findViewById<View>(R.id.button_bottom).performClick()
         val reader = shadowOf(main).nextStartedActivity
         val verse = reader.getParcelableExtra("STARTING_VERSE_BUNDLE_KEY", Dimension::class.java)!!
-        assertEquals(listOf(RecitePageActivity::class.java.name, 112, 4), listOf(reader.component!!.className, verse.width, verse.height))
+        assertEquals(listOf(RecitePageActivity::class.java.name, 112, 4), listOf(reader.component!!.className, verse.surahNumber, verse.ayahNumber))
 
         val quiz = row("today-challenge-section", 1)
         val today = home.presenter.fennoriaRepository.getDetails(home.presenter.today())

@@ -36,10 +36,10 @@ public final class ContinueButtonObserver<T> implements Observer {
 
 
 
-        // Dimension's width holds the surah number and its height holds the verse number, as built
+        // Dimension holds the surah number and then the verse number, as built
         // in getLastRecitePosition.
-        String surahName = presenter.surahRepository.getSurah(lastRecitePosition.width).surahName;
-        int height = lastRecitePosition.height;
+        String surahName = presenter.surahRepository.getSurah(lastRecitePosition.surahNumber).surahName;
+        int height = lastRecitePosition.ayahNumber;
         Button button2 = (ExtendedFloatingActionButton) fragment._$_findCachedViewById(IdResources.button_continue);
         Intrinsics.checkNotNullExpressionValue(button2, "button_continue");
         button2.setText(fragment.getString(StringIds.button_continue_recite, surahName, Integer.valueOf(height)));

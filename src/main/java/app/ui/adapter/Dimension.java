@@ -6,37 +6,37 @@ import android.os.Parcelable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * A width and height pair that can be passed through a Parcel.
+ * A surah number and verse number pair that can be passed through a Parcel.
  */
 public final class Dimension implements Parcelable {
     public static final Creator<Dimension> CREATOR = new DimensionCreator();
-    public final int height;
-    public final int width;
+    public final int ayahNumber;
+    public final int surahNumber;
 
     @Override
     public int describeContents() {
         return 0;
     }
 
-    public Dimension(int width, int height) {
-        this.width = width;
-        this.height = height;
+    public Dimension(int surahNumber, int ayahNumber) {
+        this.surahNumber = surahNumber;
+        this.ayahNumber = ayahNumber;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         Intrinsics.checkNotNullParameter(parcel, "parcel");
-        // Width is written before height, and createFromParcel must read them in that order.
-        parcel.writeInt(this.width);
-        parcel.writeInt(this.height);
+        // The surah number is written first, and createFromParcel must read them in that order.
+        parcel.writeInt(this.surahNumber);
+        parcel.writeInt(this.ayahNumber);
     }
 
     public static final class DimensionCreator implements Creator {
         @Override
         public Object createFromParcel(Parcel parcel) {
             Intrinsics.checkNotNullParameter(parcel, "in");
-            // Arguments are evaluated left to right, so the first readInt is the width and the
-            // second the height. Swapping the constructor parameters would silently transpose
+            // Arguments are evaluated left to right, so the first readInt is the surah number and the
+            // second the verse number. Swapping the constructor parameters would silently transpose
             // them.
             return new Dimension(parcel.readInt(), parcel.readInt());
         }

@@ -59,7 +59,7 @@ class ReciteTabTest {
     /** The reader opened from the intent [from] sent, at the verse it names. */
     private fun reader(from: Activity, surah: Int, verse: Int): RecitePageActivity {
         val intent = shadowOf(from).nextStartedActivity
-        assertEquals(listOf(surah, verse), intent.getParcelableExtra<Dimension>(RecitePageActivity.STARTING_VERSE_BUNDLE_KEY)!!.run { listOf(width, height) })
+        assertEquals(listOf(surah, verse), intent.getParcelableExtra<Dimension>(RecitePageActivity.STARTING_VERSE_BUNDLE_KEY)!!.run { listOf(surahNumber, ayahNumber) })
         return Robolectric.buildActivity(RecitePageActivity::class.java, intent).setup().get()
     }
 

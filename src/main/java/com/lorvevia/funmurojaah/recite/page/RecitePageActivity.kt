@@ -55,7 +55,7 @@ class RecitePageActivity : AppCompatActivity(), View.OnClickListener {
 
     private val initialVerse by lazy {
         intent.getParcelableExtra<Dimension>(STARTING_VERSE_BUNDLE_KEY)!!.run {
-            VerseMetaData(width, height)
+            VerseMetaData(surahNumber, ayahNumber)
         }
     }
     private val startPage by lazy {
