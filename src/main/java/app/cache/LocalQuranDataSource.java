@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.data.WordRepository;
+import app.data.VerseRepository;
 import app.model.Verse;
 import app.model.VerseMetaData;
 
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Read-only access to the arabic_text table; the page argument is used as a surah number.
  */
-public final class LocalQuranDataSource implements WordRepository {
+public final class LocalQuranDataSource implements VerseRepository {
 
     public final SQLiteDatabase database;
 

@@ -16,7 +16,7 @@ import com.lorvevia.funmurojaah.gateway.recite.SubmitReadQuranRequest
 class RecitationHistoryRepositoryImpl(
     private val reciteService: ReciteApi,
     private val preferences: SharedPreferences
-) : QuranTextSource {
+) : RecitationHistoryRepository {
 
     /** Today's recitations. */
     override suspend fun getWordList(str: String): List<VerseSpan> =

@@ -8,7 +8,7 @@ import com.lorvevia.funmurojaah.R
 import app.callback.ErrorListener
 import app.core.QuizRemoteDataSource
 import app.data.QuranPageGateway
-import app.data.QuranTextSource
+import app.data.RecitationHistoryRepository
 import app.data.SurahRepository
 import app.data.WhatSurahRepository
 import app.home.BaseState
@@ -36,8 +36,8 @@ class HomePresenter(
     @JvmField val splashRepository: SplashMessageRepository,
     private val whatSurahRepository: WhatSurahRepository,
     private val quranPageGateway: QuranPageGateway,
-    private val recitationSource: QuranTextSource,
-    private val lastReadSource: QuranTextSource,
+    private val recitationSource: RecitationHistoryRepository,
+    private val lastReadSource: RecitationHistoryRepository,
     @JvmField val fennoriaRepository: QuizRemoteDataSource,
     private val surahRepository: SurahRepository,
     @JvmField val kudosRepository: KudosRepository,

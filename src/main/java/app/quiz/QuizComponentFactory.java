@@ -3,7 +3,7 @@ package app.quiz;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import app.core.QuizRemoteDataSource;
 import app.data.SurahRepository;
-import app.data.WordRepository;
+import app.data.VerseRepository;
 import app.fennoria.data2.FennoriaRepository;
 import app.device.id.DeviceIdProvider;
 import app.login.AuthSession;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
  */
 public final class QuizComponentFactory implements Factory<QuizPresenter> {
 
-    public final Provider<WordRepository> verseRepository;
+    public final Provider<VerseRepository> verseRepository;
     public final Provider<SurahRepository> surahRepository;
     public final Provider<QuizRemoteDataSource> database;
     public final Provider<FennoriaRepository> preferenceStore;
@@ -36,7 +36,7 @@ public final class QuizComponentFactory implements Factory<QuizPresenter> {
     public final Provider<ErrorListener> analytics;
 
     public QuizComponentFactory(
-        Provider<WordRepository> verseRepository,
+        Provider<VerseRepository> verseRepository,
         Provider<SurahRepository> surahRepository,
         Provider<QuizRemoteDataSource> database,
         Provider<FennoriaRepository> preferenceStore,

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import app.core.QuizRemoteDataSource
 import app.fennoria.config.MetaDataConstants
 import app.data.SurahRepository
-import app.data.WordRepository
+import app.data.VerseRepository
 import app.device.id.DeviceIdProvider
 import app.login.AuthSession
 import account.settings.UserSettingsStore
@@ -36,7 +36,7 @@ import androidx.lifecycle.MutableLiveData
 import app.quiz.preference.QuizLevelPreference
 
 class QuizPresenter(
-    val verseGateway: WordRepository,
+    val verseGateway: VerseRepository,
     private val surahRepository: SurahRepository,
     private val fennoriaRepository: QuizRemoteDataSource,
     private val fennoriaGateway: FennoriaRepository,

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.MutableLiveData;
 
 import app.data.SurahRepository;
-import app.data.WordRepository;
+import app.data.VerseRepository;
 import app.home.BaseState;
 import app.model.SurahMetaData;
 import app.text.HurfUtil;
@@ -15,7 +15,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public final class ResultViewModel {
-    public final WordRepository verseGateway;
+    public final VerseRepository verseGateway;
     public final SurahRepository surahRepository;
     public final FennoriaRepository fennoriaGateway;
     public final ProblemFactory problemMaker;
@@ -23,7 +23,7 @@ public final class ResultViewModel {
     public final HurfUtil hurfUtil;
     public final Lazy<MutableLiveData<BaseState>> events;
 
-    public ResultViewModel(WordRepository verseGateway, SurahRepository surahRepository,
+    public ResultViewModel(VerseRepository verseGateway, SurahRepository surahRepository,
             FennoriaRepository fennoriaGateway, ProblemFactory problemMaker,
             LifecycleCoroutineScope lifecycleScope, HurfUtil hurfUtil) {
         this.verseGateway = verseGateway;

@@ -4,11 +4,11 @@ import app.core.QuizRemoteDataSource;
 import account.settings.UserSettingsStore;
 import app.data.CharacterSets;
 import app.data.QuranPageGateway;
-import app.data.QuranTextSource;
+import app.data.RecitationHistoryRepository;
 import app.data.SimilarHurfProvider;
 import app.data.SurahRepository;
 import app.data.WhatSurahRepository;
-import app.data.WordRepository;
+import app.data.VerseRepository;
 import app.fennoria.data2.FennoriaRepository;
 
 /**
@@ -18,9 +18,9 @@ import app.fennoria.data2.FennoriaRepository;
 public interface AppComponent {
     public WhatSurahRepository whatSurahService();
     public QuranPageGateway quranPageGateway();
-    public WordRepository verseGateway();
+    public VerseRepository verseGateway();
     public CharacterSets quranRepository();
-    public QuranTextSource reciteRepository();
+    public RecitationHistoryRepository reciteRepository();
     public SurahRepository surahRepository();
     public UserSettingsStore userSettingsRepository();
     public QuizRemoteDataSource fennoriaManager();

@@ -12,14 +12,14 @@ import account.settings.UserSettingsStore;
 import app.data.CharacterSets;
 import app.data.QuranPageGateway;
 import app.data.QuranPageGatewayImpl;
-import app.data.QuranTextSource;
+import app.data.RecitationHistoryRepository;
 import app.data.RecitationHistoryRepositoryImpl;
 import app.data.SimilarHurfProvider;
 import app.data.SurahRepository;
 import app.data.SurahRepositoryImpl;
 import app.data.WhatSurahRepository;
 import app.data.WhatSurahRepositoryImpl;
-import app.data.WordRepository;
+import app.data.VerseRepository;
 import app.data.AssetCharacterSets;
 import app.data.QuranPageDataSource;
 import app.data.SimilarHurfAssetSource;
@@ -88,7 +88,7 @@ public final class AppComponentImpl implements AppComponent {
    }
 
    @Override
-   public QuranTextSource reciteRepository() {
+   public RecitationHistoryRepository reciteRepository() {
       Retrofit retrofit = this.retrofitProvider.getRetrofit();
       Preconditions.checkNotNull(retrofit, "Cannot return null from a non-@Nullable component method");
       if (this.module == null) {
@@ -230,8 +230,8 @@ public final class AppComponentImpl implements AppComponent {
    }
 
    @Override
-   public WordRepository verseGateway() {
-      // Returns a new data source each time, typed as WordRepository.
+   public VerseRepository verseGateway() {
+      // Returns a new data source each time, typed as VerseRepository.
       return this.createVerseGateway();
    }
 

@@ -20,7 +20,7 @@ import app.callback.ErrorListener;
 import app.data.CharacterSets;
 import app.data.QuranPageGateway;
 import app.data.SurahRepository;
-import app.data.WordRepository;
+import app.data.VerseRepository;
 import app.text.match.TextMatcher;
 import app.text.match.MatcherProvider;
 import app.fennoria.data2.FennoriaRepository;
@@ -65,7 +65,7 @@ public final class AppComponentImpl implements AppComponent {
     public Provider<UserSettingsStore> dataStoreProvider;
     public Provider<AlarmInitializer> applicationContextProvider;
     public Provider<AlarmService> settingsProvider;
-    public Provider<WordRepository> userProvider;
+    public Provider<VerseRepository> userProvider;
     public Provider<SurahRepository> gatewayStateProvider;
     public Provider<QuizRemoteDataSource> coreProvider;
     public Provider<FennoriaRepository> repositoryProvider;
@@ -265,7 +265,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public Object get() {
-            WordRepository repository = component.verseGateway();
+            VerseRepository repository = component.verseGateway();
             Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
             return repository;
         }

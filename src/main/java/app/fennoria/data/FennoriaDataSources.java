@@ -2,7 +2,7 @@ package app.fennoria.data;
 
 import app.data.CharacterSets;
 import app.data.SurahRepository;
-import app.data.WordRepository;
+import app.data.VerseRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FennoriaDataSources {
 
-    public final WordRepository verseGateway;
+    public final VerseRepository verseGateway;
     public final SurahRepository surahRepository;
     public final CharacterSets hijaiyGateway;
 
-    public FennoriaDataSources(WordRepository verseGateway, SurahRepository surahRepository, CharacterSets hijaiyGateway) {
+    public FennoriaDataSources(VerseRepository verseGateway, SurahRepository surahRepository, CharacterSets hijaiyGateway) {
         Intrinsics.checkNotNullParameter(verseGateway, "verseGateway");
         Intrinsics.checkNotNullParameter(surahRepository, "surahRepository");
         Intrinsics.checkNotNullParameter(hijaiyGateway, "hijaiyGateway");

@@ -33,7 +33,7 @@ import app.core.IdResources;
 import app.core.LayoutIds;
 import app.core.StringIds;
 import app.data.QuranPageGateway;
-import app.data.QuranTextSource;
+import app.data.RecitationHistoryRepository;
 import app.data.SurahRepository;
 import app.di.component3.AppComponentFactory;
 import app.di.component3.AppComponentImpl;
@@ -281,7 +281,7 @@ public final class HistoryFragment extends Fragment implements View.OnClickListe
         AppComponentImpl component = (AppComponentImpl) AppComponentFactory.createAppComponent(application, lifecycle);
         SurahRepository surahRepository = component.appSubcomponent.surahRepository();
         Preconditions.checkNotNull(surahRepository, "Cannot return null from a non-@Nullable component method");
-        QuranTextSource quranHistoryRepository = component.appSubcomponent.reciteRepository();
+        RecitationHistoryRepository quranHistoryRepository = component.appSubcomponent.reciteRepository();
         Preconditions.checkNotNull(quranHistoryRepository, "Cannot return null from a non-@Nullable component method");
         QuranPageGateway quranPageRepository = component.appSubcomponent.quranPageGateway();
         Preconditions.checkNotNull(quranPageRepository, "Cannot return null from a non-@Nullable component method");

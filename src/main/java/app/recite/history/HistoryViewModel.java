@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.callback.ErrorListener;
 import app.data.QuranPageGateway;
-import app.data.QuranTextSource;
+import app.data.RecitationHistoryRepository;
 import app.data.SurahRepository;
 import app.home.BaseState;
 import app.login.AuthSession;
@@ -28,7 +28,7 @@ public final class HistoryViewModel {
     public final Lazy historyLiveData;
     public final Lazy loadingLiveData;
     public final SurahRepository surahRepository;
-    public final QuranTextSource quranHistoryRepository;
+    public final RecitationHistoryRepository quranHistoryRepository;
     public final QuranPageGateway quranPageRepository;
     public final AuthSession userFirebaseService;
     public final ErrorListener throwableRecorder;
@@ -48,7 +48,7 @@ public final class HistoryViewModel {
         return (MutableLiveData) this.historyLiveData.getValue();
     }
 
-    public HistoryViewModel(SurahRepository surahRepository, QuranTextSource quranHistoryRepository, QuranPageGateway quranPageRepository, AuthSession userFirebaseService, ErrorListener throwableRecorder, LifecycleCoroutineScope lifecycleCoroutineScope) {
+    public HistoryViewModel(SurahRepository surahRepository, RecitationHistoryRepository quranHistoryRepository, QuranPageGateway quranPageRepository, AuthSession userFirebaseService, ErrorListener throwableRecorder, LifecycleCoroutineScope lifecycleCoroutineScope) {
         super();
         Intrinsics.checkNotNullParameter(surahRepository, "surahRepository");
         Intrinsics.checkNotNullParameter(quranHistoryRepository, "quranHistoryRepository");

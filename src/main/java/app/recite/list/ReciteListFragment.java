@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.IdResources;
 import app.core.LayoutIds;
 import app.data.QuranPageGateway;
-import app.data.QuranTextSource;
+import app.data.RecitationHistoryRepository;
 import app.data.SurahRepository;
 import app.di.component3.AppComponentFactory;
 import app.di.component3.AppComponentImpl;
@@ -113,7 +113,7 @@ public final class ReciteListFragment extends Fragment implements View.OnClickLi
         Preconditions.checkNotNull(surahRepository, "Cannot return null from a non-@Nullable component method");
         QuranPageGateway quranPageRepository = component.appSubcomponent.quranPageGateway();
         Preconditions.checkNotNull(quranPageRepository, "Cannot return null from a non-@Nullable component method");
-        QuranTextSource quranHistoryRepository = component.appSubcomponent.reciteRepository();
+        RecitationHistoryRepository quranHistoryRepository = component.appSubcomponent.reciteRepository();
         Preconditions.checkNotNull(quranHistoryRepository, "Cannot return null from a non-@Nullable component method");
         AuthSession userFirebaseService = component.accountComponent.providePushChannelService();
         Preconditions.checkNotNull(userFirebaseService, "Cannot return null from a non-@Nullable component method");

@@ -1,7 +1,7 @@
 package app.recite.list;
 
 import app.data.QuranPageGateway;
-import app.data.QuranTextSource;
+import app.data.RecitationHistoryRepository;
 import app.data.SurahRepository;
 import app.login.AuthSession;
 import app.model.VerseMetaData;
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ReciteViewModel {
     public final SurahRepository surahRepository;
     public final QuranPageGateway quranPageRepository;
-    public final QuranTextSource quranHistoryRepository;
+    public final RecitationHistoryRepository quranHistoryRepository;
     public final AuthSession userFirebaseService;
     public final LifecycleCoroutineScope lifecycleScope;
 
@@ -35,7 +35,7 @@ public final class ReciteViewModel {
     /**
      * The language is checked for null but not stored.
      */
-    public ReciteViewModel(SurahRepository surahRepository, QuranPageGateway pageRepository, QuranTextSource quranStorageRepository, AuthSession userFirebaseService, LifecycleCoroutineScope lifecycleCoroutineScope, String defaultLocaleLanguage) {
+    public ReciteViewModel(SurahRepository surahRepository, QuranPageGateway pageRepository, RecitationHistoryRepository quranStorageRepository, AuthSession userFirebaseService, LifecycleCoroutineScope lifecycleCoroutineScope, String defaultLocaleLanguage) {
         Intrinsics.checkNotNullParameter(surahRepository, "surahRepository");
         Intrinsics.checkNotNullParameter(pageRepository, "quranPageRepository");
         Intrinsics.checkNotNullParameter(quranStorageRepository, "quranHistoryRepository");

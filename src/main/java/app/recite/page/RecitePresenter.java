@@ -8,7 +8,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.data.QuranPageGateway;
-import app.data.QuranTextSource;
+import app.data.RecitationHistoryRepository;
 import app.data.SurahRepository;
 import app.callback.ErrorListener;
 import app.home.BaseState;
@@ -21,7 +21,7 @@ import app.login.AuthSession;
 public final class RecitePresenter {
     public final SurahRepository surahRepository;
     public final QuranPageGateway quranPageRepository;
-    public final QuranTextSource quranHistoryRepository;
+    public final RecitationHistoryRepository quranHistoryRepository;
     public final AuthSession userFirebaseService;
     public final ErrorListener throwableRecorder;
     public final LifecycleCoroutineScope lifecycleCoroutineScope;
@@ -32,7 +32,7 @@ public final class RecitePresenter {
     /**
      * Every dependency must be non-null; each check fails fast, naming the parameter.
      */
-    public RecitePresenter(SurahRepository surahRepository, QuranPageGateway quranPageRepository, QuranTextSource quranHistoryRepository, AuthSession userFirebaseService, ErrorListener throwableRecorder, LifecycleCoroutineScope lifecycleCoroutineScope) {
+    public RecitePresenter(SurahRepository surahRepository, QuranPageGateway quranPageRepository, RecitationHistoryRepository quranHistoryRepository, AuthSession userFirebaseService, ErrorListener throwableRecorder, LifecycleCoroutineScope lifecycleCoroutineScope) {
         Intrinsics.checkNotNullParameter(surahRepository, "surahRepository");
         Intrinsics.checkNotNullParameter(quranPageRepository, "quranPageRepository");
         Intrinsics.checkNotNullParameter(quranHistoryRepository, "quranHistoryRepository");

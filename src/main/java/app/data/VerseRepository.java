@@ -5,7 +5,7 @@ import app.model.VerseMetaData;
 
 import java.util.List;
 
-public interface WordRepository {
+public interface VerseRepository {
     public Verse getWordPosition(VerseMetaData verseMetaData);
     public List<Verse> getWordsOnPage(int i);
 }

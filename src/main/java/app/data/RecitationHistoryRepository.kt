@@ -3,7 +3,7 @@ package app.data
 import app.model.VerseMetaData
 import app.model.history.VerseSpan
 
-interface QuranTextSource {
+interface RecitationHistoryRepository {
     /**
      * Suspending calls return their result through the continuation, or a coroutine suspension
      * marker.
