@@ -12,35 +12,35 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Read-only access to the arabic_text table; the page argument is used as a surah number.
+ * Read-only access to the arabic_text table.
  */
 public final class LocalQuranDataSource implements VerseRepository {
 
     public final SQLiteDatabase database;
 
     @Override
-    public List<Verse> getWordsOnPage(final int pageNumber) {
+    public List<Verse> getVersesOfSurah(final int surahNumber) {
         // Rows come back in ayah order, so the returned list is ordered by verse within the surah;
         // an unknown surah yields an empty list.
-        final String sql = "SELECT * FROM arabic_text WHERE sura=" + pageNumber + " ORDER BY ayah";
+        final String sql = "SELECT * FROM arabic_text WHERE sura=" + surahNumber + " ORDER BY ayah";
         Cursor cursor = database.rawQuery(sql, null);
-        List<Verse> words = new ArrayList<Verse>();
+        List<Verse> verses = new ArrayList<Verse>();
 
         Verse newVerse;
         while (cursor.moveToNext()) {
             final String text = cursor.getString(cursor.getColumnIndex("text"));
             int ayah = cursor.getInt(cursor.getColumnIndex("ayah"));
-            VerseMetaData verseMetaData = new VerseMetaData(pageNumber, ayah);
+            VerseMetaData verseMetaData = new VerseMetaData(surahNumber, ayah);
             newVerse = new Verse(verseMetaData, text);
-            words.add(newVerse);
+            verses.add(newVerse);
         }
 
         cursor.close();
-        return words;
+        return verses;
     }
 
     @Override
-    public Verse getWordPosition(final VerseMetaData verseMetaData) {
+    public Verse getVerse(final VerseMetaData verseMetaData) {
         String sql = "SELECT * FROM arabic_text WHERE sura=" + verseMetaData.surahNumber + " AND ayah=" + verseMetaData.ayahNumber;
         Cursor cursor = this.database.rawQuery(sql, null);
 

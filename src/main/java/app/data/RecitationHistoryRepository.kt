@@ -8,8 +8,8 @@ interface RecitationHistoryRepository {
      * Suspending calls return their result through the continuation, or a coroutine suspension
      * marker.
      */
-    suspend fun getWordList(str: String): List<VerseSpan>
-    suspend fun getVerseMetadata(str: String): VerseMetaData?
-    suspend fun getWordListInRange(str: String, start: Long, end: Long): List<VerseSpan>
-    suspend fun saveWord(str: String, verseSpan: VerseSpan)
+    suspend fun getTodayRecitations(idToken: String): List<VerseSpan>
+    suspend fun getLastReadVerse(idToken: String): VerseMetaData?
+    suspend fun getRecitationsInRange(idToken: String, start: Long, end: Long): List<VerseSpan>
+    suspend fun saveRecitation(idToken: String, verseSpan: VerseSpan)
 }

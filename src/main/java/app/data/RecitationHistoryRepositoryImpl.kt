@@ -19,12 +19,12 @@ class RecitationHistoryRepositoryImpl(
 ) : RecitationHistoryRepository {
 
     /** Today's recitations. */
-    override suspend fun getWordList(str: String): List<VerseSpan> =
-        getWordListInRange(str, startOfDay(), System.currentTimeMillis())
+    override suspend fun getTodayRecitations(idToken: String): List<VerseSpan> =
+        getRecitationsInRange(idToken, startOfDay(), System.currentTimeMillis())
 
-    override suspend fun getVerseMetadata(str: String): VerseMetaData? {
+    override suspend fun getLastReadVerse(idToken: String): VerseMetaData? {
         val lastMark = try {
-            reciteService.getLastReadQuran(str).lastQuranMark
+            reciteService.getLastReadQuran(idToken).lastQuranMark
         } catch (e: Exception) {
             if (!preferences.contains(SURAH_KEY)) throw e
             QuranMark(preferences.getInt(SURAH_KEY, 1), preferences.getInt(VERSE_KEY, 1))
@@ -32,8 +32,8 @@ class RecitationHistoryRepositoryImpl(
         return lastMark?.let { VerseMetaData(it.surah, it.verse) }
     }
 
-    override suspend fun getWordListInRange(str: String, start: Long, end: Long): List<VerseSpan> =
-        reciteService.getReadQuranHistory(str, start.toString(), end.toString()).readQuranHistory.map {
+    override suspend fun getRecitationsInRange(idToken: String, start: Long, end: Long): List<VerseSpan> =
+        reciteService.getReadQuranHistory(idToken, start.toString(), end.toString()).readQuranHistory.map {
             VerseSpan(
                 VerseMetaDataRange(
                     VerseMetaData(it.startQuranMark.surah, it.startQuranMark.verse),
@@ -44,11 +44,11 @@ class RecitationHistoryRepositoryImpl(
             )
         }
 
-    override suspend fun saveWord(str: String, verseSpan: VerseSpan) {
+    override suspend fun saveRecitation(idToken: String, verseSpan: VerseSpan) {
         val range = verseSpan.verseRange
         val response = reciteService.submitReadQuran(
             SubmitReadQuranRequest(
-                str,
+                idToken,
                 QuranMark(range.start.surahNumber, range.start.ayahNumber),
                 QuranMark(range.end.surahNumber, range.end.ayahNumber),
                 verseSpan.start,

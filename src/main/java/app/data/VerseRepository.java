@@ -6,6 +6,6 @@ import app.model.VerseMetaData;
 import java.util.List;
 
 public interface VerseRepository {
-    public Verse getWordPosition(VerseMetaData verseMetaData);
-    public List<Verse> getWordsOnPage(int i);
+    public Verse getVerse(VerseMetaData verseMetaData);
+    public List<Verse> getVersesOfSurah(int surahNumber);
 }

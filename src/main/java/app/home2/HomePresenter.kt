@@ -107,8 +107,8 @@ class HomePresenter(
 
     /** The verses of the page where today's reciting began (or the next verse's page) read today. */
     private suspend fun reciteChallenge(token: String): ProgressSection {
-        val today = recitationSource.getWordList(token)
-        val next = surahRepository.resolveVerse(lastReadSource.getVerseMetadata(token))
+        val today = recitationSource.getTodayRecitations(token)
+        val next = surahRepository.resolveVerse(lastReadSource.getLastReadVerse(token))
         nextVerseLiveData.postValue(next)
         val firstRead = today.minByOrNull { it.start }?.verseRange?.start
         val page = firstRead?.let { quranPageGateway.getPageOfVerse(it) }?.takeIf { it > 0 }

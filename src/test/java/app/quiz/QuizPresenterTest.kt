@@ -47,7 +47,7 @@ class QuizPresenterTest {
             Provider<ProblemFactory> { finder }, Provider { scope }, Provider { ErrorReporter() }
         ).get()
         // all questions of surah 1 (Hard), as QuizActivity.startQuiz hands them over
-        presenter.problems = graph.verseGateway().getWordsOnPage(1).map { finder.createProblem(it) }
+        presenter.problems = graph.verseGateway().getVersesOfSurah(1).map { finder.createProblem(it) }
     }
 
     /** Ends the session at verse startVerse as QuizActivity does once it has moved past it, taps as QuizOptionClickListener records them. */

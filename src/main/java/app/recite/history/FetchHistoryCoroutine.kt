@@ -29,7 +29,7 @@ class FetchHistoryCoroutine(
                 getHistoryLiveData().postValue(null)
             } else {
                 val timeFormat = SimpleDateFormat("HH:mm", Locale.US)
-                getHistoryLiveData().postValue(quranHistoryRepository.getWordListInRange(token, startOfDay(dayBefore), startOfDay(dayBefore - 1) - 1).map {
+                getHistoryLiveData().postValue(quranHistoryRepository.getRecitationsInRange(token, startOfDay(dayBefore), startOfDay(dayBefore - 1) - 1).map {
                     HistoryItem(
                         timeFormat.format(Date(it.start)),
                         verseText(it.verseRange.start),
@@ -39,7 +39,7 @@ class FetchHistoryCoroutine(
                     )
                 })
                 @Suppress("UNCHECKED_CAST")
-                (loadingLiveData.value as MutableLiveData<VerseMetaData?>).postValue(quranHistoryRepository.getVerseMetadata(token))
+                (loadingLiveData.value as MutableLiveData<VerseMetaData?>).postValue(quranHistoryRepository.getLastReadVerse(token))
             }
         } catch (ex: Throwable) {
             throwableRecorder.onError(ex)

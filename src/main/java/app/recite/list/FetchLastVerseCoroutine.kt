@@ -9,7 +9,7 @@ class FetchLastVerseCoroutine(
     completion: Continuation<Unit>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = with(viewModel) {
-        val lastVerse = userFirebaseService.fetchIdToken()?.let { quranHistoryRepository.getVerseMetadata(it) }
+        val lastVerse = userFirebaseService.fetchIdToken()?.let { quranHistoryRepository.getLastReadVerse(it) }
         if (lastVerse != null) {
             getContinueLiveData().postValue(lastVerse)
         }

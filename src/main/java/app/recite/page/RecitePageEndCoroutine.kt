@@ -15,7 +15,7 @@ internal suspend fun RecitePresenter.endRecite(startPage: VerseMetaData, endPage
     userFirebaseService.fetchIdToken()?.let { idToken ->
         if (startPage <= endPage) {
             try {
-                quranHistoryRepository.saveWord(idToken, VerseSpan(
+                quranHistoryRepository.saveRecitation(idToken, VerseSpan(
                     VerseMetaDataRange(startPage, endPage),
                     start,
                     end

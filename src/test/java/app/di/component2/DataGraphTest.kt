@@ -44,23 +44,23 @@ class DataGraphTest {
 
     @Test
     fun versesComeFromTheShippedDatabase() {
-        val verses = graph.verseGateway().getWordsOnPage(1)
+        val verses = graph.verseGateway().getVersesOfSurah(1)
 
         assertEquals((1..7).toList(), verses.map { it.verseMetaData.ayahNumber })
-        assertEquals(verses[6], graph.verseGateway().getWordPosition(VerseMetaData(1, 7)))
-        assertTrue(runCatching { graph.verseGateway().getWordPosition(VerseMetaData(1, 8)) }.exceptionOrNull() is IllegalArgumentException)
+        assertEquals(verses[6], graph.verseGateway().getVerse(VerseMetaData(1, 7)))
+        assertTrue(runCatching { graph.verseGateway().getVerse(VerseMetaData(1, 8)) }.exceptionOrNull() is IllegalArgumentException)
     }
 
     @Test
     fun aDatabaseFromBeforeVersionTwoIsReplacedBeforeItIsRead() {
-        val shipped = graph.verseGateway().getWordPosition(VerseMetaData(1, 1))
+        val shipped = graph.verseGateway().getVerse(VerseMetaData(1, 1))
         val file = RuntimeEnvironment.getApplication().getDatabasePath("quran.ar.uthmani.v2.db")
         SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READWRITE).use {
             it.execSQL("UPDATE arabic_text SET text = ? WHERE sura = 1 AND ayah = 1", arrayOf("old"))
             it.version = 1
         }
 
-        assertEquals(shipped, graph.verseGateway().getWordPosition(VerseMetaData(1, 1)))
+        assertEquals(shipped, graph.verseGateway().getVerse(VerseMetaData(1, 1)))
         SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY).use { assertEquals(2, it.version) }
     }
 
@@ -113,15 +113,15 @@ class DataGraphTest {
         val now = System.currentTimeMillis()
         val recitations = graph.reciteRepository()
 
-        runIdling { recitations.saveWord(token, VerseSpan(VerseMetaDataRange(VerseMetaData(1, 1), VerseMetaData(1, 7)), now - 60_000, now)) }
+        runIdling { recitations.saveRecitation(token, VerseSpan(VerseMetaDataRange(VerseMetaData(1, 1), VerseMetaData(1, 7)), now - 60_000, now)) }
 
         runIdling {
-            val history = recitations.getWordListInRange(token, now - 120_000, now)
+            val history = recitations.getRecitationsInRange(token, now - 120_000, now)
             assertEquals(listOf(VerseMetaDataRange(VerseMetaData(1, 1), VerseMetaData(1, 7))), history.map { it.verseRange })
             assertEquals(now - 60_000, history[0].start)
-            assertEquals(1, recitations.getWordList(token).size)
-            assertEquals(0, recitations.getWordListInRange(token, now - 600_000, now - 120_000).size)
-            assertEquals(VerseMetaData(1, 7), recitations.getVerseMetadata(token))
+            assertEquals(1, recitations.getTodayRecitations(token).size)
+            assertEquals(0, recitations.getRecitationsInRange(token, now - 600_000, now - 120_000).size)
+            assertEquals(VerseMetaData(1, 7), recitations.getLastReadVerse(token))
         }
     }
 

@@ -85,13 +85,13 @@ class IncorrectAttemptActivity : AppCompatActivity(), View.OnClickListener {
             StringIds.surah_name, surahMetaData.surahName + " : " + verseNumber
         )
         val verseMetaData = VerseMetaData(surahMetaData.surahNumber, verseNumber)
-        val verseText = incorrectAttemptPresenter.verseGateway.getWordPosition(verseMetaData).arabicText
+        val verseText = incorrectAttemptPresenter.verseGateway.getVerse(verseMetaData).arabicText
         findViewById<UthmanicHafsTextView>(IdResources.text_view_correct).text = verseText
 
         // Pairs each marked letter's character range in `arabicText` with the attempt that names
         // it.
         val incorrectAttemptsInVerse = mutableListOf<Pair<IntRange, ViewModelAttempt>>()
-        incorrectAttemptPresenter.verseGateway.getWordPosition(verseMetaData).apply {
+        incorrectAttemptPresenter.verseGateway.getVerse(verseMetaData).apply {
             var wordIndex = -1
             var beginIndex = -1
             var endIndex = -1

@@ -424,7 +424,7 @@ class QuizActivity : AppCompatActivity(), View.OnClickListener {
                 text_view_title.text = getString(R.string.surah_name, surahName)
             }
         val surahNumber = quizBundle.surahNumber
-        problems = quizPresenter.verseGateway.getWordsOnPage(surahNumber)
+        problems = quizPresenter.verseGateway.getVersesOfSurah(surahNumber)
             .mapIndexed { n, verse ->
                 var problem = quizPresenter.problemMaker.createProblem(verse)
                 // A recreated quiz keeps the questions it had picked.

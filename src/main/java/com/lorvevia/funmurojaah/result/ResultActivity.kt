@@ -90,7 +90,7 @@ class ResultActivity : AppCompatActivity(), View.OnClickListener {
      * Each verse of the surah is turned into a Problem once, on first access. This runs only after
      * resultPresenter is assigned in onCreate.
      */
-    private val problems: List<Problem> by lazy { resultPresenter.verseGateway.getWordsOnPage(surahNumber).map { verse -> resultPresenter.problemMaker.createProblem(verse) } }
+    private val problems: List<Problem> by lazy { resultPresenter.verseGateway.getVersesOfSurah(surahNumber).map { verse -> resultPresenter.problemMaker.createProblem(verse) } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -113,7 +113,7 @@ class ResultActivity : AppCompatActivity(), View.OnClickListener {
         // The first verse number is given to the adapter, which pairs it with the first coloured
         // verse in spannedVerses.
         val pageStartAyat = resultData.verseRange.first
-        val verses = resultPresenter.verseGateway.getWordsOnPage(surahNumber)
+        val verses = resultPresenter.verseGateway.getVersesOfSurah(surahNumber)
 
         val sparseAttempts = SparseArray<VerseResult>()
         for (attempt in resultData.verseResults) {

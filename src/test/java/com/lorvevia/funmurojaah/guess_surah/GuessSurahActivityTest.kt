@@ -57,7 +57,7 @@ class GuessSurahActivityTest {
         val verseView = activity.findViewById<TextView>(R.id.text_view_verse)
         AppStart.await("the week's verse") { verseView.text.isNotEmpty() }
         val verses = AppComponentImpl(AppComponentModule(), ApiHolder.remoteComponent, RuntimeEnvironment.getApplication()).verseGateway()
-        val answer = listOf(1, 109, 110, 111, 112, 113, 114).flatMap { verses.getWordsOnPage(it) }
+        val answer = listOf(1, 109, 110, 111, 112, 113, 114).flatMap { verses.getVersesOfSurah(it) }
             .first { it.arabicText == verseView.text.toString() }.verseMetaData
         val wrongSurah = if (answer.surahNumber == 2) 3 else 2
         // The first clue, released or counted down to, and the countdown to next week's verse.

@@ -21,7 +21,7 @@ class SimilarVerseFinderTest {
         val letters = graph.quranRepository()
         val hurfUtil = HurfUtil(letters.hijaiyLetters, letters.sameHurfMap, letters.primaryHarakah)
         val finder = SimilarVerseFinder(graph.quranPageLoader().similarHurfGroups, hurfUtil)
-        return finder.createProblem(graph.verseGateway().getWordsOnPage(1)[verse - 1])
+        return finder.createProblem(graph.verseGateway().getVersesOfSurah(1)[verse - 1])
     }
 
     @Test
