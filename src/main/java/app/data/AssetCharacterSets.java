@@ -11,7 +11,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -20,7 +19,6 @@ import kotlin.text.StringsKt;
  * successful load is kept for the life of the process.
  */
 public final class AssetCharacterSets implements CharacterSets {
-    public static final CharacterSetsCompanion Companion = new CharacterSetsCompanion(null);
     /**
      * Null means not yet loaded; a failed load leaves the field null, so the next call tries
      * again.
@@ -144,10 +142,5 @@ public final class AssetCharacterSets implements CharacterSets {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
-    }
-
-    public static final class CharacterSetsCompanion {
-        public CharacterSetsCompanion(DefaultConstructorMarker marker) {
-        }
     }
 }

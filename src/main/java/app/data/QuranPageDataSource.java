@@ -11,12 +11,10 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public final class QuranPageDataSource {
-    public static final QuranPageDataSourceCompanion Companion = new QuranPageDataSourceCompanion(null);
     /**
      * Caches filled on first use and shared by every instance; each stays null until its file
      * parses fully.
@@ -34,7 +32,7 @@ public final class QuranPageDataSource {
     /**
      * Juz is 1-based: juz 1 reads the first line of juz_starting_page.
      */
-    public final int getJuzStartPage(int i) {
+    public final int getJuzStartPage(int juzNumber) {
         try {
             if (juzStartingPages == null) {
                 InputStream open = this.context.getAssets().open("juz_starting_page");
@@ -53,7 +51,7 @@ public final class QuranPageDataSource {
             }
             List<Integer> cacheJuzStartingPage = juzStartingPages;
             // A juz number outside 1..line count throws IndexOutOfBoundsException.
-            return ((Number) cacheJuzStartingPage.get(i - 1)).intValue();
+            return cacheJuzStartingPage.get(juzNumber - 1).intValue();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -97,10 +95,5 @@ public final class QuranPageDataSource {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
-    }
-
-    public static final class QuranPageDataSourceCompanion {
-        public QuranPageDataSourceCompanion(DefaultConstructorMarker marker) {
-        }
     }
 }

@@ -11,13 +11,13 @@ public interface QuranPageGateway {
      */
     int getPageOfVerse(VerseMetaData verseMetaData);
 
-    int getJuzOfPage(int numPage);
+    int getJuzOfPage(int pageNumber);
 
     void clearPageImages();
 
-    VerseMetaDataRange getVerseRangeOfPage(int numPage);
+    VerseMetaDataRange getVerseRangeOfPage(int pageNumber);
 
     int getSurahStartPage(SurahMetaData surahMetaData);
 
-    int getJuzStartPage(int numberJuz);
+    int getJuzStartPage(int juzNumber);
 }

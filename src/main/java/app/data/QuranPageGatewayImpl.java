@@ -47,20 +47,16 @@ public final class QuranPageGatewayImpl implements QuranPageGateway {
     public void clearPageImages() {
         // Deletes the quran_image folder under the app files directory, children before parents.
         File file = new File(this.context.getFilesDir(), "quran_image");
-        Intrinsics.checkParameterIsNotNull(file, "$this$deleteRecursively");
-        Intrinsics.checkParameterIsNotNull(file, "$this$walkBottomUp");
         FileWalkDirection direction = FileWalkDirection.BOTTOM_UP;
-        Intrinsics.checkParameterIsNotNull(file, "$this$walk");
-        Intrinsics.checkParameterIsNotNull(direction, "direction");
         // Bottom-up order empties each directory before it is deleted, since a non-empty directory
         // cannot be removed.
         Iterator<File> it = new FileTreeWalk(file, direction).iterator();
         boolean deleted = true;
         while (it.hasNext()) {
-            File file2 = it.next();
+            File child = it.next();
             // A file that failed to delete but no longer exists still counts as deleted; the
             // combined flag is never returned or checked.
-            deleted = (file2.delete() || !file2.exists()) && deleted;
+            deleted = (child.delete() || !child.exists()) && deleted;
         }
     }
 
@@ -68,12 +64,11 @@ public final class QuranPageGatewayImpl implements QuranPageGateway {
     public int getSurahStartPage(SurahMetaData surahMetaData) {
         try {
             Intrinsics.checkParameterIsNotNull(surahMetaData, "surahMetaData");
-            QuranPageDataSource dataSource = this.dataSource;
             int surahNumber = surahMetaData.surahNumber;
             // The starting-page list is read once into a static field shared by every instance,
             // and later calls reuse it.
             if (QuranPageDataSource.surahStartingPages == null) {
-                InputStream stream = dataSource.context.getAssets().open("surah_starting_page");
+                InputStream stream = this.dataSource.context.getAssets().open("surah_starting_page");
                 Intrinsics.checkExpressionValueIsNotNull(stream, "context.assets.open(SURAH_STARTING_PAGE_FILE_NAME)");
                 try (BufferedReader reader = new BufferedReader(new InputStreamReader(stream))) {
                     ArrayList<Integer> list = new ArrayList<>();
@@ -92,7 +87,7 @@ public final class QuranPageGatewayImpl implements QuranPageGateway {
             List<Integer> surahStartingPages = QuranPageDataSource.surahStartingPages;
             // Surah numbers are 1-based, so surah 1 reads list index 0; a number outside the
             // file's line count throws.
-            return ((Number) surahStartingPages.get(surahNumber - 1)).intValue();
+            return surahStartingPages.get(surahNumber - 1).intValue();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -106,12 +101,12 @@ public final class QuranPageGatewayImpl implements QuranPageGateway {
     }
 
     @Override
-    public int getJuzOfPage(int i) {
+    public int getJuzOfPage(int pageNumber) {
         // Returns the last juz whose start page is not after the page. For example, if juz 2
         // starts on page 22, page 21 gives 1 and page 22 gives 2.
-        for (int i2 = 1; i2 <= 30; i2++) {
-            if (this.dataSource.getJuzStartPage(i2) > i) {
-                return i2 - 1;
+        for (int juz = 1; juz <= 30; juz++) {
+            if (this.dataSource.getJuzStartPage(juz) > pageNumber) {
+                return juz - 1;
             }
         }
         // Pages at or beyond the start of juz 30 fall through to 30.
@@ -119,15 +114,15 @@ public final class QuranPageGatewayImpl implements QuranPageGateway {
     }
 
     @Override
-    public VerseMetaDataRange getVerseRangeOfPage(int i) {
+    public VerseMetaDataRange getVerseRangeOfPage(int pageNumber) {
         // Pages are 1-based; page 1 is the first line of the page file, and an out-of-range page
         // throws.
-        return this.dataSource.getQuranPageRanges().get(i - 1);
+        return this.dataSource.getQuranPageRanges().get(pageNumber - 1);
     }
 
     @Override
-    public int getJuzStartPage(int i) {
-        return this.dataSource.getJuzStartPage(i);
+    public int getJuzStartPage(int juzNumber) {
+        return this.dataSource.getJuzStartPage(juzNumber);
     }
 
     // Rethrows checked exceptions unchanged, without declaring them.

@@ -13,7 +13,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -21,7 +20,6 @@ import kotlin.text.StringsKt;
  * Loads similar-letter groups from the similar_hurf asset once and caches them statically.
  */
 public final class SimilarHurfAssetSource implements app.gateway.SimilarHurfGateway {
-    public static final SimilarHurfAssetSourceCompanion Companion = new SimilarHurfAssetSourceCompanion(null);
     public static ValueList<String> similarHurfCache = null;
     public final Context context;
 
@@ -73,10 +71,5 @@ public final class SimilarHurfAssetSource implements app.gateway.SimilarHurfGate
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
-    }
-
-    public static final class SimilarHurfAssetSourceCompanion {
-        public SimilarHurfAssetSourceCompanion(DefaultConstructorMarker marker) {
-        }
     }
 }

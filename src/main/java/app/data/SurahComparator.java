@@ -12,7 +12,7 @@ import kotlin.comparisons.ComparisonsKt;
 public final class SurahComparator<T> implements Comparator<T> {
 
     @Override
-    public final int compare(T obj, T obj2) {
-        return ComparisonsKt.compareValues(((SurahStaticData) obj).number, ((SurahStaticData) obj2).number);
+    public final int compare(T first, T second) {
+        return ComparisonsKt.compareValues(((SurahStaticData) first).number, ((SurahStaticData) second).number);
     }
 }

@@ -10,5 +10,5 @@ interface SurahRepository {
      */
     suspend fun getSurahList(enableAll: Boolean): List<SurahMetaData>
     suspend fun clearSurahCache()
-    fun getSurah(i: Int): SurahMetaData
+    fun getSurah(surahNumber: Int): SurahMetaData
 }

@@ -37,10 +37,10 @@ class SurahRepositoryImpl(
         surahList = null
     }
 
-    override fun getSurah(i: Int): SurahMetaData {
+    override fun getSurah(surahNumber: Int): SurahMetaData {
         val names = surahList ?: jsonService.getSurahList(language)
-        val data = STATIC_DATA[i - 1]
-        return SurahMetaData(data.number, names[i - 1].name, data.makki, data.numberOfVerses)
+        val data = STATIC_DATA[surahNumber - 1]
+        return SurahMetaData(data.number, names[surahNumber - 1].name, data.makki, data.numberOfVerses)
     }
 
     /**

@@ -10,5 +10,5 @@ interface WhatSurahRepository {
      */
     suspend fun submitWhatSurah(whatSurahSubmissionRequest: WhatSurahSubmissionRequest): WhatSurahSubmissionResponse
 
-    suspend fun getWhatSurah(str: String, str2: String): WhatSurahResponse
+    suspend fun getWhatSurah(userToken: String, language: String): WhatSurahResponse
 }

@@ -26,7 +26,7 @@ public final class WhatSurahRepositoryImpl implements WhatSurahRepository {
     }
 
     @Override
-    public Object getWhatSurah(String str, String str2, Continuation<? super WhatSurahResponse> continuation) {
-        return this.whatSurahService.getWhatSurah(str, str2, continuation);
+    public Object getWhatSurah(String userToken, String language, Continuation<? super WhatSurahResponse> continuation) {
+        return this.whatSurahService.getWhatSurah(userToken, language, continuation);
     }
 }
