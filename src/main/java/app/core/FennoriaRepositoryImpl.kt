@@ -28,8 +28,8 @@ class FennoriaRepositoryImpl(
         quizService.submitQuizResult(QuizResultRequest(idToken, deviceId, result))
 
     /** Today's quiz sessions of the user whose ID token is given. */
-    override suspend fun loadQuizItems(surah: String): List<VerseSpan> =
-        quizService.getQuizHistory(surah, startOfDay().toString(), System.currentTimeMillis().toString())
+    override suspend fun getTodayQuizSessions(idToken: String): List<VerseSpan> =
+        quizService.getQuizHistory(idToken, startOfDay().toString(), System.currentTimeMillis().toString())
             .quizResults.map {
                 VerseSpan(
                     VerseMetaDataRange(
@@ -45,13 +45,13 @@ class FennoriaRepositoryImpl(
         preferences.edit().putInt(PROGRESS_KEY, progress).apply()
     }
 
-    override fun getCount(): Int = preferences.getInt(PROGRESS_KEY, 0)
+    override fun getProgress(): Int = preferences.getInt(PROGRESS_KEY, 0)
 
     /**
      * The day's challenge: kept for that day once made; a new day's starts after the last one's
      * end and takes up to CHALLENGE_VERSES verses of one surah.
      */
-    override fun getDetails(dateValue: DateValue): VerseMetaDataRange {
+    override fun getChallengeRange(dateValue: DateValue): VerseMetaDataRange {
         val surah = preferences.getInt("SURAH_KEY", 0)
         if (surah != 0 && preferences.getString("DATE_KEY", null) == dateValue.toString()) {
             return VerseMetaDataRange(

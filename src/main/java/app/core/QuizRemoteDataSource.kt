@@ -19,11 +19,11 @@ interface QuizRemoteDataSource {
     /**
      * Completes with a list of verse spans for the given surah.
      */
-    suspend fun loadQuizItems(surah: String): List<VerseSpan>
+    suspend fun getTodayQuizSessions(idToken: String): List<VerseSpan>
     /**
      * Unlike the two methods above, these are plain blocking calls.
      */
     fun setProgress(progress: Int)
-    fun getCount(): Int
-    fun getDetails(dateValue: DateValue): VerseMetaDataRange
+    fun getProgress(): Int
+    fun getChallengeRange(dateValue: DateValue): VerseMetaDataRange
 }

@@ -433,7 +433,7 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
                         } else if (Intrinsics.areEqual(section.id, "today-challenge-fennoria")) {
                             HomePresenter homePresenter = this.presenter;
                             if (homePresenter != null) {
-                                verseMetaData = homePresenter.fennoriaRepository.getDetails(homePresenter.today()).start;
+                                verseMetaData = homePresenter.fennoriaRepository.getChallengeRange(homePresenter.today()).start;
                                 Intent intent = new Intent(getContext(), QuizActivity.class);
                                 // The ayah index is shifted down by one; e.g. ayah 5 is passed as
                                 // 4.

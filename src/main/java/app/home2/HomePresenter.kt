@@ -128,9 +128,9 @@ class HomePresenter(
 
     /** Today's quiz verses and how many of them the user has answered. */
     private fun quizChallenge(): ProgressSection {
-        val range = fennoriaRepository.getDetails(today())
+        val range = fennoriaRepository.getChallengeRange(today())
         val total = range.end.ayahNumber - range.start.ayahNumber + 1
-        val done = fennoriaRepository.getCount().coerceAtMost(total)
+        val done = fennoriaRepository.getProgress().coerceAtMost(total)
         return ProgressSection(
             "today-challenge-fennoria", "$done/$total", done, total,
             application.getString(R.string.home_quiz_challenge_title, total),

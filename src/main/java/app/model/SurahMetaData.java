@@ -14,10 +14,10 @@ public final class SurahMetaData {
     public final String surahName;
     public final int surahNumber;
 
-    public SurahMetaData(int surahNumber, String str, boolean makki, int numberOfVerses) {
-        Intrinsics.checkNotNullParameter(str, "surahName");
+    public SurahMetaData(int surahNumber, String surahName, boolean makki, int numberOfVerses) {
+        Intrinsics.checkNotNullParameter(surahName, "surahName");
         this.surahNumber = surahNumber;
-        this.surahName = str;
+        this.surahName = surahName;
         this.makki = makki;
         this.numberOfVerses = numberOfVerses;
     }

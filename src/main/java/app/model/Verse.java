@@ -12,11 +12,11 @@ public final class Verse {
     public final String arabicText;
     public final VerseMetaData verseMetaData;
 
-    public Verse(VerseMetaData verseMetaData, String str) {
+    public Verse(VerseMetaData verseMetaData, String arabicText) {
         Intrinsics.checkNotNullParameter(verseMetaData, "verseMetaData");
-        Intrinsics.checkNotNullParameter(str, "arabicText");
+        Intrinsics.checkNotNullParameter(arabicText, "arabicText");
         this.verseMetaData = verseMetaData;
-        this.arabicText = str;
+        this.arabicText = arabicText;
     }
 
     @Override

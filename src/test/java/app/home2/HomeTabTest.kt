@@ -120,7 +120,7 @@ class HomeTabTest {
         assertEquals(listOf(RecitePageActivity::class.java.name, 112, 4), listOf(reader.component!!.className, verse.surahNumber, verse.ayahNumber))
 
         val quiz = row("today-challenge-section", 1)
-        val today = home.presenter.fennoriaRepository.getDetails(home.presenter.today())
+        val today = home.presenter.fennoriaRepository.getChallengeRange(home.presenter.today())
         val total = today.end.ayahNumber - today.start.ayahNumber + 1
         assertEquals(listOf("Quiz of $total verses", 0), listOf(quiz.text(R.id.text_view_title), quiz.findViewById<ProgressBar>(R.id.progress_bar).progress))
         quiz.findViewById<View>(R.id.button_bottom).performClick()
