@@ -12,9 +12,9 @@ public final class ActionButtonsHolder {
     /**
      * The first button becomes the positive one and the second the negative one.
      */
-    public ActionButtonsHolder(LinearLayout linearLayout, Button button, Button button2, FrameLayout frameLayout) {
-        this.layout = linearLayout;
-        this.positiveButton = button;
-        this.negativeButton = button2;
+    public ActionButtonsHolder(LinearLayout layout, Button positiveButton, Button negativeButton, FrameLayout frameLayout) {
+        this.layout = layout;
+        this.positiveButton = positiveButton;
+        this.negativeButton = negativeButton;
     }
 }
