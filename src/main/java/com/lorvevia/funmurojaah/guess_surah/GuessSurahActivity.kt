@@ -11,7 +11,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.lorvevia.funmurojaah.R
 import app.countdown.CountdownFinisher
 import app.countdown.DhmsBinder
-import app.core.main.databinding.ActivityGuessSurahBinding
+import app.databinding.ActivityGuessSurahBinding
 import app.guess.ErrorEvent
 import app.guess.GuessSurahEvent
 import app.guess.GuessSurahViewModel

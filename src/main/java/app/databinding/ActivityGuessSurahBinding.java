@@ -1,6 +1,6 @@
 // The view binding of layout activity_guess_surah, as Android's view binding generates it (less the
 // androidx.viewbinding.ViewBinding interface, whose library the build has not).
-package app.core.main.databinding;
+package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
