@@ -106,7 +106,6 @@ public final class QuranDatabaseHelper extends SQLiteOpenHelper {
     public QuranDatabaseHelper(Context context) {
         super(context, DATABASE_NAME, null, 2);
         this.context = context;
-        File databasePath = context.getDatabasePath(DATABASE_NAME);
-        this.databaseFile = databasePath;
+        this.databaseFile = context.getDatabasePath(DATABASE_NAME);
     }
 }

@@ -51,7 +51,7 @@ public final class AssetCharacterSets implements CharacterSets {
             if (set != null) {
                 return set;
             }
-            LinkedHashSet linkedHashSet = new LinkedHashSet();
+            LinkedHashSet harakah = new LinkedHashSet();
             InputStream open = this.context.getAssets().open("primary_harakah");
             Intrinsics.checkExpressionValueIsNotNull(open, "context.assets.open(PRIMARY_HARAKAH_FILE_NAME)");
             try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(open))) {
@@ -61,14 +61,14 @@ public final class AssetCharacterSets implements CharacterSets {
                         break;
                     } else if (readLine.length() == 1) {
                         char charAt = readLine.charAt(0);
-                        linkedHashSet.add(Character.valueOf(charAt));
+                        harakah.add(Character.valueOf(charAt));
                     } else {
                         throw new IllegalStateException("Wrong File");
                     }
                 }
             }
-            primaryHarakahSet = linkedHashSet;
-            return linkedHashSet;
+            primaryHarakahSet = harakah;
+            return harakah;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -81,7 +81,7 @@ public final class AssetCharacterSets implements CharacterSets {
             if (map != null) {
                 return map;
             }
-            LinkedHashMap linkedHashMap = new LinkedHashMap();
+            LinkedHashMap baseLetters = new LinkedHashMap();
             InputStream open = this.context.getAssets().open("same_hurf");
             Intrinsics.checkExpressionValueIsNotNull(open, "context.assets.open(SAME_HIJAIY_FILE_NAME)");
             try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(open))) {
@@ -93,16 +93,16 @@ public final class AssetCharacterSets implements CharacterSets {
                     // Line format is "base:variant variant ...", and each variant maps to the first
                     // character of the base.
                     List<String> parts = StringsKt.split(readLine, new String[]{":"}, false, 0);
-                    char charAt = parts.get(0).charAt(0);
-                    for (String str : StringsKt.split(parts.get(1), new String[]{" "}, false, 0)) {
+                    char base = parts.get(0).charAt(0);
+                    for (String variant : StringsKt.split(parts.get(1), new String[]{" "}, false, 0)) {
                         // A variant listed on several lines keeps the base from the last of those
                         // lines.
-                        linkedHashMap.put(Character.valueOf(str.charAt(0)), Character.valueOf(charAt));
+                        baseLetters.put(Character.valueOf(variant.charAt(0)), Character.valueOf(base));
                     }
                 }
             }
-            sameHurfMap = linkedHashMap;
-            return linkedHashMap;
+            sameHurfMap = baseLetters;
+            return baseLetters;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -115,7 +115,7 @@ public final class AssetCharacterSets implements CharacterSets {
             if (set != null) {
                 return set;
             }
-            LinkedHashSet linkedHashSet = new LinkedHashSet();
+            LinkedHashSet letters = new LinkedHashSet();
             InputStream open = this.context.getAssets().open("hijaiy");
             Intrinsics.checkExpressionValueIsNotNull(open, "context.assets.open(HIJAIY_FILE_NAME)");
             try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(open))) {
@@ -125,14 +125,14 @@ public final class AssetCharacterSets implements CharacterSets {
                         break;
                     } else if (readLine.length() == 1) {
                         char charAt = readLine.charAt(0);
-                        linkedHashSet.add(Character.valueOf(charAt));
+                        letters.add(Character.valueOf(charAt));
                     } else {
                         throw new IllegalStateException("Wrong File");
                     }
                 }
             }
-            hijaiySet = linkedHashSet;
-            return linkedHashSet;
+            hijaiySet = letters;
+            return letters;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

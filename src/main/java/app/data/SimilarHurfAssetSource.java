@@ -31,21 +31,21 @@ public final class SimilarHurfAssetSource implements app.gateway.SimilarHurfGate
     @Override
     public ValueList<String> getSimilarHurfGroups() {
         try {
-            ValueList<String> valueList = similarHurfCache;
-            if (valueList != null) {
-                return valueList;
+            ValueList<String> cached = similarHurfCache;
+            if (cached != null) {
+                return cached;
             }
             InputStream open = this.context.getAssets().open("similar_hurf");
             Intrinsics.checkExpressionValueIsNotNull(open, "context.assets.open(SIMILAR_HURF_FILE_NAME)");
             try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(open))) {
                 String readLine = bufferedReader.readLine();
-                List arrayList = new ArrayList();
+                List groups = new ArrayList();
                 for (; readLine != null; readLine = bufferedReader.readLine()) {
                     List<String> parts = StringsKt.split(readLine, new String[]{":"}, false, 0);
                     // A line without ":" is one group made of its space-separated tokens, with
                     // duplicates collapsed by the set.
                     if (parts.size() == 1) {
-                        arrayList.add(CollectionsKt.toSet(StringsKt.split(readLine, new String[]{" "}, false, 0)));
+                        groups.add(CollectionsKt.toSet(StringsKt.split(readLine, new String[]{" "}, false, 0)));
                     } else if (parts.size() == 2) {
                         Iterable<String> prefixes = StringsKt.split(parts.get(0), new String[]{" "}, false, 0);
                         for (String suffix : StringsKt.split(parts.get(1), new String[]{" "}, false, 0)) {
@@ -54,13 +54,13 @@ public final class SimilarHurfAssetSource implements app.gateway.SimilarHurfGate
                             while (it.hasNext()) {
                                 combined.add(it.next() + suffix);
                             }
-                            arrayList.add(CollectionsKt.toSet(combined));
+                            groups.add(CollectionsKt.toSet(combined));
                         }
                     }
                 }
-                ValueList<String> valueList2 = new ValueList<>(arrayList);
-                similarHurfCache = valueList2;
-                return valueList2;
+                ValueList<String> similarHurf = new ValueList<>(groups);
+                similarHurfCache = similarHurf;
+                return similarHurf;
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -25,12 +25,12 @@ public final class SurahListJsonSource implements SurahListSource {
     }
 
     @Override
-    public List<SurahDataModel> getSurahList(String str) {
+    public List<SurahDataModel> getSurahList(String language) {
         try {
-            Intrinsics.checkParameterIsNotNull(str, "language");
+            Intrinsics.checkParameterIsNotNull(language, "language");
             AssetManager assets = this.context.getAssets();
             StringBuilder builder = new StringBuilder("list-surah-");
-            String lowerCase = str.toLowerCase();
+            String lowerCase = language.toLowerCase();
             Intrinsics.checkExpressionValueIsNotNull(lowerCase, "(this as java.lang.String).toLowerCase()");
             InputStream open = assets.open(builder.append(lowerCase).append(".json").toString());
             Intrinsics.checkExpressionValueIsNotNull(open, "context.assets.open(getS…ahListFileName(language))");

@@ -25,22 +25,22 @@ public final class HurfUtil {
      * Throws on an empty string. Characters missing from baseCharMap are treated as their own
      * base.
      */
-    public final char baseHurf(String str) {
-        Intrinsics.checkNotNullParameter(str, "hurf");
-        Character ch = this.baseCharMap.get(Character.valueOf(str.charAt(0)));
+    public final char baseHurf(String hurf) {
+        Intrinsics.checkNotNullParameter(hurf, "hurf");
+        Character ch = this.baseCharMap.get(Character.valueOf(hurf.charAt(0)));
         if (ch != null) {
             return ch.charValue();
         }
-        return str.charAt(0);
+        return hurf.charAt(0);
     }
 
-    public final List<String> splitVerse(String str) {
-        Intrinsics.checkNotNullParameter(str, "verse");
+    public final List<String> splitVerse(String verse) {
+        Intrinsics.checkNotNullParameter(verse, "verse");
         // every hijaiy letter starts a new hurf; other characters stay with the preceding letter
         ArrayList<String> list = new ArrayList<>();
         StringBuilder builder = new StringBuilder();
-        for (int i = 0; i < str.length(); i++) {
-            char charAt = str.charAt(i);
+        for (int i = 0; i < verse.length(); i++) {
+            char charAt = verse.charAt(i);
             // The length check stops a letter at the very start from emitting an empty piece.
             if (this.hijaiyCharSet.contains(charAt) && builder.length() > 0) {
                 list.add(builder.toString());

@@ -28,12 +28,6 @@ public final class TintedIcon implements Parcelable {
         this.tintColor = tintColor;
     }
 
-    // Always builds an icon without tint, whatever the defaults mask holds.
-    public TintedIcon(int iconRes, Integer tintColor, int defaultsMask) {
-        this.iconRes = iconRes;
-        this.tintColor = null;
-    }
-
     /**
      * Returns null when the resource gives no drawable. It tints only when tintColor is non-null;
      * otherwise the drawable is returned as loaded.

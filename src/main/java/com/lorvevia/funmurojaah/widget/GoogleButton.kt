@@ -25,8 +25,6 @@ class GoogleButton(context: Context, attrs: AttributeSet?) : AppCompatButton(con
     }
 
     fun dpToPx(context: Context, dp: Float): Float {
-        var resources = context.resources
-        var metrics = resources.displayMetrics
-        return dp * metrics.density
+        return dp * context.resources.displayMetrics.density
     }
 }
