@@ -38,20 +38,19 @@ public final class QuranPageDataSource {
                 InputStream open = this.context.getAssets().open("juz_starting_page");
                 Intrinsics.checkExpressionValueIsNotNull(open, "context.assets.open(JUZ_STARTING_PAGE_FILE_NAME)");
                 try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(open))) {
-                    List<Integer> arrayList = new ArrayList<>();
+                    List<Integer> startPages = new ArrayList<>();
                     while (true) {
                         String readLine = bufferedReader.readLine();
                         if (readLine == null) {
                             break;
                         }
-                        arrayList.add(Integer.valueOf(Integer.parseInt(readLine)));
+                        startPages.add(Integer.valueOf(Integer.parseInt(readLine)));
                     }
-                    juzStartingPages = arrayList;
+                    juzStartingPages = startPages;
                 }
             }
-            List<Integer> cacheJuzStartingPage = juzStartingPages;
             // A juz number outside 1..line count throws IndexOutOfBoundsException.
-            return cacheJuzStartingPage.get(juzNumber - 1).intValue();
+            return juzStartingPages.get(juzNumber - 1).intValue();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -67,7 +66,7 @@ public final class QuranPageDataSource {
                 InputStream open = this.context.getAssets().open("quran_page");
                 Intrinsics.checkExpressionValueIsNotNull(open, "context.assets.open(QURAN_PAGE_FILE_NAME)");
                 try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(open))) {
-                    List<VerseMetaDataRange> arrayList = new ArrayList<>();
+                    List<VerseMetaDataRange> ranges = new ArrayList<>();
                     while (true) {
                         String readLine = bufferedReader.readLine();
                         if (readLine == null) {
@@ -80,9 +79,9 @@ public final class QuranPageDataSource {
                         List<String> endParts = StringsKt.split(parts.get(1), new String[]{":"}, false, 0);
                         VerseMetaData start = new VerseMetaData(Integer.parseInt(startParts.get(0)), Integer.parseInt(startParts.get(1)));
                         VerseMetaData end = new VerseMetaData(Integer.parseInt(endParts.get(0)), Integer.parseInt(endParts.get(1)));
-                        arrayList.add(new VerseMetaDataRange(start, end));
+                        ranges.add(new VerseMetaDataRange(start, end));
                     }
-                    quranPageRanges = arrayList;
+                    quranPageRanges = ranges;
                 }
             }
             return quranPageRanges;

@@ -12,7 +12,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IndexedValue;
@@ -84,10 +83,9 @@ public final class QuranPageGatewayImpl implements QuranPageGateway {
                     QuranPageDataSource.surahStartingPages = list;
                 }
             }
-            List<Integer> surahStartingPages = QuranPageDataSource.surahStartingPages;
             // Surah numbers are 1-based, so surah 1 reads list index 0; a number outside the
             // file's line count throws.
-            return surahStartingPages.get(surahNumber - 1).intValue();
+            return QuranPageDataSource.surahStartingPages.get(surahNumber - 1).intValue();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
