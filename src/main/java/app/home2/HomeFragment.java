@@ -28,7 +28,7 @@ import app.core.LayoutIds;
 import app.core.QuizRemoteDataSource;
 import app.core.StringIds;
 import app.data.QuranPageGateway;
-import app.data.QuranTextSource;
+import app.data.RecitationHistoryRepository;
 import app.data.SurahRepository;
 import app.data.WhatSurahRepository;
 import app.di.component3.AppComponentFactory;
@@ -107,9 +107,9 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
         Preconditions.checkNotNull(whatSurahRepository, "Cannot return null from a non-@Nullable component method");
         QuranPageGateway quranPageGateway = component.appSubcomponent.quranPageGateway();
         Preconditions.checkNotNull(quranPageGateway, "Cannot return null from a non-@Nullable component method");
-        QuranTextSource quranTextSource = component.appSubcomponent.reciteRepository();
+        RecitationHistoryRepository quranTextSource = component.appSubcomponent.reciteRepository();
         Preconditions.checkNotNull(quranTextSource, "Cannot return null from a non-@Nullable component method");
-        QuranTextSource quranTextSource2 = component.appSubcomponent.reciteRepository();
+        RecitationHistoryRepository quranTextSource2 = component.appSubcomponent.reciteRepository();
         Preconditions.checkNotNull(quranTextSource2, "Cannot return null from a non-@Nullable component method");
         QuizRemoteDataSource quizRemoteDataSource = component.appSubcomponent.fennoriaManager();
         Preconditions.checkNotNull(quizRemoteDataSource, "Cannot return null from a non-@Nullable component method");
@@ -433,7 +433,7 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
                         } else if (Intrinsics.areEqual(section.id, "today-challenge-fennoria")) {
                             HomePresenter homePresenter = this.presenter;
                             if (homePresenter != null) {
-                                verseMetaData = homePresenter.fennoriaRepository.getDetails(homePresenter.today()).start;
+                                verseMetaData = homePresenter.fennoriaRepository.getChallengeRange(homePresenter.today()).start;
                                 Intent intent = new Intent(getContext(), QuizActivity.class);
                                 // The ayah index is shifted down by one; e.g. ayah 5 is passed as
                                 // 4.

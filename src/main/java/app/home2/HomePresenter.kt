@@ -4,11 +4,11 @@ import account.splash.SplashMessageRepository
 import android.app.Application
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.MutableLiveData
-import app.R
+import com.lorvevia.funmurojaah.R
 import app.callback.ErrorListener
 import app.core.QuizRemoteDataSource
 import app.data.QuranPageGateway
-import app.data.QuranTextSource
+import app.data.RecitationHistoryRepository
 import app.data.SurahRepository
 import app.data.WhatSurahRepository
 import app.home.BaseState
@@ -36,8 +36,8 @@ class HomePresenter(
     @JvmField val splashRepository: SplashMessageRepository,
     private val whatSurahRepository: WhatSurahRepository,
     private val quranPageGateway: QuranPageGateway,
-    private val recitationSource: QuranTextSource,
-    private val lastReadSource: QuranTextSource,
+    private val recitationSource: RecitationHistoryRepository,
+    private val lastReadSource: RecitationHistoryRepository,
     @JvmField val fennoriaRepository: QuizRemoteDataSource,
     private val surahRepository: SurahRepository,
     @JvmField val kudosRepository: KudosRepository,
@@ -107,8 +107,8 @@ class HomePresenter(
 
     /** The verses of the page where today's reciting began (or the next verse's page) read today. */
     private suspend fun reciteChallenge(token: String): ProgressSection {
-        val today = recitationSource.getWordList(token)
-        val next = surahRepository.resolveVerse(lastReadSource.getVerseMetadata(token))
+        val today = recitationSource.getTodayRecitations(token)
+        val next = surahRepository.resolveVerse(lastReadSource.getLastReadVerse(token))
         nextVerseLiveData.postValue(next)
         val firstRead = today.minByOrNull { it.start }?.verseRange?.start
         val page = firstRead?.let { quranPageGateway.getPageOfVerse(it) }?.takeIf { it > 0 }
@@ -128,9 +128,9 @@ class HomePresenter(
 
     /** Today's quiz verses and how many of them the user has answered. */
     private fun quizChallenge(): ProgressSection {
-        val range = fennoriaRepository.getDetails(today())
+        val range = fennoriaRepository.getChallengeRange(today())
         val total = range.end.ayahNumber - range.start.ayahNumber + 1
-        val done = fennoriaRepository.getCount().coerceAtMost(total)
+        val done = fennoriaRepository.getProgress().coerceAtMost(total)
         return ProgressSection(
             "today-challenge-fennoria", "$done/$total", done, total,
             application.getString(R.string.home_quiz_challenge_title, total),

@@ -37,10 +37,10 @@ public final class ContinueButtonObserver<T> implements Observer {
 
 
 
-        // Dimension's width holds the surah number and its height holds the verse number, as built
+        // Dimension holds the surah number and then the verse number, as built
         // in getLastRecitePosition.
-        String surahName = presenter.surahRepository.getSurah(lastRecitePosition.width).surahName;
-        int verseNumber = lastRecitePosition.height;
+        String surahName = presenter.surahRepository.getSurah(lastRecitePosition.surahNumber).surahName;
+        int verseNumber = lastRecitePosition.ayahNumber;
         button.setText(fragment.getString(StringIds.button_continue_recite, surahName, Integer.valueOf(verseNumber)));
     }
 }

@@ -15,7 +15,7 @@ internal suspend fun RecitePresenter.endRecite(startVerse: VerseMetaData, endVer
     userFirebaseService.fetchIdToken()?.let { idToken ->
         if (startVerse <= endVerse) {
             try {
-                quranHistoryRepository.saveWord(idToken, VerseSpan(
+                quranHistoryRepository.saveRecitation(idToken, VerseSpan(
                     VerseMetaDataRange(startVerse, endVerse),
                     startTimeMillis,
                     endTimeMillis

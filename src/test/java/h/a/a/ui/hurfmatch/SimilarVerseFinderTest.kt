@@ -5,7 +5,7 @@ import app.di.component2.AppComponentModule
 import app.network.api.ApiHolder
 import app.quiz.Problem
 import com.lorvevia.funmurojaah.app.AppStart
-import h.a.a.model.hurf.HurfUtil
+import app.text.HurfUtil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +21,7 @@ class SimilarVerseFinderTest {
         val letters = graph.quranRepository()
         val hurfUtil = HurfUtil(letters.hijaiyLetters, letters.sameHurfMap, letters.primaryHarakah)
         val finder = SimilarVerseFinder(graph.quranPageLoader().similarHurfGroups, hurfUtil)
-        return finder.createProblem(graph.verseGateway().getWordsOnPage(1)[verse - 1])
+        return finder.createProblem(graph.verseGateway().getVersesOfSurah(1)[verse - 1])
     }
 
     @Test

@@ -1,4 +1,4 @@
-package h.a.a.service.asset;
+package app.data;
 
 import android.content.Context;
 
@@ -11,12 +11,10 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public final class QuranPageDataSource {
-    public static final QuranPageDataSourceCompanion Companion = new QuranPageDataSourceCompanion(null);
     /**
      * Caches filled on first use and shared by every instance; each stays null until its file
      * parses fully.
@@ -34,26 +32,25 @@ public final class QuranPageDataSource {
     /**
      * Juz is 1-based: juz 1 reads the first line of juz_starting_page.
      */
-    public final int getJuzStartPage(int i) {
+    public final int getJuzStartPage(int juzNumber) {
         try {
             if (juzStartingPages == null) {
                 InputStream open = this.context.getAssets().open("juz_starting_page");
                 Intrinsics.checkExpressionValueIsNotNull(open, "context.assets.open(JUZ_STARTING_PAGE_FILE_NAME)");
                 try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(open))) {
-                    List<Integer> arrayList = new ArrayList<>();
+                    List<Integer> startPages = new ArrayList<>();
                     while (true) {
                         String readLine = bufferedReader.readLine();
                         if (readLine == null) {
                             break;
                         }
-                        arrayList.add(Integer.valueOf(Integer.parseInt(readLine)));
+                        startPages.add(Integer.valueOf(Integer.parseInt(readLine)));
                     }
-                    juzStartingPages = arrayList;
+                    juzStartingPages = startPages;
                 }
             }
-            List<Integer> cacheJuzStartingPage = juzStartingPages;
             // A juz number outside 1..line count throws IndexOutOfBoundsException.
-            return ((Number) cacheJuzStartingPage.get(i - 1)).intValue();
+            return juzStartingPages.get(juzNumber - 1).intValue();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -69,7 +66,7 @@ public final class QuranPageDataSource {
                 InputStream open = this.context.getAssets().open("quran_page");
                 Intrinsics.checkExpressionValueIsNotNull(open, "context.assets.open(QURAN_PAGE_FILE_NAME)");
                 try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(open))) {
-                    List<VerseMetaDataRange> arrayList = new ArrayList<>();
+                    List<VerseMetaDataRange> ranges = new ArrayList<>();
                     while (true) {
                         String readLine = bufferedReader.readLine();
                         if (readLine == null) {
@@ -82,9 +79,9 @@ public final class QuranPageDataSource {
                         List<String> endParts = StringsKt.split(parts.get(1), new String[]{":"}, false, 0);
                         VerseMetaData start = new VerseMetaData(Integer.parseInt(startParts.get(0)), Integer.parseInt(startParts.get(1)));
                         VerseMetaData end = new VerseMetaData(Integer.parseInt(endParts.get(0)), Integer.parseInt(endParts.get(1)));
-                        arrayList.add(new VerseMetaDataRange(start, end));
+                        ranges.add(new VerseMetaDataRange(start, end));
                     }
-                    quranPageRanges = arrayList;
+                    quranPageRanges = ranges;
                 }
             }
             return quranPageRanges;
@@ -97,10 +94,5 @@ public final class QuranPageDataSource {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
-    }
-
-    public static final class QuranPageDataSourceCompanion {
-        public QuranPageDataSourceCompanion(DefaultConstructorMarker marker) {
-        }
     }
 }

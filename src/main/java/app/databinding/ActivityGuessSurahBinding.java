@@ -1,6 +1,6 @@
 // The view binding of layout activity_guess_surah, as Android's view binding generates it (less the
 // androidx.viewbinding.ViewBinding interface, whose library the build has not).
-package app.core.main.databinding;
+package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.core.main.R;
+import com.lorvevia.funmurojaah.R;
 import com.lorvevia.funmurojaah.countdown.DhmsView;
 import com.lorvevia.funmurojaah.guess_surah.clue.ClueWidget;
 import com.lorvevia.funmurojaah.quran_view.UthmanicHafsTextView;
