@@ -13,7 +13,6 @@ import com.lorvevia.funmurojaah.app.AppStart
 import com.lorvevia.funmurojaah.app.BackendStart
 import com.lorvevia.funmurojaah.fennoria.ViewModelAttempt
 import h.a.a.model.hurf.HurfUtil
-import h.a.a.ui.hurfmatch.SimilarVerseFinder
 import javax.inject.Provider
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -30,14 +29,14 @@ class QuizPresenterTest {
     val started = BackendStart()
     private val server get() = started.server
     private lateinit var graph: AppComponentImpl
-    private lateinit var finder: SimilarVerseFinder
+    private lateinit var finder: SimilarHurfProblemFactory
     private lateinit var presenter: QuizPresenter
 
     @Before
     fun start() {
         graph = AppComponentImpl(AppComponentModule(), ApiHolder.remoteComponent, RuntimeEnvironment.getApplication())
         val letters = graph.quranRepository()
-        finder = SimilarVerseFinder(graph.quranPageLoader().similarHurfGroups, HurfUtil(letters.hijaiyLetters, letters.sameHurfMap, letters.primaryHarakah))
+        finder = SimilarHurfProblemFactory(graph.quranPageLoader().similarHurfGroups, HurfUtil(letters.hijaiyLetters, letters.sameHurfMap, letters.primaryHarakah))
         val account = AppComponentHolder.accountComponent
         val scope = Robolectric.buildActivity(ComponentActivity::class.java).setup().get().lifecycleScope
         presenter = QuizComponentFactory(

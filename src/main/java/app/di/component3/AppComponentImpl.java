@@ -31,7 +31,7 @@ import app.onboarding.OnBoardingGatewayFactory;
 import app.onboarding.SharedPreferencesOnBoardingGateway;
 import app.quiz.QuizComponentFactory;
 import app.quiz.QuizPresenter;
-import h.a.a.ui.hurfmatch.SimilarVerseFinder;
+import app.quiz.SimilarHurfProblemFactory;
 import app.splash.SplashViewModel;
 import app.splash.SplashViewModelFactory;
 import h.a.a.model.hurf.HurfUtil;
@@ -74,7 +74,7 @@ public final class AppComponentImpl implements AppComponent {
     public Provider<SimilarHurfGateway> similarHurfGatewayProvider;
     public Provider<CharacterSets> hijaiyGatewayProvider;
     public Provider<HurfUtil> hurfUtilProvider;
-    public Provider<SimilarVerseFinder> similarHurfUseCaseProvider;
+    public Provider<SimilarHurfProblemFactory> similarHurfUseCaseProvider;
     public Provider<LifecycleCoroutineScope> lifecycleProvider;
     public Provider<ErrorListener> errorHandlerProvider;
     public Provider<QuizPresenter> profileProvider;

@@ -1,7 +1,7 @@
 package app.di.component3;
 
 import app.gateway.SimilarHurfGateway;
-import h.a.a.ui.hurfmatch.SimilarVerseFinder;
+import app.quiz.SimilarHurfProblemFactory;
 import h.a.a.model.hurf.HurfUtil;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a SimilarVerseFinder from the gateway's similar-letter data and a shared HurfUtil.
+ * Builds a SimilarHurfProblemFactory from the gateway's similar-letter data and a shared HurfUtil.
  */
 public final class SimilarHurfProvider implements Factory {
 
@@ -23,7 +23,7 @@ public final class SimilarHurfProvider implements Factory {
         HurfUtil hurfUtil = hurfUtilProvider.get();
         // Reads the similar letters once at creation; since the caller caches the result, that
         // list is fixed for the component's lifetime.
-        SimilarVerseFinder similarVerseFinder = new SimilarVerseFinder(similarHurfGateway.getSimilarHurfGroups(), hurfUtil);
+        SimilarHurfProblemFactory similarVerseFinder = new SimilarHurfProblemFactory(similarHurfGateway.getSimilarHurfGroups(), hurfUtil);
         Preconditions.checkNotNull(similarVerseFinder, "Cannot return null from a non-@Nullable @Provides method");
         return similarVerseFinder;
     }

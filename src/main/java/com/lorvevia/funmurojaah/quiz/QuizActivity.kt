@@ -47,7 +47,7 @@ import app.quiz.preference.QuizLevel
 import app.quiz.preference.QuizPreference
 import app.quiz.preference.QuizPreferenceDialog
 import app.quiz.preference.QuizLevelPreference
-import h.a.a.ui.previousverses.PreviousVersesDialog
+import app.quiz.previousverses.PreviousVersesDialog
 import app.result.ResultData
 import app.support.GridSpacingDecoration
 import app.support.StringColorData

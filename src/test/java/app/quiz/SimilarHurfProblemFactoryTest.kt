@@ -1,4 +1,4 @@
-package h.a.a.ui.hurfmatch
+package app.quiz
 
 import app.di.component2.AppComponentImpl
 import app.di.component2.AppComponentModule
@@ -13,14 +13,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class SimilarVerseFinderTest {
+class SimilarHurfProblemFactoryTest {
     /** The verse's questions, built as HurfUtilProvider and SimilarHurfProvider build the finder. */
     private fun problemOf(verse: Int): Problem {
         AppStart.restart()
         val graph = AppComponentImpl(AppComponentModule(), ApiHolder.remoteComponent, RuntimeEnvironment.getApplication())
         val letters = graph.quranRepository()
         val hurfUtil = HurfUtil(letters.hijaiyLetters, letters.sameHurfMap, letters.primaryHarakah)
-        val finder = SimilarVerseFinder(graph.quranPageLoader().similarHurfGroups, hurfUtil)
+        val finder = SimilarHurfProblemFactory(graph.quranPageLoader().similarHurfGroups, hurfUtil)
         return finder.createProblem(graph.verseGateway().getWordsOnPage(1)[verse - 1])
     }
 

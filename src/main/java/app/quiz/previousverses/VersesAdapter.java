@@ -1,4 +1,4 @@
-package h.a.a.ui.previousverses;
+package app.quiz.previousverses;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,10 +1,7 @@
-package h.a.a.ui.hurfmatch;
+package app.quiz;
 
 import app.model.Verse;
 import h.a.a.model.hurf.HurfUtil;
-import app.quiz.Problem;
-import app.quiz.ProblemFactory;
-import app.quiz.Question;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -19,7 +16,7 @@ import common.ValueList;
  * Builds one question per letter that has look-alike letters in the cluster. Each option swaps the
  * first character and keeps the marks after it.
  */
-public final class SimilarVerseFinder implements ProblemFactory {
+public final class SimilarHurfProblemFactory implements ProblemFactory {
     public final HurfUtil hurfUtil;
     public final ValueList<String> similarHurfCluster;
 
@@ -98,7 +95,7 @@ public final class SimilarVerseFinder implements ProblemFactory {
         return new Problem(verse, questions);
     }
 
-    public SimilarVerseFinder(ValueList<String> valueList, HurfUtil hurfUtil) {
+    public SimilarHurfProblemFactory(ValueList<String> valueList, HurfUtil hurfUtil) {
         Intrinsics.checkNotNullParameter(valueList, "similarHurfCluster");
         Intrinsics.checkNotNullParameter(hurfUtil, "hurfUtil");
         this.similarHurfCluster = valueList;

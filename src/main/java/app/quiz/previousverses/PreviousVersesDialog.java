@@ -1,4 +1,4 @@
-package h.a.a.ui.previousverses;
+package app.quiz.previousverses;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
