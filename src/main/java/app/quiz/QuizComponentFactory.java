@@ -20,43 +20,39 @@ import javax.inject.Provider;
  */
 public final class QuizComponentFactory implements Factory<QuizPresenter> {
 
-    public final Provider<WordRepository> verseRepository;
+    public final Provider<WordRepository> wordRepository;
     public final Provider<SurahRepository> surahRepository;
-    public final Provider<QuizRemoteDataSource> database;
-    public final Provider<FennoriaRepository> preferenceStore;
-    public final Provider<DeviceIdProvider> quizGenerator;
-    public final Provider<UserSettingsStore> answerChecker;
-    public final Provider<AuthSession> sessionTracker;
-    public final Provider<ProblemFactory> quizSession;
-    /**
-     * Field names do not match their provider types; only the constructor order decides what the
-     * presenter receives.
-     */
-    public final Provider<LifecycleCoroutineScope> scheduler;
-    public final Provider<ErrorListener> analytics;
+    public final Provider<QuizRemoteDataSource> quizRemoteDataSource;
+    public final Provider<FennoriaRepository> fennoriaRepository;
+    public final Provider<DeviceIdProvider> deviceIdProvider;
+    public final Provider<UserSettingsStore> userSettingsStore;
+    public final Provider<AuthSession> authSession;
+    public final Provider<ProblemFactory> problemFactory;
+    public final Provider<LifecycleCoroutineScope> lifecycleScope;
+    public final Provider<ErrorListener> errorListener;
 
     public QuizComponentFactory(
-        Provider<WordRepository> verseRepository,
+        Provider<WordRepository> wordRepository,
         Provider<SurahRepository> surahRepository,
-        Provider<QuizRemoteDataSource> database,
-        Provider<FennoriaRepository> preferenceStore,
-        Provider<DeviceIdProvider> quizGenerator,
-        Provider<UserSettingsStore> answerChecker,
-        Provider<AuthSession> sessionTracker,
-        Provider<ProblemFactory> quizSession,
-        Provider<LifecycleCoroutineScope> scheduler,
-        Provider<ErrorListener> analytics
+        Provider<QuizRemoteDataSource> quizRemoteDataSource,
+        Provider<FennoriaRepository> fennoriaRepository,
+        Provider<DeviceIdProvider> deviceIdProvider,
+        Provider<UserSettingsStore> userSettingsStore,
+        Provider<AuthSession> authSession,
+        Provider<ProblemFactory> problemFactory,
+        Provider<LifecycleCoroutineScope> lifecycleScope,
+        Provider<ErrorListener> errorListener
     ) {
-        this.verseRepository = verseRepository;
+        this.wordRepository = wordRepository;
         this.surahRepository = surahRepository;
-        this.database = database;
-        this.preferenceStore = preferenceStore;
-        this.quizGenerator = quizGenerator;
-        this.answerChecker = answerChecker;
-        this.sessionTracker = sessionTracker;
-        this.quizSession = quizSession;
-        this.scheduler = scheduler;
-        this.analytics = analytics;
+        this.quizRemoteDataSource = quizRemoteDataSource;
+        this.fennoriaRepository = fennoriaRepository;
+        this.deviceIdProvider = deviceIdProvider;
+        this.userSettingsStore = userSettingsStore;
+        this.authSession = authSession;
+        this.problemFactory = problemFactory;
+        this.lifecycleScope = lifecycleScope;
+        this.errorListener = errorListener;
     }
 
     @Override
@@ -64,16 +60,16 @@ public final class QuizComponentFactory implements Factory<QuizPresenter> {
         // Argument order must match the QuizPresenter constructor parameter order exactly. A swap
         // between two same-typed parameters would still compile but wire the wrong object.
         return new QuizPresenter(
-            verseRepository.get(),
+            wordRepository.get(),
             surahRepository.get(),
-            database.get(),
-            preferenceStore.get(),
-            quizGenerator.get(),
-            answerChecker.get(),
-            sessionTracker.get(),
-            quizSession.get(),
-            scheduler.get(),
-            analytics.get()
+            quizRemoteDataSource.get(),
+            fennoriaRepository.get(),
+            deviceIdProvider.get(),
+            userSettingsStore.get(),
+            authSession.get(),
+            problemFactory.get(),
+            lifecycleScope.get(),
+            errorListener.get()
         );
     }
 }

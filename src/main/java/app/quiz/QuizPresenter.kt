@@ -38,9 +38,9 @@ import app.quiz.preference.QuizLevelPreference
 class QuizPresenter(
     val verseGateway: WordRepository,
     private val surahRepository: SurahRepository,
-    private val fennoriaRepository: QuizRemoteDataSource,
+    private val quizRemoteDataSource: QuizRemoteDataSource,
     private val fennoriaGateway: FennoriaRepository,
-    private val deviceIdRepository: DeviceIdProvider,
+    private val deviceIdProvider: DeviceIdProvider,
     val userSettingsRepository: UserSettingsStore,
     val userFirebaseService: AuthSession,
     val problemMaker: ProblemFactory,
@@ -307,7 +307,7 @@ class QuizPresenter(
 
                 try {
                     val userIdToken = userToken.await()
-                    fennoriaRepository.submitQuizResult(userIdToken, deviceIdRepository.getDeviceId(), quizResult)
+                    quizRemoteDataSource.submitQuizResult(userIdToken, deviceIdProvider.getDeviceId(), quizResult)
                 } catch (ex: Throwable) {
                     throwableRecorder.onError(ex)
                 }

@@ -39,12 +39,12 @@ public final class QuizPreferenceDialog extends BottomSheetDialogFragment {
      * argument; otherwise the reads below throw a NullPointerException.
      */
     public QuizPreference preference;
-    public kotlin.jvm.functions.Function1<? super QuizResult2, Unit> listener;
+    public kotlin.jvm.functions.Function1<? super QuizConfiguration, Unit> listener;
     /**
      * This stays null when the dialog is dismissed without a valid start, and the listener then
      * receives null.
      */
-    public QuizResult2 result;
+    public QuizConfiguration result;
     public HashMap viewCache;
 
     @Override
@@ -118,7 +118,7 @@ public final class QuizPreferenceDialog extends BottomSheetDialogFragment {
      * Caches findViewById results by id. Returns null before a view exists, and a missing id is
      * cached as null and looked up again on the next call.
      */
-    public View _$_findCachedViewById(int key) {
+    public View findCachedViewById(int key) {
         if (viewCache == null) viewCache = new HashMap();
         View cacheResult = (View) viewCache.get(key);
         if (cacheResult == null) {
@@ -131,12 +131,12 @@ public final class QuizPreferenceDialog extends BottomSheetDialogFragment {
     }
 
     public static boolean validateStartVerse(QuizPreferenceDialog quizPreferenceDialog) {
-        final NumberStepperWidget stepper = (NumberStepperWidget) quizPreferenceDialog._$_findCachedViewById(IdResources.number_stepper);
+        final NumberStepperWidget stepper = (NumberStepperWidget) quizPreferenceDialog.findCachedViewById(IdResources.number_stepper);
         final IntRange range = stepper.getRange();
         // With no range set on the stepper, any value passes validation.
         boolean it = range != null ? !range.contains(stepper.getValue()) : false;
         if (it) {
-            final CoordinatorLayout parent = (CoordinatorLayout) quizPreferenceDialog._$_findCachedViewById(IdResources.layout_parent);
+            final CoordinatorLayout parent = (CoordinatorLayout) quizPreferenceDialog.findCachedViewById(IdResources.layout_parent);
             final String message = quizPreferenceDialog.getString(StringIds.error_invalid_starting_verse);
             // Duration 0 is Snackbar.LENGTH_SHORT. The error message is shown with a red tint.
             final Snackbar that = Snackbar.make(parent, message, 0);
@@ -151,9 +151,9 @@ public final class QuizPreferenceDialog extends BottomSheetDialogFragment {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         // The listener runs on every dismiss, including swipe-away, and receives null if Start
         // never succeeded.
-        final kotlin.jvm.functions.Function1<? super QuizResult2, Unit> listener = this.listener;
+        final kotlin.jvm.functions.Function1<? super QuizConfiguration, Unit> listener = this.listener;
         if (listener != null) {
-            final QuizResult2 it = result;
+            final QuizConfiguration it = result;
             listener.invoke(it);
         }
         super.onDismiss(dialog);

@@ -28,7 +28,7 @@ public final class StartClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         final boolean result = QuizPreferenceDialog.validateStartVerse(dialog);
         if (result) {
-            final CheckBox easyChip = (Chip) dialog._$_findCachedViewById(IdResources.chip_easy);
+            final CheckBox easyChip = (Chip) dialog.findCachedViewById(IdResources.chip_easy);
             Intrinsics.checkNotNullExpressionValue(easyChip, "chip_easy");
             // Chips are checked in the order easy, medium, hard. If no chip is checked, the level
             // falls back to MEDIUM.
@@ -36,12 +36,12 @@ public final class StartClickListener implements View.OnClickListener {
             if (easyChip.isChecked()) {
                 level = EasyLevel.EASY;
             } else {
-                final CheckBox mediumChip = (Chip) dialog._$_findCachedViewById(IdResources.chip_medium);
+                final CheckBox mediumChip = (Chip) dialog.findCachedViewById(IdResources.chip_medium);
                 Intrinsics.checkNotNullExpressionValue(mediumChip, "chip_medium");
                 if (mediumChip.isChecked()) {
                     level = MediumLevel.MEDIUM;
                 } else {
-                    final CheckBox hardChip = (Chip) dialog._$_findCachedViewById(IdResources.chip_hard);
+                    final CheckBox hardChip = (Chip) dialog.findCachedViewById(IdResources.chip_hard);
                     Intrinsics.checkNotNullExpressionValue(hardChip, "chip_hard");
                     level = hardChip.isChecked() ? HardLevel.HARD : MediumLevel.MEDIUM;
                 }
@@ -51,7 +51,7 @@ public final class StartClickListener implements View.OnClickListener {
             final int startVerse = ((NumberStepperWidget) view.findViewById(IdResources.number_stepper)).getValue();
 
             // The result must be set before dismiss, because onDismiss passes it to the listener.
-            dialog.result = new QuizResult2(level, startVerse);
+            dialog.result = new QuizConfiguration(level, startVerse);
             dialog.dismiss();
         }
     }

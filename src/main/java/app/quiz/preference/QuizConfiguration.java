@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Quiz configuration selected by user. Some decision must be made before creating
  * this object, e.g. default preference if chip was not selected
  */
-public final class QuizResult2 implements Parcelable {
+public final class QuizConfiguration implements Parcelable {
 
     /**
      * Never null at construction time, because the constructor checks it.
@@ -17,7 +17,7 @@ public final class QuizResult2 implements Parcelable {
     public final QuizLevel level;
     public final int startVerse;
 
-    public QuizResult2(QuizLevel quizLevel, int startVerse) {
+    public QuizConfiguration(QuizLevel quizLevel, int startVerse) {
         Intrinsics.checkNotNullParameter(quizLevel, "quizLevel");
         this.level = quizLevel;
         this.startVerse = startVerse;
@@ -37,21 +37,21 @@ public final class QuizResult2 implements Parcelable {
         parcel.writeInt(this.startVerse);
     }
 
-    public static final Creator<QuizResult2> CREATOR = new QuizResultCreator();
+    public static final Creator<QuizConfiguration> CREATOR = new QuizConfigurationCreator();
 
-    public static final class QuizResultCreator implements Creator<QuizResult2> {
+    public static final class QuizConfigurationCreator implements Creator<QuizConfiguration> {
 
         @Override
-        public QuizResult2 createFromParcel(Parcel in) {
+        public QuizConfiguration createFromParcel(Parcel in) {
             Intrinsics.checkNotNullParameter(in, "in");
             // If the parcelled level reads back as null, for example from a zero flag, the
             // constructor's null check throws.
-            return new QuizResult2((QuizLevel) in.readParcelable(QuizResult2.class.getClassLoader()), in.readInt());
+            return new QuizConfiguration((QuizLevel) in.readParcelable(QuizConfiguration.class.getClassLoader()), in.readInt());
         }
 
         @Override
-        public QuizResult2[] newArray(int size) {
-            return new QuizResult2[size];
+        public QuizConfiguration[] newArray(int size) {
+            return new QuizConfiguration[size];
         }
     }
 }
