@@ -2,8 +2,8 @@ package app.core
 
 import android.content.SharedPreferences
 import app.data.SurahRepositoryImpl
-import app.fennoria.data2.LastReadStore
-import app.fennoria.data2.QuizApi
+import app.fennoria.data.LastReadStore
+import app.fennoria.data.QuizApi
 import app.model.VerseMetaData
 import app.model.VerseMetaDataRange
 import app.model.history.DateValue

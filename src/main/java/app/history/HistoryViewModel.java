@@ -2,7 +2,7 @@ package app.history;
 
 import app.data.SurahRepository;
 import app.home.BaseState;
-import app.fennoria.data2.FennoriaRepository;
+import app.fennoria.data.FennoriaRepository;
 
 import java.util.List;
 

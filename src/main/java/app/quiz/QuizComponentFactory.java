@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import app.core.QuizRemoteDataSource;
 import app.data.SurahRepository;
 import app.data.WordRepository;
-import app.fennoria.data2.FennoriaRepository;
+import app.fennoria.data.FennoriaRepository;
 import app.device.id.DeviceIdProvider;
 import app.login.AuthSession;
 import account.settings.UserSettingsStore;

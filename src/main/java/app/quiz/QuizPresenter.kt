@@ -13,8 +13,8 @@ import account.settings.UserSettingsStore
 import app.home.BaseState
 import app.home.HomeDefaultState
 import app.home.HomeEmptyState
-import app.fennoria.data2.FennoriaRepository
-import app.fennoria.data2.UserData
+import app.fennoria.data.FennoriaRepository
+import app.fennoria.data.UserData
 import app.result.ResultData
 import app.callback.ErrorListener
 import com.google.firebase.auth.FirebaseAuth

@@ -8,7 +8,7 @@ import app.data.WordRepository;
 import app.home.BaseState;
 import app.model.SurahMetaData;
 import h.a.a.model.hurf.HurfUtil;
-import app.fennoria.data2.FennoriaRepository;
+import app.fennoria.data.FennoriaRepository;
 import app.quiz.ProblemFactory;
 
 import kotlin.Lazy;

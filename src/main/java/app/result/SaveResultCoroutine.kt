@@ -2,7 +2,7 @@ package app.result
 
 import app.home.HomeEmptyState
 import app.fennoria.config.MetaDataConstants
-import app.fennoria.data2.UserData
+import app.fennoria.data.UserData
 import com.google.firebase.auth.FirebaseAuth
 import com.lorvevia.funmurojaah.fennoria.Fennoria
 import com.lorvevia.funmurojaah.fennoria.FennoriaProgress

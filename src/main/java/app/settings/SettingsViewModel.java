@@ -6,7 +6,7 @@ import app.callback.ErrorListener;
 import app.di.alarm.AlarmInitializer;
 import app.home.BaseState;
 import app.login.AuthSession;
-import app.fennoria.data2.FennoriaRepository;
+import app.fennoria.data.FennoriaRepository;
 import app.reminder.model.UserSettings;
 
 import androidx.lifecycle.LifecycleCoroutineScope;

@@ -9,7 +9,7 @@ import app.data.SimilarHurfProvider;
 import app.data.SurahRepository;
 import app.data.WhatSurahRepository;
 import app.data.WordRepository;
-import app.fennoria.data2.FennoriaRepository;
+import app.fennoria.data.FennoriaRepository;
 
 /**
  * Entry points for the app's repositories and gateways; several names differ from the types they

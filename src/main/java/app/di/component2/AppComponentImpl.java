@@ -28,10 +28,10 @@ import app.cache.LocalQuranDataSource;
 import app.remote.ReciteApi;
 import app.remote.SurahListApi;
 import app.remote.WhatSurahApi;
-import app.fennoria.data2.LastReadStore;
-import app.fennoria.data2.QuizApi;
-import app.fennoria.data2.FennoriaGateway;
-import app.fennoria.data2.FennoriaRepository;
+import app.fennoria.data.LastReadStore;
+import app.fennoria.data.QuizApi;
+import app.fennoria.data.FennoriaGateway;
+import app.fennoria.data.FennoriaRepository;
 import app.network.api.RetrofitProvider;
 
 import dagger.internal.Preconditions;

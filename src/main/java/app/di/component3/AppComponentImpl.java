@@ -23,7 +23,7 @@ import app.data.SurahRepository;
 import app.data.WordRepository;
 import app.text.match.TextMatcher;
 import app.text.match.MatcherProvider;
-import app.fennoria.data2.FennoriaRepository;
+import app.fennoria.data.FennoriaRepository;
 import app.onboarding.OnBoardingController;
 import app.onboarding.OnBoardingControllerFactory;
 import app.onboarding.OnBoardingGateway;

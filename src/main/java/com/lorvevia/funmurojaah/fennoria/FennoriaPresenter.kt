@@ -11,7 +11,7 @@ import app.home.HomeEmptyState
 import app.home.MainItemData
 import app.home.item.JuzItem
 import app.model.SurahMetaData
-import app.fennoria.data2.FennoriaRepository
+import app.fennoria.data.FennoriaRepository
 import app.text.match.TextMatcher
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.Dispatchers

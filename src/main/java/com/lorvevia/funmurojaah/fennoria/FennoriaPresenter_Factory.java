@@ -3,7 +3,7 @@ package com.lorvevia.funmurojaah.fennoria;
 import app.data.QuranPageGateway;
 import app.data.SurahRepository;
 
-import app.fennoria.data2.FennoriaRepository;
+import app.fennoria.data.FennoriaRepository;
 
 import account.settings.UserSettingsStore;
 

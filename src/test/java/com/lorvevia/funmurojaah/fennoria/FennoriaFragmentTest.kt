@@ -7,7 +7,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.di.component2.AppComponentImpl
 import app.di.component2.AppComponentModule
-import app.fennoria.data2.UserData
+import app.fennoria.data.UserData
 import app.history.LetterAttemptPosition
 import app.home.MainAdapter
 import app.home.MainItemData

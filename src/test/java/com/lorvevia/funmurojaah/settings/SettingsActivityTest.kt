@@ -4,7 +4,7 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.fennoria.data2.UserData
+import app.fennoria.data.UserData
 import com.google.android.material.chip.Chip
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.JsonParser

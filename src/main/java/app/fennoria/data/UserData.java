@@ -1,4 +1,4 @@
-package app.fennoria.data2;
+package app.fennoria.data;
 
 import app.text.Strings;
 
