@@ -28,8 +28,8 @@ class FennoriaRepositoryImpl(
         quizService.submitQuizResult(QuizResultRequest(idToken, deviceId, result))
 
     /** Today's quiz sessions of the user whose ID token is given. */
-    override suspend fun loadQuizItems(surah: String): List<VerseSpan> =
-        quizService.getQuizHistory(surah, startOfDay().toString(), System.currentTimeMillis().toString())
+    override suspend fun loadQuizItems(idToken: String): List<VerseSpan> =
+        quizService.getQuizHistory(idToken, startOfDay().toString(), System.currentTimeMillis().toString())
             .quizResults.map {
                 VerseSpan(
                     VerseMetaDataRange(

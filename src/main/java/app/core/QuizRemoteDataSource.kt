@@ -17,9 +17,9 @@ interface QuizRemoteDataSource {
      */
     suspend fun submitQuizResult(idToken: String?, deviceId: String, result: QuizResult): DefaultResponse
     /**
-     * Completes with a list of verse spans for the given surah.
+     * Completes with the verse spans of today's quiz sessions of the user whose ID token is given.
      */
-    suspend fun loadQuizItems(surah: String): List<VerseSpan>
+    suspend fun loadQuizItems(idToken: String): List<VerseSpan>
     /**
      * Unlike the two methods above, these are plain blocking calls.
      */

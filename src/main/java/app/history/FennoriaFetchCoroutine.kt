@@ -6,7 +6,7 @@ import app.model.SurahMetaData
 import com.google.firebase.auth.FirebaseAuth
 import java.util.Date
 
-suspend fun fetchFennoriaData(presenter: HistoryViewModel, session: SurahMetaData, total:Int) {
+suspend fun fetchFennoriaData(presenter: HistoryViewModel, surah: SurahMetaData, total:Int) {
 
     Log.d("Thread", Thread.currentThread().toString())
 
@@ -16,7 +16,7 @@ suspend fun fetchFennoriaData(presenter: HistoryViewModel, session: SurahMetaDat
 
     val murojaahs =
         presenter.fennoriaGateway.getMurojaahs(user.uid,
-             session.surahNumber)
+             surah.surahNumber)
 
     // Sized for the worst case of one separator per session.
     val resultList = ArrayList<ResultItem>(murojaahs.size * 2)
@@ -24,14 +24,14 @@ suspend fun fetchFennoriaData(presenter: HistoryViewModel, session: SurahMetaDat
     for ((index, fennoria) in murojaahs.withIndex()) {
         // Sessions are numbered downward, so the first fetched gets the highest number, e.g. 5
         // sessions yield 5, 4, 3, 2, 1.
-        val resultItem = RecitationSession(murojaahs.size - index,
-            session.surahName,
+        val resultItem = FennoriaSession(murojaahs.size - index,
+            surah.surahName,
             fennoria.verseRange,
             (fennoria.endTimestamp - fennoria.startTimestamp),
             Date(fennoria.startTimestamp), fennoria.score,
             fennoria.verseResults)
         // a session ending on the last verse closes a full fennoria, so a separator goes before it
-        if (resultItem.verseRange.last == session.numberOfVerses) {
+        if (resultItem.verseRange.last == surah.numberOfVerses) {
             // Section numbers count down from total, one per completed pass through the surah.
             val sectionItem = SectionItem(total - totalSection)
             resultList.add(sectionItem)

@@ -44,12 +44,10 @@ class HistoryAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             else -> {
                 val historyViewHolder = holder as SessionViewHolder
-                val currentItem = items[position] as RecitationSession
+                val currentItem = items[position] as FennoriaSession
                 val context=historyViewHolder.itemView.context
                 val lang=context.getString(StringIds.language)
-                // surahNumber here holds the session's counter, so the label reads as a session
-                // number.
-                historyViewHolder.session.text = context.getString(StringIds.session_counter, NotationFormatter.formatDigit(currentItem.surahNumber, lang))
+                historyViewHolder.session.text = context.getString(StringIds.session_counter, NotationFormatter.formatDigit(currentItem.sessionNumber, lang))
                 historyViewHolder.surahName.text = currentItem.surahName
                 historyViewHolder.verseRange.text = context.getString(StringIds.number_of_verses, "${currentItem.verseRange.first} - ${currentItem.verseRange.last}")
                 val durationMills = currentItem.duration

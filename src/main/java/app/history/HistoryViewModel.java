@@ -41,7 +41,7 @@ public final class HistoryViewModel {
         this.lifecycleCoroutineScope = lifecycleCoroutineScope;
         // Both flows are lazy delegates, so each is built on first access by its factory rather
         // than at construction.
-        this.actionFlow$delegate = kotlin.LazyKt.lazy(EventFlowFactory.INSTANCE);
-        this.eventFlow$delegate = kotlin.LazyKt.lazy(ResultFlowFactory.INSTANCE);
+        this.actionFlow$delegate = kotlin.LazyKt.lazy(ResultFlowFactory.INSTANCE);
+        this.eventFlow$delegate = kotlin.LazyKt.lazy(EventFlowFactory.INSTANCE);
     }
 }

@@ -26,16 +26,16 @@ internal suspend fun ResultViewModel.saveResult(session: ResultData, surahNumber
     // A user with no stored data starts from an empty progress map.
     val userData = fennoriaGateway.fetchUserData(uid) ?: defaultUser
 
-    val lastPage = session.verseRange.last
+    val lastVerse = session.verseRange.last
     // A session counts as finished only if its last verse equals the surah's verse count.
-    val finished = lastPage == getSurahMetaData(surahNumber).numberOfVerses
+    val finished = lastVerse == getSurahMetaData(surahNumber).numberOfVerses
     var progressCount = userData.progressMap[surahNumber]?.completedFennoria ?: 0
     if (finished) {
         ++progressCount
     }
     userData.progressMap[surahNumber] = FennoriaProgress(
         completedFennoria = progressCount,
-        lastVerse = if (finished) 0 else lastPage
+        lastVerse = if (finished) 0 else lastVerse
     )
 
     val updateUserData = scope.async { fennoriaGateway.updateUserData(uid, userData) }

@@ -21,12 +21,12 @@ import kotlin.coroutines.suspendCoroutine
 
 class FennoriaGateway(private val db: FirebaseFirestore = FirebaseFirestore.getInstance()) : FennoriaRepository {
 
-    override suspend fun getMurojaahs(userId: String, fennoriaId: Int): List<Fennoria> = suspendCoroutine { cont ->
+    override suspend fun getMurojaahs(userId: String, surahNumber: Int): List<Fennoria> = suspendCoroutine { cont ->
         val klaxon = Klaxon()
         // Returns at most the 10 newest entries by startTimestamp. On failure the caller gets an
         // empty list, so an empty result does not distinguish "no data" from "read failed".
         db.collection("users").document(userId)
-            .collection("fennoria").document(fennoriaId.toString())
+            .collection("fennoria").document(surahNumber.toString())
             .collection("1_12")
             .orderBy("startTimestamp", Query.Direction.DESCENDING)
             .limit(10)
@@ -35,14 +35,14 @@ class FennoriaGateway(private val db: FirebaseFirestore = FirebaseFirestore.getI
             .addOnFailureListener(FennoriaListFailureListener(cont))
     }
 
-    override suspend fun addFennoria(userId: String, fennoriaId: Int, fennoria: Fennoria): String? = suspendCoroutine { cont ->
+    override suspend fun addFennoria(userId: String, surahNumber: Int, fennoria: Fennoria): String? = suspendCoroutine { cont ->
         val klaxon = Klaxon()
         val fennoriaJson = klaxon.converter(AttemptConverter).converter(IntRangeConverter).toJsonString(fennoria)
         // The fennoria is serialized with the custom converters and read back as a generic map,
         // because Firestore add() takes a map and the converted JSON shape is what gets stored.
         val fennoriaMap = klaxon.parse<Map<String, Any>>(StringReader(fennoriaJson))!!
         val docRef = db.collection("users").document(userId)
-            .collection("fennoria").document(fennoriaId.toString())
+            .collection("fennoria").document(surahNumber.toString())
             .collection("1_12")
 
         docRef.add(fennoriaMap)

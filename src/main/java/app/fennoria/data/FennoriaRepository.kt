@@ -3,14 +3,14 @@ package app.fennoria.data
 import com.lorvevia.funmurojaah.fennoria.Fennoria
 
 /**
- * Suspend-style repository; each Object return carries a coroutine result or suspension marker.
+ * A user's fennoria records and progress, kept per user id and surah number.
  */
 interface FennoriaRepository {
-    suspend fun getMurojaahs(token: String, month: Int): List<Fennoria>
-    suspend fun addFennoria(token: String, month: Int, fennoria: Fennoria): String?
+    suspend fun getMurojaahs(userId: String, surahNumber: Int): List<Fennoria>
+    suspend fun addFennoria(userId: String, surahNumber: Int, fennoria: Fennoria): String?
     fun getUserData(): UserData?
-    suspend fun updateUserData(token: String, userData: UserData): Boolean
-    suspend fun fetchUserData(token: String): UserData?
+    suspend fun updateUserData(userId: String, userData: UserData): Boolean
+    suspend fun fetchUserData(userId: String): UserData?
     /**
      * Clears the cached user data that getUserData returns.
      */

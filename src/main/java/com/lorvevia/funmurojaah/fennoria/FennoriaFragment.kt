@@ -20,7 +20,7 @@ import app.core.LayoutIds
 import app.core.StringIds
 import app.di.component3.AppComponentFactory
 import app.di.component3.AppComponentImpl
-import app.history.LetterAttemptPosition
+import app.history.HistoryData
 import app.home.HomeDefaultState
 import app.home.MainAdapter
 import app.home.MainItemData
@@ -218,7 +218,7 @@ class FennoriaFragment : Fragment(), LoginChangeListener {
                     // under the same extra key the quiz uses.
                     itemDataList[position].let {
                         if (it is MainItemData) {
-                            intent.putExtra("QUIZ_BUNDLE_KEY", LetterAttemptPosition(it.surahMetaData.surahNumber, it.completeFennoriaCount))
+                            intent.putExtra("QUIZ_BUNDLE_KEY", HistoryData(it.surahMetaData.surahNumber, it.completeFennoriaCount))
                             startActivity(intent)
                         }
                     }

@@ -18,7 +18,7 @@ import app.history.HistoryEventObserver
 import app.history.HistoryItemClickHandler
 import app.history.HistoryListObserver
 import app.history.HistoryViewModel
-import app.history.LetterAttemptPosition
+import app.history.HistoryData
 import app.history.ResultItem
 import app.history.fetchFennoriaData
 import app.home.HomeDefaultState
@@ -34,16 +34,16 @@ class HistoryActivity : AppCompatActivity(), View.OnClickListener {
      * Throws if the extra is missing. It is read first in `onCreate`, so a missing bundle fails
      * there.
      */
-    val quizBundle: LetterAttemptPosition by lazy {
-        intent.getParcelableExtra<LetterAttemptPosition>("QUIZ_BUNDLE_KEY")!!
+    val quizBundle: HistoryData by lazy {
+        intent.getParcelableExtra<HistoryData>("QUIZ_BUNDLE_KEY")!!
     }
 
     /**
      * Lazy because it needs `historyPresenter`. It must not be touched before that is assigned in
      * `onCreate`.
      */
-    private val historyItems: SurahMetaData by lazy {
-        historyPresenter.surahRepository.getSurah(quizBundle.verseNumber)
+    private val surahMetaData: SurahMetaData by lazy {
+        historyPresenter.surahRepository.getSurah(quizBundle.surahNumber)
     }
     var lastItems: List<ResultItem> = emptyList()
 
@@ -58,8 +58,8 @@ class HistoryActivity : AppCompatActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds.activity_history)
-        // Non-positive verse numbers close the screen before any component or observer is created.
-        if (quizBundle.verseNumber <= 0) {
+        // Non-positive surah numbers close the screen before any component or observer is created.
+        if (quizBundle.surahNumber <= 0) {
             finish()
             return
         }
@@ -85,13 +85,13 @@ class HistoryActivity : AppCompatActivity(), View.OnClickListener {
         }
 
         findViewById<TextView>(IdResources.text_view_title).also {
-            it.text = getString(StringIds.title_history, historyItems.surahName)
+            it.text = getString(StringIds.title_history, surahMetaData.surahName)
         }
 
         findViewById<ImageView>(IdResources.image_view_back).also {
             it.setOnClickListener(this)
         }
-        val headHurfIndex = quizBundle.hurfIndex
+        val completedFennoria = quizBundle.completedFennoria
 
         historyPresenter.eventFlow.observe(this, HistoryEventObserver(this))
         historyPresenter.actionFlow.observe(this, HistoryListObserver(this))
@@ -101,7 +101,7 @@ class HistoryActivity : AppCompatActivity(), View.OnClickListener {
         historyPresenter.eventFlow.value = HomeDefaultState
         // Runs on the IO dispatcher because `fetchFennoriaData` is launched off the main thread here.
         historyPresenter.lifecycleCoroutineScope.launch(Dispatchers.IO) {
-            fetchFennoriaData(historyPresenter, historyItems, headHurfIndex)
+            fetchFennoriaData(historyPresenter, surahMetaData, completedFennoria)
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di.component2.AppComponentImpl
 import app.di.component2.AppComponentModule
 import app.fennoria.data.UserData
-import app.history.LetterAttemptPosition
+import app.history.HistoryData
 import app.home.MainAdapter
 import app.home.MainItemData
 import app.network.api.ApiHolder
@@ -79,7 +79,7 @@ class FennoriaFragmentTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.button_review).performClick()
         val history = shadowOf(main).nextStartedActivity
         assertEquals(HistoryActivity::class.java.name, history.component!!.className)
-        assertEquals(listOf(112, 0), history.getParcelableExtra<LetterAttemptPosition>("QUIZ_BUNDLE_KEY")!!.run { listOf(verseNumber, hurfIndex) })
+        assertEquals(listOf(112, 0), history.getParcelableExtra<HistoryData>("QUIZ_BUNDLE_KEY")!!.run { listOf(surahNumber, completedFennoria) })
     }
 
     @Test

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di.component2.AppComponentImpl
 import app.di.component2.AppComponentModule
 import app.fennoria.config.MetaDataConstants
-import app.history.LetterAttemptPosition
+import app.history.HistoryData
 import app.network.api.ApiHolder
 import app.result.ResultData
 import com.google.firebase.auth.FirebaseAuth
@@ -47,7 +47,7 @@ class HistoryActivityTest {
 
         // As the quiz tab's review button sends it: the surah and its completed review count.
         val intent = Intent(RuntimeEnvironment.getApplication(), HistoryActivity::class.java)
-            .putExtra("QUIZ_BUNDLE_KEY", LetterAttemptPosition(112, 1))
+            .putExtra("QUIZ_BUNDLE_KEY", HistoryData(112, 1))
         val activity = Robolectric.buildActivity(HistoryActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view_history)
         AppStart.await("the sessions") { list.adapter!!.itemCount == 3 }
@@ -74,7 +74,7 @@ class HistoryActivityTest {
     @Test
     fun signedOutTheLoadingSpinnerCloses() {
         val intent = Intent(RuntimeEnvironment.getApplication(), HistoryActivity::class.java)
-            .putExtra("QUIZ_BUNDLE_KEY", LetterAttemptPosition(112, 1))
+            .putExtra("QUIZ_BUNDLE_KEY", HistoryData(112, 1))
         Robolectric.buildActivity(HistoryActivity::class.java, intent).setup()
         AppStart.await("the spinner to close") { !ShadowDialog.getLatestDialog().isShowing }
     }

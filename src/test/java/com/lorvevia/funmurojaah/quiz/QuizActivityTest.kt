@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.history.LetterAttemptPosition
+import app.history.HistoryData
 import app.quiz.QuizData
 import app.quiz.QuizOptionClickListener
 import app.quiz.options.OptionAdapter
@@ -104,7 +104,7 @@ class QuizActivityTest {
 
         // The quiz tab's review button for surah 1, now one review done, lists the session.
         val history = Robolectric.buildActivity(HistoryActivity::class.java, Intent(RuntimeEnvironment.getApplication(), HistoryActivity::class.java)
-            .putExtra("QUIZ_BUNDLE_KEY", LetterAttemptPosition(1, 1))).setup().get()
+            .putExtra("QUIZ_BUNDLE_KEY", HistoryData(1, 1))).setup().get()
         val rows = history.findViewById<RecyclerView>(R.id.recycler_view_history)
         AppStart.await("the history") { rows.adapter!!.itemCount == 2 }
         rows.measure(0, 0)

@@ -15,26 +15,26 @@ import kotlin.ranges.IntRange;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * A history row for one recitation session; the parcel order written in writeToParcel must match
+ * A history row for one quiz session; the parcel order written in writeToParcel must match
  * createFromParcel field for field.
  */
-public final class RecitationSession extends ResultItem {
+public final class FennoriaSession extends ResultItem {
 
-    public final int surahNumber;
+    public final int sessionNumber;
     public final String surahName;
     public final IntRange verseRange;
     public final long duration;
     public final Date date;
     public final int score;
     public final List<VerseResult> verseResults;
-    public static final Parcelable.Creator<RecitationSession> CREATOR = new Creator();
+    public static final Parcelable.Creator<FennoriaSession> CREATOR = new Creator();
 
     public static final class Creator implements android.os.Parcelable.Creator {
 
         @Override
-        public RecitationSession createFromParcel(Parcel in) {
+        public FennoriaSession createFromParcel(Parcel in) {
             Intrinsics.checkNotNullParameter(in, "in");
-            int surahNumber = in.readInt();
+            int sessionNumber = in.readInt();
             String surahName = in.readString();
             // Start and end-inclusive are read in the order they were written, so a range of 1..7
             // round-trips as 1 then 7.
@@ -68,12 +68,12 @@ public final class RecitationSession extends ResultItem {
                 --verseResultsSize;
             }
 
-            return new RecitationSession(surahNumber, surahName, verseRange, duration, date, score, verseResultsList);
+            return new FennoriaSession(sessionNumber, surahName, verseRange, duration, date, score, verseResultsList);
         }
 
         @Override
-        public RecitationSession[] newArray(int size) {
-            return new RecitationSession[size];
+        public FennoriaSession[] newArray(int size) {
+            return new FennoriaSession[size];
         }
 
     }
@@ -86,7 +86,7 @@ public final class RecitationSession extends ResultItem {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "parcel");
-        parcel.writeInt(this.surahNumber);
+        parcel.writeInt(this.sessionNumber);
         parcel.writeString(this.surahName);
         parcel.writeInt(this.verseRange.getStart());
         parcel.writeInt(this.verseRange.getEndInclusive());
@@ -108,14 +108,14 @@ public final class RecitationSession extends ResultItem {
 
     }
 
-    public RecitationSession(int surahNumber, String surahName, IntRange verseRange, long duration, Date date, int score, List<VerseResult> verseResults) {
+    public FennoriaSession(int sessionNumber, String surahName, IntRange verseRange, long duration, Date date, int score, List<VerseResult> verseResults) {
         // Null goes to the marker overload of ResultItem, which does nothing with it.
         super(null);
         Intrinsics.checkNotNullParameter(surahName, "surahName");
         Intrinsics.checkNotNullParameter(verseRange, "verseRange");
         Intrinsics.checkNotNullParameter(date, "date");
         Intrinsics.checkNotNullParameter(verseResults, "verseResults");
-        this.surahNumber = surahNumber;
+        this.sessionNumber = sessionNumber;
         this.surahName = surahName;
         this.verseRange = verseRange;
         this.duration = duration;
