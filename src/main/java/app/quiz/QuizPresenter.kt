@@ -21,6 +21,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.lorvevia.funmurojaah.fennoria.Fennoria
 import com.lorvevia.funmurojaah.fennoria.FennoriaProgress
+import com.lorvevia.funmurojaah.fennoria.SKIP_ATTEMPT
 import com.lorvevia.funmurojaah.fennoria.VerseResult
 import com.lorvevia.funmurojaah.fennoria.ViewModelAttempt
 import com.lorvevia.funmurojaah.quiz.base.Attempt
@@ -118,7 +119,7 @@ class QuizPresenter(
                 val attempts = attempt.attemptsInHurf
 
                 val totalOption = question.otherOptionsText.size + 1
-                val correctOption = attempts.last() != "SKIP"
+                val correctOption = attempts.last() != SKIP_ATTEMPT
 
                 // a skipped question scores zero; every wrong try lowers the score
                 val score =
@@ -157,7 +158,7 @@ class QuizPresenter(
                 // leaves only the wrong tries; a skipped question keeps every entry, including the
                 // "SKIP" marker.
                 val cleanAttempts =
-                    if (attemptInHurf.last() == "SKIP") {
+                    if (attemptInHurf.last() == SKIP_ATTEMPT) {
                         attemptInHurf
                     } else {
                         attemptInHurf.subList(0, attemptInHurf.lastIndex)

@@ -12,10 +12,9 @@ object IntRangeConverter : Converter {
         // Expects "first..last", e.g. "2..5" gives 2..5. Negative bounds parse fine, and an empty
         // range such as "5..2" is kept as is.
         val strings = s.split("..")
-        val s1: Int = strings[0].toInt()
-        val s2 = strings[1].toInt()
-        val intRange = IntRange(s1, s2)
-        return intRange
+        val first: Int = strings[0].toInt()
+        val last = strings[1].toInt()
+        return IntRange(first, last)
     }
 
     /**

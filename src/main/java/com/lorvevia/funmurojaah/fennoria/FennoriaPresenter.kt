@@ -34,14 +34,14 @@ internal class FennoriaPresenter(
         loadingStateLiveData.value = HomeDefaultState
         // True when the keyword is blank, in which case every surah passes the filter and juz
         // headers are added.
-        val didUserProvideKeyword = keyword.isBlank()
+        val isKeywordBlank = keyword.isBlank()
         // Read on the calling thread before switching to IO. A null user means every item shows
         // zero progress.
         val currentUser = FirebaseAuth.getInstance().currentUser
         lifecycleCoroutineScope.launch(Dispatchers.IO) {
             val dataSet = surahRepository.getSurahList(enableAllSurah)
                 .filter { metaData: SurahMetaData ->
-                    if (didUserProvideKeyword) {
+                    if (isKeywordBlank) {
                         true
                     } else {
                         searchAlgorithm.matches(metaData.surahName, keyword)
@@ -67,33 +67,33 @@ internal class FennoriaPresenter(
             }
 
             // Without a keyword, juz headers are interleaved with the surahs, ordered by starting page
-            val mergedWithJuzData = if (didUserProvideKeyword) {
+            val mergedWithJuzData = if (isKeywordBlank) {
                 // A set, so several surahs in the same juz produce only one header.
-                val startingPages = mutableSetOf<Int>()
+                val juzNumbers = mutableSetOf<Int>()
                 itemDataList.forEach { itemData ->
                     quranPageRepository.getSurahStartPage(itemData.surahMetaData)
                         .apply {
                             // Stores the juz number of each surah's start page, not the page
                             // itself.
-                            startingPages.add(quranPageRepository.getJuzOfPage(this))
+                            juzNumbers.add(quranPageRepository.getJuzOfPage(this))
                         }
                 }
 
                 // Each juz number becomes a header that carries that juz's start page, which is
                 // used as its sort key.
-                val mergedList = startingPages.map { pageNumber ->
-                    JuzItem(pageNumber, quranPageRepository.getJuzStartPage(pageNumber))
+                val mergedList = juzNumbers.map { juzNumber ->
+                    JuzItem(juzNumber, quranPageRepository.getJuzStartPage(juzNumber))
                 }.toMutableList<Any>().apply {
                     addAll(itemDataList)
                     if (size > 1) {
                         // sortBy is stable and the headers were added before the surahs. So when a
                         // juz and a surah start on the same page, the header comes first.
                         sortBy {
-                            val statingPage = when (it) {
+                            val startingPage = when (it) {
                                 is JuzItem -> it.startingPage
                                 else -> quranPageRepository.getSurahStartPage((it as MainItemData).surahMetaData)
                             }
-                            statingPage
+                            startingPage
                         }
                     }
                 }
