@@ -20,18 +20,17 @@ public final class AutoNextCheckedListener implements CompoundButton.OnCheckedCh
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         if (isChecked) {
-            FloatingActionButton button_next = (FloatingActionButton) this.quizActivity.findViewById(
+            FloatingActionButton button_next = this.quizActivity.findViewById(
                     IdResources.button_next);
             Intrinsics.checkNotNullExpressionValue(button_next, "button_next");
             button_next.setVisibility(View.GONE);
-            QuizActivity quizActivity1 = this.quizActivity;
-            if (quizActivity1.correctlyAnswer) {
-                quizActivity1.nextQuestion();
+            if (this.quizActivity.correctlyAnswer) {
+                this.quizActivity.nextQuestion();
             }
         }
 
         // Runs on every change, whether the box was checked or unchecked.
-        this.quizActivity.showQuitDialog(this.quizActivity);
+        this.quizActivity.showAutoNextDialog(this.quizActivity);
     }
 
     public AutoNextCheckedListener(QuizActivity activity) {

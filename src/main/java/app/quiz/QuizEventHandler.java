@@ -23,18 +23,16 @@ public final class QuizEventHandler extends Lambda<Unit> implements Function1<Au
 
 
     @Override
-    public Unit invoke(AutoNextChoice value) {
-        AutoNextChoice choice = (AutoNextChoice) value;
+    public Unit invoke(AutoNextChoice choice) {
         Intrinsics.checkNotNullParameter(choice, "it");
         if (Intrinsics.areEqual(choice, AllTimeChoice.ALL_TIME)) {
             QuizPresenter quizPresenter = this.activity.getQuizPresenter();
-            CheckBox checkbox_auto_next = (CheckBox) this.activity.findViewById(IdResources.checkbox_auto_next);
+            CheckBox checkbox_auto_next = this.activity.findViewById(IdResources.checkbox_auto_next);
             Intrinsics.checkNotNullExpressionValue(checkbox_auto_next, "checkbox_auto_next");
             boolean isChecked = checkbox_auto_next.isChecked();
-            QuizPresenter viewModel = quizPresenter;
             // Saves the current checkbox state on the presenter's lifecycle scope through
             // AutoNextStateSaver.
-            BuildersKt.launch(viewModel.getLifecycleCoroutineScope(), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new AutoNextStateSaver(viewModel, isChecked).saveAutoNextState(continuation));
+            BuildersKt.launch(quizPresenter.getLifecycleCoroutineScope(), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new AutoNextStateSaver(quizPresenter, isChecked).saveAutoNextState(continuation));
         }
 
         return Unit.INSTANCE;

@@ -70,10 +70,9 @@ public final class QuizOptionClickListener implements ItemClickListener {
             attemptsInHurf.add(selectedOption);
         }
         if (Intrinsics.areEqual(item.text, this.question.originalText)) {
-            OptionViewModel viewModel = item;
-            viewModel.backgroundColor = ContextCompat.getColor(this.recyclerView.getContext(),
+            item.backgroundColor = ContextCompat.getColor(this.recyclerView.getContext(),
                     ColorRes.answerCorrect);
-            CheckBox checkbox_auto_next = (CheckBox) this.activity.findViewById(
+            CheckBox checkbox_auto_next = this.activity.findViewById(
                     IdResources.checkbox_auto_next);
             Intrinsics.checkNotNullExpressionValue(checkbox_auto_next, "checkbox_auto_next");
             // With auto-next on, the quiz advances after 300 ms so the correct colour is seen
@@ -90,9 +89,9 @@ public final class QuizOptionClickListener implements ItemClickListener {
                 recyclerView.getHandler().postDelayed(runnable, 300L);
             } else {
 
-                FloatingActionButton next = (FloatingActionButton) this.activity.findViewById(
+                FloatingActionButton next = this.activity.findViewById(
                         IdResources.button_next);
-                CheckBox checkbox_auto_next2 = (CheckBox) this.activity.findViewById(
+                CheckBox checkbox_auto_next2 = this.activity.findViewById(
                         IdResources.checkbox_auto_next);
                 Intrinsics.checkNotNullExpressionValue(checkbox_auto_next2, "checkbox_auto_next");
                 // The checkbox is read again; the next button is shown only while auto-next is

@@ -58,16 +58,16 @@ class QuizPresenter(
     lateinit var levelPreference: QuizLevelPreference
 
     /**
-     * Returns every verse in the range when it holds no more than the requested count; otherwise a
+     * Returns every index in the range when it holds no more than the requested count; otherwise a
      * random subset of exactly that size.
      */
-    fun pickRandomVerses(versesRange: IntRange, numberOfVerses: Int): Set<Int> {
-        val ans = versesRange.toMutableList()
-        return if (ans.size <= numberOfVerses) {
-            ans.toSet()
+    fun pickRandomIndices(range: IntRange, count: Int): Set<Int> {
+        val indices = range.toMutableList()
+        return if (indices.size <= count) {
+            indices.toSet()
         } else {
-            ans.shuffle()
-            ans.subList(0, numberOfVerses).toHashSet()
+            indices.shuffle()
+            indices.subList(0, count).toHashSet()
         }
     }
 

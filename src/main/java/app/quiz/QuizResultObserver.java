@@ -18,9 +18,8 @@ public final class QuizResultObserver<T> implements Observer<T> {
     public void onChanged(Object value) {
         ResultData resultData = (ResultData) value;
         this.activity.finish();
-        QuizActivity quizActivity = this.activity;
         Intrinsics.checkNotNullExpressionValue(resultData, "resultData");
-        quizActivity.launchResult(quizActivity, resultData);
+        this.activity.launchResult(this.activity, resultData);
     }
 
     public QuizResultObserver(QuizActivity activity) {

@@ -72,8 +72,8 @@ class QuizPresenterTest {
     @Test
     fun easyKeepsTwoQuestionsPerVerseAndMediumHalfButAtLeastOne() {
         val counts = presenter.problems.map { it.questions.size }
-        val easy = presenter.problems.map { presenter.pickRandomVerses(it.questions.indices, minOf(2, it.questions.size)) }
-        val medium = presenter.problems.map { presenter.pickRandomVerses(it.questions.indices, maxOf(1, it.questions.size / 2)) }
+        val easy = presenter.problems.map { presenter.pickRandomIndices(it.questions.indices, minOf(2, it.questions.size)) }
+        val medium = presenter.problems.map { presenter.pickRandomIndices(it.questions.indices, maxOf(1, it.questions.size / 2)) }
 
         assertEquals(listOf(6, 5, 4, 1, 8, 7, 15), counts)
         assertEquals(listOf(2, 2, 2, 1, 2, 2, 2), easy.map { it.size })

@@ -51,27 +51,22 @@ public final class AutoNextDialog extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         final View root = inflater.inflate(LayoutIds.dialog_auto_next, container, false);
-        final View dialog = root;
 
-        final View dialog1 = dialog;
-        CardView oneTimeCard = dialog1.findViewById(IdResources.card_view_one_time);
+        CardView oneTimeCard = root.findViewById(IdResources.card_view_one_time);
         // The indices 0 and 1 select which card CardClickListener handles; that behaviour is
         // defined in its own class.
-        oneTimeCard.setOnClickListener( new CardClickListener(0, dialog));
+        oneTimeCard.setOnClickListener( new CardClickListener(0, root));
 
-        final View dialog2 = dialog;
-        CardView allTimeCard = dialog2.findViewById(IdResources.card_view_all_time);
-        allTimeCard.setOnClickListener( new CardClickListener(1, dialog));
+        CardView allTimeCard = root.findViewById(IdResources.card_view_all_time);
+        allTimeCard.setOnClickListener( new CardClickListener(1, root));
 
-        final View dialog3 = dialog;
-        MaterialRadioButton oneTimeRadio = dialog3.findViewById(IdResources.radio_one_time);
+        MaterialRadioButton oneTimeRadio = root.findViewById(IdResources.radio_one_time);
         // Both radios share the root view for posting the delayed dismiss.
-        oneTimeRadio.setOnCheckedChangeListener( new OneTimeListener(dialog, this));
+        oneTimeRadio.setOnCheckedChangeListener( new OneTimeListener(root, this));
 
-        final View dialog4 = dialog;
-        MaterialRadioButton allTimeRadio = dialog4.findViewById(IdResources.radio_all_time);
-        allTimeRadio.setOnCheckedChangeListener( new AllTimeListener(dialog, this));
-        return dialog;
+        MaterialRadioButton allTimeRadio = root.findViewById(IdResources.radio_all_time);
+        allTimeRadio.setOnCheckedChangeListener( new AllTimeListener(root, this));
+        return root;
     }
 
     @Override

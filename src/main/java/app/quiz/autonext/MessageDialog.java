@@ -47,9 +47,8 @@ public final class MessageDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         final View root = inflater.inflate(LayoutIds.dialog_encourage, container, false);
-        final View dialog = root;
 
-        final TextView messageView = (TextView) dialog.findViewById(IdResources.text_view_message);
+        final TextView messageView = root.findViewById(IdResources.text_view_message);
         Intrinsics.checkNotNullExpressionValue(messageView, "view.text_view_message");
         messageView.setText(message);
 
@@ -68,7 +67,7 @@ public final class MessageDialog extends DialogFragment {
             // 0.75 darkens content behind the dialog to three quarters.
             window2.setDimAmount(0.75F);
         }
-        return dialog;
+        return root;
     }
 
     @Override

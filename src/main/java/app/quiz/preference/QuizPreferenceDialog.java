@@ -51,7 +51,6 @@ public final class QuizPreferenceDialog extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         final View root = inflater.inflate(LayoutIds.dialog_quiz_preference, container, false);
-        final View view_ = root;
 
         // If arguments are present they must contain "EXTRA_KEY", otherwise an exception is
         // thrown. Any preference set earlier is replaced by it.
@@ -59,51 +58,48 @@ public final class QuizPreferenceDialog extends BottomSheetDialogFragment {
             final Bundle it = getArguments();
             final Parcelable it1 = it == null ? null : it.getParcelable("EXTRA_KEY");
             if (it1 == null) throw new IllegalArgumentException("null param");
-            preference = (QuizPreference) ((Parcelable) it1);
+            preference = (QuizPreference) it1;
         }
 
-        final View view1 = view_;
-        TextView surahNameView = (TextView) view1.findViewById(IdResources.text_view_surah_name);
+        TextView surahNameView = root.findViewById(IdResources.text_view_surah_name);
         Intrinsics.checkNotNullExpressionValue(surahNameView, "text_view_surah_name");
         surahNameView.setText(preference.surahName);
 
-        final View view2 = view_;
-        TextView numberOfVerses = (TextView) view2.findViewById(IdResources.text_view_number_of_verse);
+        TextView numberOfVerses = root.findViewById(IdResources.text_view_number_of_verse);
         Intrinsics.checkNotNullExpressionValue(numberOfVerses, "text_view_number_of_verse");
-        numberOfVerses.setText((CharSequence) (this.getString(StringIds.number_of_verses, String.valueOf(preference.verseCount))));
+        numberOfVerses.setText(this.getString(StringIds.number_of_verses, String.valueOf(preference.verseCount)));
 
         QuizLevel defaultLevel = preference.level;
 
         // The lookups compare against the shared singleton instances. A level that is none of the
         // three leaves every chip unchecked, and Start will then choose MEDIUM.
         if (Intrinsics.areEqual(defaultLevel, EasyLevel.EASY)) {
-            Chip easyChip = view_.findViewById(IdResources.chip_easy);
+            Chip easyChip = root.findViewById(IdResources.chip_easy);
             Intrinsics.checkNotNullExpressionValue(easyChip, "chip_easy");
             easyChip.setChecked(true);
         } else if (Intrinsics.areEqual(defaultLevel, MediumLevel.MEDIUM)) {
-            Chip mediumChip = view_.findViewById(IdResources.chip_medium);
+            Chip mediumChip = root.findViewById(IdResources.chip_medium);
             Intrinsics.checkNotNullExpressionValue(mediumChip, "chip_medium");
             mediumChip.setChecked(true);
         } else if (Intrinsics.areEqual(defaultLevel, HardLevel.HARD)) {
-            Chip hardChip = view_.findViewById(IdResources.chip_hard);
+            Chip hardChip = root.findViewById(IdResources.chip_hard);
             Intrinsics.checkNotNullExpressionValue(hardChip, "chip_hard");
             hardChip.setChecked(true);
         }
 
-        final View view3 = view_;
-        NumberStepperWidget startingVerse = (NumberStepperWidget) view3.findViewById(IdResources.number_stepper);
+        NumberStepperWidget startingVerse = root.findViewById(IdResources.number_stepper);
         final int maxVerse = preference.verseCount;
         // The range is 1 to verseCount inclusive. A verseCount below 1 produces an empty range, so
         // every value fails validation.
         startingVerse.setRange(new IntRange(1, maxVerse));
-        NumberStepperWidget stepper = view_.findViewById(IdResources.number_stepper);
+        NumberStepperWidget stepper = root.findViewById(IdResources.number_stepper);
         // The second argument is passed as false; what that flag controls is defined by
         // NumberStepperWidget.
         stepper.setValue(preference.startVerse, false);
 
-        Button start = view_.findViewById(IdResources.button_start);
-        start.setOnClickListener( new StartClickListener(view_, this));
-        return view_;
+        Button start = root.findViewById(IdResources.button_start);
+        start.setOnClickListener( new StartClickListener(root, this));
+        return root;
     }
 
     @Override

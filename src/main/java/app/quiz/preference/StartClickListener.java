@@ -1,7 +1,6 @@
 package app.quiz.preference;
 
 import android.view.View;
-import android.widget.CheckBox;
 
 import com.google.android.material.chip.Chip;
 import com.lorvevia.funmurojaah.widget.NumberStepperWidget;
@@ -28,7 +27,7 @@ public final class StartClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         final boolean result = QuizPreferenceDialog.validateStartVerse(dialog);
         if (result) {
-            final CheckBox easyChip = (Chip) dialog.findCachedViewById(IdResources.chip_easy);
+            final Chip easyChip = (Chip) dialog.findCachedViewById(IdResources.chip_easy);
             Intrinsics.checkNotNullExpressionValue(easyChip, "chip_easy");
             // Chips are checked in the order easy, medium, hard. If no chip is checked, the level
             // falls back to MEDIUM.
@@ -36,12 +35,12 @@ public final class StartClickListener implements View.OnClickListener {
             if (easyChip.isChecked()) {
                 level = EasyLevel.EASY;
             } else {
-                final CheckBox mediumChip = (Chip) dialog.findCachedViewById(IdResources.chip_medium);
+                final Chip mediumChip = (Chip) dialog.findCachedViewById(IdResources.chip_medium);
                 Intrinsics.checkNotNullExpressionValue(mediumChip, "chip_medium");
                 if (mediumChip.isChecked()) {
                     level = MediumLevel.MEDIUM;
                 } else {
-                    final CheckBox hardChip = (Chip) dialog.findCachedViewById(IdResources.chip_hard);
+                    final Chip hardChip = (Chip) dialog.findCachedViewById(IdResources.chip_hard);
                     Intrinsics.checkNotNullExpressionValue(hardChip, "chip_hard");
                     level = hardChip.isChecked() ? HardLevel.HARD : MediumLevel.MEDIUM;
                 }

@@ -126,7 +126,7 @@ class QuizActivity : AppCompatActivity(), View.OnClickListener {
         quizActivity.startActivity(intent)
     }
 
-    fun showQuitDialog(quizActivity: QuizActivity) {
+    fun showAutoNextDialog(quizActivity: QuizActivity) {
         val autoNextDialog =
             AutoNextDialog(QuizEventHandler(quizActivity))
         autoNextDialog.show(
@@ -191,10 +191,10 @@ class QuizActivity : AppCompatActivity(), View.OnClickListener {
                 }
                 val message = getString(R.string.encourage_to_continue)
                 MessageDialog(message)
-                    .also { showPrevQuestionDialog ->
-                        showPrevQuestionDialog.show(supportFragmentManager, "fragment_encouragement")
+                    .also { encouragementDialog ->
+                        encouragementDialog.show(supportFragmentManager, "fragment_encouragement")
                         findViewById<LinearLayout>(R.id.layout_parent)
-                            .postDelayed(DismissDialogRunnable(showPrevQuestionDialog), 1500L)
+                            .postDelayed(DismissDialogRunnable(encouragementDialog), 1500L)
                     }
                 encourageTarget += Random.nextInt(3, 11)
             }
@@ -234,15 +234,15 @@ class QuizActivity : AppCompatActivity(), View.OnClickListener {
         progress.progress = currentProgress
 
         // setup previous verse
-        val currentVerse = runCatching { problems[problemNumber - 1].verse }
+        val previousVerse = runCatching { problems[problemNumber - 1].verse }
             .getOrNull()
-        if (currentVerse == null) {
+        if (previousVerse == null) {
             findViewById<LinearLayout>(R.id.layout_prev_verse).visibility = View.INVISIBLE
             text_view_prev_verse.visibility = View.INVISIBLE
         } else {
             findViewById<LinearLayout>(R.id.layout_prev_verse).visibility = View.VISIBLE
             text_view_prev_verse.visibility = View.VISIBLE
-            text_view_prev_verse.text = currentVerse.arabicText
+            text_view_prev_verse.text = previousVerse.arabicText
             findViewById<NumberWidget>(R.id.text_view_prev_verse_number).apply {
                 // problemNumber is 0-based for the current problem, so it equals the 1-based
                 // number of the previous verse.
@@ -335,10 +335,10 @@ class QuizActivity : AppCompatActivity(), View.OnClickListener {
                         ?.attemptsInHurf
                 // The correct text is added to the wrong ones and the list is shuffled again on
                 // every refresh. Option order can therefore change when the view is rebuilt.
-                val wrongOptionItemViewModels = currentQuestion.otherOptionsText + currentQuestion.originalText
-                val itemViewModels = wrongOptionItemViewModels.shuffled()
+                val optionTexts = currentQuestion.otherOptionsText + currentQuestion.originalText
+                val shuffledOptions = optionTexts.shuffled()
 
-                val optionViewModels = itemViewModels.map { item ->
+                val optionViewModels = shuffledOptions.map { item ->
                     val color = if (attemptsInHurf?.contains(item) == true) {
                         ContextCompat.getColor(
                             this,
@@ -402,15 +402,15 @@ class QuizActivity : AppCompatActivity(), View.OnClickListener {
         }
     }
 
-    private fun startQuiz(quizLevel: QuizLevel, startingProblem: Int) {
+    private fun startQuiz(quizLevel: QuizLevel, startVerse: Int) {
         // A level already set was read back from saved state, which also holds the position.
         val restored = this.quizLevel != null
         this.quizLevel = quizLevel
-        startingVerse = startingProblem
+        startingVerse = startVerse
         setContentView(R.layout.activity_quiz)
         if (!restored) {
             // Verse numbers start at 1, while problem indices start at 0.
-            encourageTarget = startingProblem - 1
+            encourageTarget = startVerse - 1
             problemNumber = encourageTarget
             // The first encouragement comes 3 to 10 problems after the starting one.
             attemptRecorder = AttemptHistory(encourageTarget + 1, null, 2)
@@ -437,14 +437,14 @@ class QuizActivity : AppCompatActivity(), View.OnClickListener {
                         // Easy keeps at most two randomly picked questions per verse. Medium keeps
                         // half, rounded down, but at least one. Hard keeps them all.
                         val pickedQuestions = minOf(2, problem.questions.size)
-                            .let { quizPresenter.pickRandomVerses(problem.questions.indices, it) }
+                            .let { quizPresenter.pickRandomIndices(problem.questions.indices, it) }
                         Problem.copy(
                             problem, null, problem.questions.filterIndexed { index, _ -> index in pickedQuestions }, 1
                         )
                     }
                     MediumLevel.MEDIUM -> {
                         val pickedQuestions = maxOf(1, problem.questions.size / 2)
-                            .let { quizPresenter.pickRandomVerses(problem.questions.indices, it) }
+                            .let { quizPresenter.pickRandomIndices(problem.questions.indices, it) }
                         Problem.copy(
                             problem, null, problem.questions.filterIndexed { index, _ -> index in pickedQuestions }, 1
                         )
@@ -493,7 +493,7 @@ class QuizActivity : AppCompatActivity(), View.OnClickListener {
 
         firebaseAnalytics.logEvent("quiz_start", Bundle().apply {
             putInt("surah", quizBundle.surahNumber)
-            putInt("starting_verse", startingProblem)
+            putInt("starting_verse", startVerse)
             putInt("level", quizLevel.verseCount)
         })
     }
