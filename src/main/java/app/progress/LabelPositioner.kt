@@ -14,12 +14,11 @@ class LabelPositioner(private val label: TooltipView, private val targetX: Int, 
         val clampedMargin = max(0, centeredMargin)
         // A label wider than targetX makes maxMargin negative, and min then wins over the zero
         // floor.
-        val coefBetween0And1 = min(maxMargin, clampedMargin)
+        val margin = min(maxMargin, clampedMargin)
 
-        val labelListLabelMarginLeft2 = coefBetween0And1.toInt()
-        val labelProgressbarListLabelMarginLeft34 = (label.label.layoutParams as ViewGroup.MarginLayoutParams).apply {
-            leftMargin = labelListLabelMarginLeft2
+        val labelLayoutParams = (label.label.layoutParams as ViewGroup.MarginLayoutParams).apply {
+            leftMargin = margin
         }
-        label.label.layoutParams = labelProgressbarListLabelMarginLeft34
+        label.label.layoutParams = labelLayoutParams
     }
 }

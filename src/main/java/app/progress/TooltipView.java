@@ -33,16 +33,16 @@ public final class TooltipView extends FrameLayout {
         TextView textView = new TextView(context);
         textView.setBackground(ContextCompat.getDrawable(context, DrawableResources.background_black_rounded));
         textView.setTextColor(ContextCompat.getColor(context, ColorRes.whitePrimary));
-        int dimensionPixelSize = textView.getResources().getDimensionPixelSize(DimenRes.spacing_xxs);
-        int dimensionPixelSize2 = textView.getResources().getDimensionPixelSize(DimenRes.spacing_s);
+        int verticalPadding = textView.getResources().getDimensionPixelSize(DimenRes.spacing_xxs);
+        int horizontalPadding = textView.getResources().getDimensionPixelSize(DimenRes.spacing_s);
         // The label gets spacing_s on the left and right and spacing_xxs on the top and bottom.
-        textView.setPadding(dimensionPixelSize2, dimensionPixelSize, dimensionPixelSize2, dimensionPixelSize);
+        textView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         this.label = textView;
-        int dimensionPixelSize3 = getResources().getDimensionPixelSize(DimenRes.tooltip);
-        this.size = dimensionPixelSize3;
+        int tooltipSize = getResources().getDimensionPixelSize(DimenRes.tooltip);
+        this.size = tooltipSize;
         // The icon is a square whose side is the tooltip dimension in pixels.
-        addView(this.icon, new LayoutParams(dimensionPixelSize3, dimensionPixelSize3));
-        LayoutParams layoutParams = new LayoutParams(-2, -2);
+        addView(this.icon, new LayoutParams(tooltipSize, tooltipSize));
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // The label starts three quarters of the way down the icon, so they overlap by a quarter.
         // For example, size 40 gives a 30px margin; size 41 gives 30.75, which truncates to 30.
         layoutParams.topMargin = (int) (((double) this.size) * 0.75d);

@@ -165,13 +165,13 @@ implements Collection<T>, KMappedMarker {
     @NonNull
     @Override
     public Object[] toArray() {
-        return CollectionToArray.toArray((Collection<?>) this);
+        return CollectionToArray.toArray(this);
     }
 
     @NonNull
     @Override
     public <T> T[] toArray(@NonNull T[] array) {
-        return (T[]) CollectionToArray.toArray((Collection<?>) this, array);
+        return (T[]) CollectionToArray.toArray(this, array);
     }
 
     // Iterator
