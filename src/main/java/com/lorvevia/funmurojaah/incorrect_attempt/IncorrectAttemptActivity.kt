@@ -24,7 +24,7 @@ import com.lorvevia.funmurojaah.fennoria.ViewModelAttempt
 import com.lorvevia.funmurojaah.quran_view.UthmanicHafsTextView
 
 class IncorrectAttemptActivity : AppCompatActivity(), View.OnClickListener {
-    lateinit var incorrectAttemptPresenter: FennoriaDataSources
+    lateinit var dataSources: FennoriaDataSources
 
     /**
      * Throws if the extra is absent, so -1 never reaches the repository.
@@ -40,10 +40,10 @@ class IncorrectAttemptActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     /**
-     * Needs `incorrectAttemptPresenter`, so it must first be read after `onCreate` assigns it.
+     * Needs `dataSources`, so it must first be read after `onCreate` assigns it.
      */
     private val surahMetaData: SurahMetaData by lazy {
-        incorrectAttemptPresenter.surahRepository.getSurah(surahNumber)
+        dataSources.surahRepository.getSurah(surahNumber)
     }
 
     private val incorrectTextViews = lazy {
@@ -85,23 +85,23 @@ class IncorrectAttemptActivity : AppCompatActivity(), View.OnClickListener {
             StringIds.surah_name, surahMetaData.surahName + " : " + verseNumber
         )
         val verseMetaData = VerseMetaData(surahMetaData.surahNumber, verseNumber)
-        val verseText = incorrectAttemptPresenter.verseGateway.getWordPosition(verseMetaData).arabicText
+        val verseText = dataSources.verseGateway.getWordPosition(verseMetaData).arabicText
         findViewById<UthmanicHafsTextView>(IdResources.text_view_correct).text = verseText
 
         // Pairs each marked letter's character range in `arabicText` with the attempt that names
         // it.
         val incorrectAttemptsInVerse = mutableListOf<Pair<IntRange, ViewModelAttempt>>()
-        incorrectAttemptPresenter.verseGateway.getWordPosition(verseMetaData).apply {
-            var wordIndex = -1
+        dataSources.verseGateway.getWordPosition(verseMetaData).apply {
+            var letterIndex = -1
             var beginIndex = -1
             var endIndex = -1
             var incorrectAttemptsInVerseIndex = 0
-            // Each hijaiy character advances `wordIndex`. A matched letter opens a range that
+            // Each hijaiy character advances `letterIndex`. A matched letter opens a range that
             // closes at the next hijaiy character, so it covers the letter plus the marks after
             // it. Attempts are matched in order of `hurfIndex`.
             arabicText.forEachIndexed { index, char ->
-                if (incorrectAttemptPresenter.hijaiyGateway.isHijaiy(char)) {
-                    wordIndex++
+                if (dataSources.hijaiyGateway.isHijaiy(char)) {
+                    letterIndex++
                     if (beginIndex != -1) {
                         endIndex = index
                         // The attempt counter was already advanced when the range opened, hence `-
@@ -113,7 +113,7 @@ class IncorrectAttemptActivity : AppCompatActivity(), View.OnClickListener {
                     // This runs after closing any open range. Once all attempts are matched, only
                     // that closing step matters.
                     if (incorrectAttemptsInVerseIndex !in verseResult.incorrectAttempts.indices) return@forEachIndexed
-                    if (wordIndex == verseResult.incorrectAttempts[incorrectAttemptsInVerseIndex].hurfIndex) {
+                    if (letterIndex == verseResult.incorrectAttempts[incorrectAttemptsInVerseIndex].hurfIndex) {
                         beginIndex = index
                         incorrectAttemptsInVerseIndex++
                     }
@@ -183,7 +183,7 @@ class IncorrectAttemptActivity : AppCompatActivity(), View.OnClickListener {
         setContentView(LayoutIds.activity_incorrect_attempt)
 
         val appComponent = AppComponentFactory.createAppComponent(application, lifecycle) as AppComponentImpl
-        incorrectAttemptPresenter = FennoriaDataSources(
+        dataSources = FennoriaDataSources(
             appComponent.appSubcomponent.verseGateway(),
             appComponent.appSubcomponent.surahRepository(),
             appComponent.appSubcomponent.quranRepository()

@@ -112,7 +112,7 @@ class ResultActivity : AppCompatActivity(), View.OnClickListener {
 
         // The first verse number is given to the adapter, which pairs it with the first coloured
         // verse in spannedVerses.
-        val pageStartAyat = resultData.verseRange.first
+        val firstVerse = resultData.verseRange.first
         val verses = resultPresenter.verseGateway.getWordsOnPage(surahNumber)
 
         val sparseAttempts = SparseArray<VerseResult>()
@@ -174,7 +174,7 @@ class ResultActivity : AppCompatActivity(), View.OnClickListener {
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
             // spannedVerses holds exactly one entry per verse in verseRange, in ascending order.
-            adapter = VerseAdapter(pageStartAyat, spannedVerses)
+            adapter = VerseAdapter(firstVerse, spannedVerses)
         }
 
         // sembunyikan tombol view incorrect jika tidak ada attempt
@@ -215,8 +215,8 @@ class ResultActivity : AppCompatActivity(), View.OnClickListener {
                 val screenshotPath = File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "result_screenshot.jpg")
                 Log.d("ResultActivity", screenshotPath.absolutePath)
                 // ambil screenshot
-                val recyclerView = findViewById<CoordinatorLayout>(R.id.layout_parent)
-                val screenshotBitmap = recyclerView.getScreenshotFromView(ContextCompat.getColor(applicationContext, R.color.whitePrimary))
+                val parentLayout = findViewById<CoordinatorLayout>(R.id.layout_parent)
+                val screenshotBitmap = parentLayout.getScreenshotFromView(ContextCompat.getColor(applicationContext, R.color.whitePrimary))
                 // The bitmap must be written to disk before the URI is created and shared, because
                 // the receiving app reads the file.
                 writeToFile(screenshotPath, screenshotBitmap)
@@ -266,10 +266,10 @@ class ResultActivity : AppCompatActivity(), View.OnClickListener {
                         val userData = fennoriaGateway.getUserData()
                         // When there is no user data or no progress for the chosen surah, no quiz
                         // is started, and the back behaviour runs instead.
-                        val verses = userData?.progressMap?.get(surahNumber)?.lastVerse
-                        if (verses != null) {
+                        val lastVerse = userData?.progressMap?.get(surahNumber)?.lastVerse
+                        if (lastVerse != null) {
                             // buat kuis baru berdasarkan surat dan pasal baru
-                            val quizData = QuizData(selectedSurah.surahNumber, verses)
+                            val quizData = QuizData(selectedSurah.surahNumber, lastVerse)
                             val retryIntent = Intent(dialog.context, QuizActivity::class.java).putExtra(
                                 "QUIZ_BUNDLE_KEY", quizData
                             )
