@@ -13,14 +13,14 @@ class HistoryListObserver<T>(private val activity: HistoryActivity): Observer<T>
     override fun onChanged(t: T) {
         // The cast is unchecked, so a value that is not a list of ResultItem fails only later,
         // when an element is read.
-        val task = t as List<ResultItem>
+        val items = t as List<ResultItem>
         //keep track of last query result
-        activity.lastItems = task
+        activity.lastItems = items
 
         // Assumes the recycler already has a HistoryAdapter attached; otherwise the cast throws.
         val recycler = activity.findViewById<RecyclerView>(IdResources.recycler_view_history)
         val adapter=recycler.adapter as HistoryAdapter
-        adapter.setItems(task)
+        adapter.setItems(items)
         adapter.notifyDataSetChanged()
     }
 }

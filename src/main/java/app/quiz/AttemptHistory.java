@@ -44,23 +44,22 @@ public final class AttemptHistory implements Parcelable {
     public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeInt(this.startIndex);
-        Collection juzAttempts = this.hurfAttempts;
-        parcel.writeInt(juzAttempts.size());
-        Iterator iterator = juzAttempts.iterator();
+        Collection verseAttempts = this.hurfAttempts;
+        parcel.writeInt(verseAttempts.size());
+        Iterator iterator = verseAttempts.iterator();
 
         while (iterator.hasNext()) {
-            SparseArray juzAttempt = (SparseArray) iterator.next();
-            int size = juzAttempt.size();
+            SparseArray verseAttempt = (SparseArray) iterator.next();
+            int size = verseAttempt.size();
             parcel.writeInt(size);
 
             for (int i = 0; size > i; ++i) {
-                parcel.writeInt(juzAttempt.keyAt(i));
-                ViewModelAttempt viewModel = (ViewModelAttempt) juzAttempt.valueAt(i);
-                Parcel parcel2 = parcel;
+                parcel.writeInt(verseAttempt.keyAt(i));
+                ViewModelAttempt viewModel = (ViewModelAttempt) verseAttempt.valueAt(i);
                 Intrinsics.checkNotNullParameter(viewModel, "$this$write");
-                Intrinsics.checkNotNullParameter(parcel2, "parcel");
-                parcel2.writeInt(viewModel.getHurfIndex());
-                parcel2.writeStringList(viewModel.getAttemptsInHurf());
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
+                parcel.writeInt(viewModel.getHurfIndex());
+                parcel.writeStringList(viewModel.getAttemptsInHurf());
             }
         }
     }
@@ -118,13 +117,13 @@ public final class AttemptHistory implements Parcelable {
             int startIndex = parcel.readInt();
             int count = parcel.readInt();
 
-            List juzAttempts = new ArrayList(count);
+            List verseAttempts = new ArrayList(count);
 
             // Reads exactly count entries; a zero count gives an empty list.
             while (count != 0) {
                 int size = parcel.readInt();
                 // The size is only a capacity hint; the loop below fills the entry.
-                SparseArray juzAttempt = new SparseArray(size);
+                SparseArray verseAttempt = new SparseArray(size);
 
                 for (; size > 0; --size) {
                     int key = parcel.readInt();
@@ -132,14 +131,14 @@ public final class AttemptHistory implements Parcelable {
                     int hurfIndex = parcel.readInt();
                     List attemptsInHurf = new ArrayList();
                     parcel.readStringList(attemptsInHurf);
-                    juzAttempt.put(key, new ViewModelAttempt(hurfIndex, attemptsInHurf));
+                    verseAttempt.put(key, new ViewModelAttempt(hurfIndex, attemptsInHurf));
                 }
 
-                juzAttempts.add(juzAttempt);
+                verseAttempts.add(verseAttempt);
                 --count;
             }
 
-            return new AttemptHistory(startIndex, juzAttempts);
+            return new AttemptHistory(startIndex, verseAttempts);
         }
 
         @Override

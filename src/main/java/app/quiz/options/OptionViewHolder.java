@@ -15,16 +15,16 @@ public final class OptionViewHolder extends RecyclerView.ViewHolder {
 
     public final Button button;
 
-    public OptionViewHolder(View itemView, Button arabicText, int flags) {
+    public OptionViewHolder(View itemView, Button button, int flags) {
         super(itemView);
-        // bit 2 of flags: look the button up in itemView instead of using arabicText
+        // bit 2 of flags: look the button up in itemView instead of using the button argument
         if ((flags & 2) != 0) {
-            arabicText = itemView.findViewById(IdResources.button_arabic);
-            Intrinsics.checkNotNullExpressionValue(arabicText, "itemView.button_arabic");
+            button = itemView.findViewById(IdResources.button_arabic);
+            Intrinsics.checkNotNullExpressionValue(button, "itemView.button_arabic");
         }
         Intrinsics.checkNotNullParameter(itemView, "itemView");
-        Intrinsics.checkNotNullParameter(arabicText, "arabicText");
-        this.button = arabicText;
+        Intrinsics.checkNotNullParameter(button, "arabicText");
+        this.button = button;
 
         final Context context = button.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
