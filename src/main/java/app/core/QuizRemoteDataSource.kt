@@ -17,7 +17,7 @@ interface QuizRemoteDataSource {
      */
     suspend fun submitQuizResult(idToken: String?, deviceId: String, result: QuizResult): DefaultResponse
     /**
-     * Completes with a list of verse spans for the given surah.
+     * Completes with the verse spans of today's quiz sessions of the user whose ID token is given.
      */
     suspend fun getTodayQuizSessions(idToken: String): List<VerseSpan>
     /**

@@ -2,7 +2,7 @@ package app.history;
 
 import app.data.SurahRepository;
 import app.home.BaseState;
-import app.fennoria.data2.FennoriaRepository;
+import app.fennoria.data.FennoriaRepository;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public final class HistoryViewModel {
         this.lifecycleCoroutineScope = lifecycleCoroutineScope;
         // Both flows are lazy delegates, so each is built on first access by its factory rather
         // than at construction.
-        this.actionFlow$delegate = kotlin.LazyKt.lazy(EventFlowFactory.INSTANCE);
-        this.eventFlow$delegate = kotlin.LazyKt.lazy(ResultFlowFactory.INSTANCE);
+        this.actionFlow$delegate = kotlin.LazyKt.lazy(ResultFlowFactory.INSTANCE);
+        this.eventFlow$delegate = kotlin.LazyKt.lazy(EventFlowFactory.INSTANCE);
     }
 }

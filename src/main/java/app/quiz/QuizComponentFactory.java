@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import app.core.QuizRemoteDataSource;
 import app.data.SurahRepository;
 import app.data.VerseRepository;
-import app.fennoria.data2.FennoriaRepository;
+import app.fennoria.data.FennoriaRepository;
 import app.device.id.DeviceIdProvider;
 import app.login.AuthSession;
 import account.settings.UserSettingsStore;
@@ -22,41 +22,37 @@ public final class QuizComponentFactory implements Factory<QuizPresenter> {
 
     public final Provider<VerseRepository> verseRepository;
     public final Provider<SurahRepository> surahRepository;
-    public final Provider<QuizRemoteDataSource> database;
-    public final Provider<FennoriaRepository> preferenceStore;
-    public final Provider<DeviceIdProvider> quizGenerator;
-    public final Provider<UserSettingsStore> answerChecker;
-    public final Provider<AuthSession> sessionTracker;
-    public final Provider<ProblemFactory> quizSession;
-    /**
-     * Field names do not match their provider types; only the constructor order decides what the
-     * presenter receives.
-     */
-    public final Provider<LifecycleCoroutineScope> scheduler;
-    public final Provider<ErrorListener> analytics;
+    public final Provider<QuizRemoteDataSource> quizRemoteDataSource;
+    public final Provider<FennoriaRepository> fennoriaRepository;
+    public final Provider<DeviceIdProvider> deviceIdProvider;
+    public final Provider<UserSettingsStore> userSettingsStore;
+    public final Provider<AuthSession> authSession;
+    public final Provider<ProblemFactory> problemFactory;
+    public final Provider<LifecycleCoroutineScope> lifecycleScope;
+    public final Provider<ErrorListener> errorListener;
 
     public QuizComponentFactory(
         Provider<VerseRepository> verseRepository,
         Provider<SurahRepository> surahRepository,
-        Provider<QuizRemoteDataSource> database,
-        Provider<FennoriaRepository> preferenceStore,
-        Provider<DeviceIdProvider> quizGenerator,
-        Provider<UserSettingsStore> answerChecker,
-        Provider<AuthSession> sessionTracker,
-        Provider<ProblemFactory> quizSession,
-        Provider<LifecycleCoroutineScope> scheduler,
-        Provider<ErrorListener> analytics
+        Provider<QuizRemoteDataSource> quizRemoteDataSource,
+        Provider<FennoriaRepository> fennoriaRepository,
+        Provider<DeviceIdProvider> deviceIdProvider,
+        Provider<UserSettingsStore> userSettingsStore,
+        Provider<AuthSession> authSession,
+        Provider<ProblemFactory> problemFactory,
+        Provider<LifecycleCoroutineScope> lifecycleScope,
+        Provider<ErrorListener> errorListener
     ) {
         this.verseRepository = verseRepository;
         this.surahRepository = surahRepository;
-        this.database = database;
-        this.preferenceStore = preferenceStore;
-        this.quizGenerator = quizGenerator;
-        this.answerChecker = answerChecker;
-        this.sessionTracker = sessionTracker;
-        this.quizSession = quizSession;
-        this.scheduler = scheduler;
-        this.analytics = analytics;
+        this.quizRemoteDataSource = quizRemoteDataSource;
+        this.fennoriaRepository = fennoriaRepository;
+        this.deviceIdProvider = deviceIdProvider;
+        this.userSettingsStore = userSettingsStore;
+        this.authSession = authSession;
+        this.problemFactory = problemFactory;
+        this.lifecycleScope = lifecycleScope;
+        this.errorListener = errorListener;
     }
 
     @Override
@@ -66,14 +62,14 @@ public final class QuizComponentFactory implements Factory<QuizPresenter> {
         return new QuizPresenter(
             verseRepository.get(),
             surahRepository.get(),
-            database.get(),
-            preferenceStore.get(),
-            quizGenerator.get(),
-            answerChecker.get(),
-            sessionTracker.get(),
-            quizSession.get(),
-            scheduler.get(),
-            analytics.get()
+            quizRemoteDataSource.get(),
+            fennoriaRepository.get(),
+            deviceIdProvider.get(),
+            userSettingsStore.get(),
+            authSession.get(),
+            problemFactory.get(),
+            lifecycleScope.get(),
+            errorListener.get()
         );
     }
 }

@@ -13,14 +13,15 @@ import account.settings.UserSettingsStore
 import app.home.BaseState
 import app.home.HomeDefaultState
 import app.home.HomeEmptyState
-import app.fennoria.data2.FennoriaRepository
-import app.fennoria.data2.UserData
+import app.fennoria.data.FennoriaRepository
+import app.fennoria.data.UserData
 import app.result.ResultData
 import app.callback.ErrorListener
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.lorvevia.funmurojaah.fennoria.Fennoria
 import com.lorvevia.funmurojaah.fennoria.FennoriaProgress
+import com.lorvevia.funmurojaah.fennoria.SKIP_ATTEMPT
 import com.lorvevia.funmurojaah.fennoria.VerseResult
 import com.lorvevia.funmurojaah.fennoria.ViewModelAttempt
 import com.lorvevia.funmurojaah.quiz.base.Attempt
@@ -38,9 +39,9 @@ import app.quiz.preference.QuizLevelPreference
 class QuizPresenter(
     val verseGateway: VerseRepository,
     private val surahRepository: SurahRepository,
-    private val fennoriaRepository: QuizRemoteDataSource,
+    private val quizRemoteDataSource: QuizRemoteDataSource,
     private val fennoriaGateway: FennoriaRepository,
-    private val deviceIdRepository: DeviceIdProvider,
+    private val deviceIdProvider: DeviceIdProvider,
     val userSettingsRepository: UserSettingsStore,
     val userFirebaseService: AuthSession,
     val problemMaker: ProblemFactory,
@@ -57,16 +58,16 @@ class QuizPresenter(
     lateinit var levelPreference: QuizLevelPreference
 
     /**
-     * Returns every verse in the range when it holds no more than the requested count; otherwise a
+     * Returns every index in the range when it holds no more than the requested count; otherwise a
      * random subset of exactly that size.
      */
-    fun pickRandomVerses(versesRange: IntRange, numberOfVerses: Int): Set<Int> {
-        val ans = versesRange.toMutableList()
-        return if (ans.size <= numberOfVerses) {
-            ans.toSet()
+    fun pickRandomIndices(range: IntRange, count: Int): Set<Int> {
+        val indices = range.toMutableList()
+        return if (indices.size <= count) {
+            indices.toSet()
         } else {
-            ans.shuffle()
-            ans.subList(0, numberOfVerses).toHashSet()
+            indices.shuffle()
+            indices.subList(0, count).toHashSet()
         }
     }
 
@@ -118,7 +119,7 @@ class QuizPresenter(
                 val attempts = attempt.attemptsInHurf
 
                 val totalOption = question.otherOptionsText.size + 1
-                val correctOption = attempts.last() != "SKIP"
+                val correctOption = attempts.last() != SKIP_ATTEMPT
 
                 // a skipped question scores zero; every wrong try lowers the score
                 val score =
@@ -157,7 +158,7 @@ class QuizPresenter(
                 // leaves only the wrong tries; a skipped question keeps every entry, including the
                 // "SKIP" marker.
                 val cleanAttempts =
-                    if (attemptInHurf.last() == "SKIP") {
+                    if (attemptInHurf.last() == SKIP_ATTEMPT) {
                         attemptInHurf
                     } else {
                         attemptInHurf.subList(0, attemptInHurf.lastIndex)
@@ -307,7 +308,7 @@ class QuizPresenter(
 
                 try {
                     val userIdToken = userToken.await()
-                    fennoriaRepository.submitQuizResult(userIdToken, deviceIdRepository.getDeviceId(), quizResult)
+                    quizRemoteDataSource.submitQuizResult(userIdToken, deviceIdProvider.getDeviceId(), quizResult)
                 } catch (ex: Throwable) {
                     throwableRecorder.onError(ex)
                 }

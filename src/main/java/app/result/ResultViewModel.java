@@ -8,7 +8,7 @@ import app.data.VerseRepository;
 import app.home.BaseState;
 import app.model.SurahMetaData;
 import app.text.HurfUtil;
-import app.fennoria.data2.FennoriaRepository;
+import app.fennoria.data.FennoriaRepository;
 import app.quiz.ProblemFactory;
 
 import kotlin.Lazy;
