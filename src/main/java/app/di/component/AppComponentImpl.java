@@ -9,9 +9,9 @@ import app.di.AppComponent;
 import app.device.link.LinkDeviceUseCase;
 import app.linkdevice.LinkDeviceRepository;
 import account.pushnotification.PushTokenRepository;
-import app.di2.ActivityDepsFactory;
-import app.di2.AppCreatedUseCase;
-import app.di2.PushNotificationHelper;
+import com.lorvevia.funmurojaah.app.AppCreatedUseCaseFactory;
+import com.lorvevia.funmurojaah.app.AppCreatedUseCase;
+import com.lorvevia.funmurojaah.app.PushNotificationHelper;
 import com.lorvevia.funmurojaah.app.AppFirebaseMessagingService;
 import com.lorvevia.funmurojaah.app.FMApplication;
 
@@ -23,28 +23,27 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Wires the providers that feed AppCreatedUseCase. Field names do not always match what they hold;
- * reminderStoreProvider yields AppCreatedUseCase.
+ * Wires the providers that feed AppCreatedUseCase.
  */
 public final class AppComponentImpl implements ModuleComponent {
     public Provider<LocalBroadcastManager> broadcastManagerProvider;
     public Provider<Context> contextProvider;
-    public Provider<LinkDeviceRepository> dataSourceProvider;
+    public Provider<LinkDeviceRepository> linkDeviceRepositoryProvider;
     public Provider<String> languageProvider;
-    public Provider<LinkDeviceUseCase> preferencesProvider;
+    public Provider<LinkDeviceUseCase> linkDeviceUseCaseProvider;
     public Provider<PushNotificationHelper> pushHelperProvider;
     public Provider<PushTokenRepository> pushRepositoryProvider;
-    public Provider<AppCreatedUseCase> reminderStoreProvider;
-    public Provider<DeviceInfoUploader> settingsProvider;
+    public Provider<AppCreatedUseCase> appCreatedUseCaseProvider;
+    public Provider<DeviceInfoUploader> deviceInfoUploaderProvider;
 
     /**
      * Asks the AppComponent for the repository on every get(); nothing is kept here between calls.
      * The other nested providers follow the same pattern.
      */
-    public static class DataSourceProvider implements Provider {
+    public static class LinkDeviceRepositoryProvider implements Provider {
         public final AppComponent component;
 
-        public DataSourceProvider(AppComponent appComponent) {
+        public LinkDeviceRepositoryProvider(AppComponent appComponent) {
             this.component = appComponent;
         }
 
@@ -56,18 +55,18 @@ public final class AppComponentImpl implements ModuleComponent {
         }
     }
 
-    public static class SettingsProvider implements Provider {
+    public static class DeviceInfoUploaderProvider implements Provider {
         public final AppComponent component;
 
-        public SettingsProvider(AppComponent appComponent) {
+        public DeviceInfoUploaderProvider(AppComponent appComponent) {
             this.component = appComponent;
         }
 
         @Override
         public Object get() {
-            DeviceInfoUploader deviceInfoRepository = this.component.provideDeviceInfoRepository();
-            Preconditions.checkNotNull(deviceInfoRepository, "Cannot return null from a non-@Nullable component method");
-            return deviceInfoRepository;
+            DeviceInfoUploader deviceInfoUploader = this.component.provideDeviceInfoRepository();
+            Preconditions.checkNotNull(deviceInfoUploader, "Cannot return null from a non-@Nullable component method");
+            return deviceInfoUploader;
         }
     }
 
@@ -86,50 +85,50 @@ public final class AppComponentImpl implements ModuleComponent {
         }
     }
 
-    public static class PreferencesProvider implements Provider {
+    public static class LinkDeviceUseCaseProvider implements Provider {
         public final AppComponent component;
 
-        public PreferencesProvider(AppComponent appComponent) {
+        public LinkDeviceUseCaseProvider(AppComponent appComponent) {
             this.component = appComponent;
         }
 
         @Override
         public Object get() {
-            LinkDeviceUseCase kudosUseCase = this.component.provideKudosUseCase();
-            Preconditions.checkNotNull(kudosUseCase, "Cannot return null from a non-@Nullable component method");
-            return kudosUseCase;
+            LinkDeviceUseCase linkDeviceUseCase = this.component.provideKudosUseCase();
+            Preconditions.checkNotNull(linkDeviceUseCase, "Cannot return null from a non-@Nullable component method");
+            return linkDeviceUseCase;
         }
     }
 
     /**
      * Order matters because each provider captures the ones built before it. The push repository
      * provider must exist before the helper provider, and the context provider before the
-     * broadcast and language providers. All inputs must be assigned before the ActivityDepsFactory
+     * broadcast and language providers. All inputs must be assigned before the AppCreatedUseCaseFactory
      * line.
      */
     public AppComponentImpl(AppComponent appComponent, Context context, Builder builder) {
-        PushRepositoryProvider pushRepositoryProvider2 = new PushRepositoryProvider(appComponent);
-        this.pushRepositoryProvider = pushRepositoryProvider2;
-        // The helper provider captures the local pushRepositoryProvider2, the same instance stored
+        PushRepositoryProvider pushRepositoryProvider = new PushRepositoryProvider(appComponent);
+        this.pushRepositoryProvider = pushRepositoryProvider;
+        // The helper provider captures the local pushRepositoryProvider, the same instance stored
         // in the field above.
-        this.pushHelperProvider = DoubleCheck.provider(new PushNotificationHelperProvider(pushRepositoryProvider2));
-        this.preferencesProvider = new PreferencesProvider(appComponent);
-        this.settingsProvider = new SettingsProvider(appComponent);
-        this.dataSourceProvider = new DataSourceProvider(appComponent);
+        this.pushHelperProvider = DoubleCheck.provider(new PushNotificationHelperProvider(pushRepositoryProvider));
+        this.linkDeviceUseCaseProvider = new LinkDeviceUseCaseProvider(appComponent);
+        this.deviceInfoUploaderProvider = new DeviceInfoUploaderProvider(appComponent);
+        this.linkDeviceRepositoryProvider = new LinkDeviceRepositoryProvider(appComponent);
         // The context is fixed at construction time, so every consumer gets this same Context.
         Provider<Context> instanceProvider = InstanceFactory.create(context);
         this.contextProvider = instanceProvider;
         this.broadcastManagerProvider = DoubleCheck.provider(new LocalBroadcastManagerProvider(instanceProvider));
-        Provider<String> languageProvider2 = DoubleCheck.provider(new LanguageProvider(this.contextProvider));
-        this.languageProvider = languageProvider2;
-        // The argument order matches the ActivityDepsFactory constructor. Its parameters are
+        Provider<String> languageProvider = DoubleCheck.provider(new LanguageProvider(this.contextProvider));
+        this.languageProvider = languageProvider;
+        // The argument order matches the AppCreatedUseCaseFactory constructor. Its parameters are
         // positional and several share no type check beyond their generic Provider type.
-        this.reminderStoreProvider = DoubleCheck.provider(new ActivityDepsFactory(this.preferencesProvider, this.settingsProvider, this.dataSourceProvider, this.pushRepositoryProvider, this.broadcastManagerProvider, this.contextProvider, languageProvider2));
+        this.appCreatedUseCaseProvider = DoubleCheck.provider(new AppCreatedUseCaseFactory(this.linkDeviceUseCaseProvider, this.deviceInfoUploaderProvider, this.linkDeviceRepositoryProvider, this.pushRepositoryProvider, this.broadcastManagerProvider, this.contextProvider, languageProvider));
     }
 
     @Override
     public void inject(FMApplication application) {
-        application.appCreatedUseCase = this.reminderStoreProvider.get();
+        application.appCreatedUseCase = this.appCreatedUseCaseProvider.get();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.di.component;
 
 import account.pushnotification.PushTokenRepository;
-import app.di2.PushNotificationHelper;
+import com.lorvevia.funmurojaah.app.PushNotificationHelper;
 
 import dagger.internal.Factory;
 

@@ -1,7 +1,6 @@
 package com.lorvevia.funmurojaah.app
 
 import com.google.firebase.messaging.FirebaseMessagingService
-import app.di2.PushNotificationHelper
 import app.di.component.ComponentHolder
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers

@@ -1,7 +1,6 @@
 package com.lorvevia.funmurojaah.app
 
 import android.app.Application
-import app.di2.AppCreatedUseCase
 import app.di.component.ComponentHolder
 import app.network.api.ApiHolder
 import app.network.api.RetrofitProviderImpl

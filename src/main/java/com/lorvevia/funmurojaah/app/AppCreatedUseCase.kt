@@ -1,4 +1,4 @@
-package app.di2
+package com.lorvevia.funmurojaah.app
 
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 
 class AppCreatedUseCase(
-    private val authenticationUseCase: LinkDeviceUseCase,
+    private val linkDeviceUseCase: LinkDeviceUseCase,
     private val deviceInfoRepository: DeviceInfoUploader,
     private val linkDeviceRepository: LinkDeviceRepository,
     private val pushNotificationRepository: PushTokenRepository,
@@ -68,7 +68,7 @@ class AppCreatedUseCase(
             // onReceive cannot suspend, so the call is started in GlobalScope, which is tied to no
             // lifecycle and is not cancelled with any component.
             GlobalScope.launch {
-                authenticationUseCase.linkDevice()
+                linkDeviceUseCase.linkDevice()
             }
         }
     }
@@ -76,7 +76,7 @@ class AppCreatedUseCase(
     inner class LogoutReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             GlobalScope.launch {
-                authenticationUseCase.unlinkDevice()
+                linkDeviceUseCase.unlinkDevice()
             }
         }
     }

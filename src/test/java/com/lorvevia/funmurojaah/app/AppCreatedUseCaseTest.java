@@ -1,4 +1,4 @@
-package app.di2;
+package com.lorvevia.funmurojaah.app;
 
 import static com.lorvevia.funmurojaah.app.AppStart.await;
 import static org.junit.Assert.assertEquals;

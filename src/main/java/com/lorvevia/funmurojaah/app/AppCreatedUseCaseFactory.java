@@ -1,4 +1,4 @@
-package app.di2;
+package com.lorvevia.funmurojaah.app;
 
 import android.content.Context;
 
@@ -17,31 +17,31 @@ import javax.inject.Provider;
  * Builds a new AppCreatedUseCase on each get(). Field names do not match the types they hold, so
  * go by the type when wiring them.
  */
-public final class ActivityDepsFactory implements Factory {
+public final class AppCreatedUseCaseFactory implements Factory {
     public final Provider<Context> context;
     public final Provider<LinkDeviceRepository> dataSource;
     public final Provider<String> languageProvider;
-    public final Provider<LinkDeviceUseCase> preferences;
+    public final Provider<LinkDeviceUseCase> linkDeviceUseCase;
     public final Provider<PushTokenRepository> pushNotificationRepository;
-    public final Provider<LocalBroadcastManager> reminderStore;
-    public final Provider<DeviceInfoUploader> settings;
+    public final Provider<LocalBroadcastManager> localBroadcastManager;
+    public final Provider<DeviceInfoUploader> deviceInfoUploader;
 
     @Override
     public Object get() {
         // Arguments are positional and must follow the AppCreatedUseCase constructor's parameter
         // order. That order differs from this factory's field order.
-        return new AppCreatedUseCase(this.preferences.get(), this.settings.get(), this.dataSource.get(), this.pushNotificationRepository.get(), this.reminderStore.get(), this.context.get(), this.languageProvider.get());
+        return new AppCreatedUseCase(this.linkDeviceUseCase.get(), this.deviceInfoUploader.get(), this.dataSource.get(), this.pushNotificationRepository.get(), this.localBroadcastManager.get(), this.context.get(), this.languageProvider.get());
     }
 
-    public ActivityDepsFactory(Provider<LinkDeviceUseCase> preferences, Provider<DeviceInfoUploader> settings,
+    public AppCreatedUseCaseFactory(Provider<LinkDeviceUseCase> linkDeviceUseCase, Provider<DeviceInfoUploader> deviceInfoUploader,
             Provider<LinkDeviceRepository> dataSource, Provider<PushTokenRepository> pushNotificationRepository,
-            Provider<LocalBroadcastManager> reminderStore, Provider<Context> context,
+            Provider<LocalBroadcastManager> localBroadcastManager, Provider<Context> context,
             Provider<String> languageProvider) {
-        this.preferences = preferences;
-        this.settings = settings;
+        this.linkDeviceUseCase = linkDeviceUseCase;
+        this.deviceInfoUploader = deviceInfoUploader;
         this.dataSource = dataSource;
         this.pushNotificationRepository = pushNotificationRepository;
-        this.reminderStore = reminderStore;
+        this.localBroadcastManager = localBroadcastManager;
         this.context = context;
         this.languageProvider = languageProvider;
     }

@@ -1,4 +1,4 @@
-package app.di2
+package com.lorvevia.funmurojaah.app
 
 import account.pushnotification.PushTokenRepository
 
