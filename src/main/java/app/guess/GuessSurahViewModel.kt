@@ -10,8 +10,8 @@ import app.di.DaggerAppComponent
 import app.login.AuthSession
 import app.data.SurahRepository
 import app.data.WhatSurahRepository
-import app.di.component2.AppComponentImpl
-import app.di.component2.AppComponentModule
+import app.di.data.DataComponentImpl
+import app.di.data.DataModule
 import app.home.BaseState
 import app.home.HomeDefaultState
 import app.home.HomeEmptyState
@@ -45,8 +45,8 @@ class GuessSurahViewModel(application: Application) : AndroidViewModel(applicati
 
     init {
         val apiProvider: RetrofitProvider = ApiHolder.remoteComponent
-        val component = AppComponentImpl(AppComponentModule(), apiProvider, application)
-        surahRepository = component.whatSurahService()
+        val component = DataComponentImpl(DataModule(), apiProvider, application)
+        surahRepository = component.whatSurahRepository()
         // The account component is shared through AppComponentHolder and built only once; later
         // view models reuse the existing instance.
         if (AppComponentHolder.accountComponent == null) {

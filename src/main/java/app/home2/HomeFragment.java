@@ -103,7 +103,7 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
         AppComponentImpl component = (AppComponentImpl) AppComponentFactory.createAppComponent(application, lifecycle);
         SplashMessageRepository splashMessageRepository = component.accountComponent.provideAccountService();
         Preconditions.checkNotNull(splashMessageRepository, "Cannot return null from a non-@Nullable component method");
-        WhatSurahRepository whatSurahRepository = component.appSubcomponent.whatSurahService();
+        WhatSurahRepository whatSurahRepository = component.appSubcomponent.whatSurahRepository();
         Preconditions.checkNotNull(whatSurahRepository, "Cannot return null from a non-@Nullable component method");
         QuranPageGateway quranPageGateway = component.appSubcomponent.quranPageGateway();
         Preconditions.checkNotNull(quranPageGateway, "Cannot return null from a non-@Nullable component method");

@@ -5,8 +5,8 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import app.di.AppComponentHolder
 import app.di.ErrorReporter
-import app.di.component2.AppComponentImpl
-import app.di.component2.AppComponentModule
+import app.di.data.DataComponentImpl
+import app.di.data.DataModule
 import app.network.api.ApiHolder
 import app.result.ResultData
 import com.lorvevia.funmurojaah.app.AppStart
@@ -29,15 +29,15 @@ class QuizPresenterTest {
     @get:Rule
     val started = BackendStart()
     private val server get() = started.server
-    private lateinit var graph: AppComponentImpl
+    private lateinit var graph: DataComponentImpl
     private lateinit var finder: SimilarVerseFinder
     private lateinit var presenter: QuizPresenter
 
     @Before
     fun start() {
-        graph = AppComponentImpl(AppComponentModule(), ApiHolder.remoteComponent, RuntimeEnvironment.getApplication())
-        val letters = graph.quranRepository()
-        finder = SimilarVerseFinder(graph.quranPageLoader().similarHurfGroups, HurfUtil(letters.hijaiyLetters, letters.sameHurfMap, letters.primaryHarakah))
+        graph = DataComponentImpl(DataModule(), ApiHolder.remoteComponent, RuntimeEnvironment.getApplication())
+        val letters = graph.characterSets()
+        finder = SimilarVerseFinder(graph.similarHurfProvider().similarHurfGroups, HurfUtil(letters.hijaiyLetters, letters.sameHurfMap, letters.primaryHarakah))
         val account = AppComponentHolder.accountComponent
         val scope = Robolectric.buildActivity(ComponentActivity::class.java).setup().get().lifecycleScope
         presenter = QuizComponentFactory(

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleKt;
 
 import app.di.AppComponentHolder;
-import app.di.component2.AppComponentModule;
+import app.di.data.DataModule;
 import app.di.DaggerAppComponent;
 import app.di.context.ContextModule;
 import app.di.context.ContextProvider;
@@ -56,11 +56,11 @@ public final class AppComponentFactory {
         Preconditions.checkBuilderRequirement(application, Application.class);
         Preconditions.checkBuilderRequirement(remoteComponent, RetrofitProvider.class);
         // A new app subcomponent is built on every call, unlike the shared account component.
-        app.di.component2.AppComponentImpl appSubComponent = new app.di.component2.AppComponentImpl(new AppComponentModule(), remoteComponent, application);
+        app.di.data.DataComponentImpl appSubComponent = new app.di.data.DataComponentImpl(new DataModule(), remoteComponent, application);
         Preconditions.checkBuilderRequirement(lifecycleOwner, LifecycleCoroutineScope.class);
         Preconditions.checkBuilderRequirement(appModule, ContextProvider.class);
         Preconditions.checkBuilderRequirement(accountComponent, AccountComponent.class);
-        Preconditions.checkBuilderRequirement(appSubComponent, app.di.component2.AppComponent.class);
+        Preconditions.checkBuilderRequirement(appSubComponent, app.di.data.DataComponent.class);
         // The last constructor argument is unused by AppComponentImpl.
         return new AppComponentImpl(new AppComponentCompanionHolder(), appModule, accountComponent, appSubComponent, lifecycleOwner, null);
     }

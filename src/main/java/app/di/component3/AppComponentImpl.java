@@ -50,7 +50,7 @@ import javax.inject.Provider;
  */
 public final class AppComponentImpl implements AppComponent {
 
-    public final app.di.component2.AppComponent appSubcomponent;
+    public final app.di.data.DataComponent appSubcomponent;
 
     public final LifecycleCoroutineScope lifecycle;
 
@@ -90,7 +90,7 @@ public final class AppComponentImpl implements AppComponent {
             AppComponentCompanionHolder appModuleHolder,
             app.di.context.ContextProvider remoteModule,
             AccountComponent accountComponent,
-            app.di.component2.AppComponent appSubcomponent,
+            app.di.data.DataComponent appSubcomponent,
             LifecycleCoroutineScope lifecycle,
             AppComponentBuilder builder) {
 
@@ -161,9 +161,9 @@ public final class AppComponentImpl implements AppComponent {
 
     public static class CoreProvider implements Provider {
 
-        public final app.di.component2.AppComponent component;
+        public final app.di.data.DataComponent component;
 
-        public CoreProvider(app.di.component2.AppComponent component) {
+        public CoreProvider(app.di.data.DataComponent component) {
             this.component = component;
         }
 
@@ -177,9 +177,9 @@ public final class AppComponentImpl implements AppComponent {
 
     public static class DataStoreProvider implements Provider {
 
-        public final app.di.component2.AppComponent component;
+        public final app.di.data.DataComponent component;
 
-        public DataStoreProvider(app.di.component2.AppComponent component) {
+        public DataStoreProvider(app.di.data.DataComponent component) {
             this.component = component;
         }
 
@@ -193,9 +193,9 @@ public final class AppComponentImpl implements AppComponent {
 
     public static class GatewayStateProvider implements Provider {
 
-        public final app.di.component2.AppComponent component;
+        public final app.di.data.DataComponent component;
 
-        public GatewayStateProvider(app.di.component2.AppComponent component) {
+        public GatewayStateProvider(app.di.data.DataComponent component) {
             this.component = component;
         }
 
@@ -209,15 +209,15 @@ public final class AppComponentImpl implements AppComponent {
 
     public static class HijaiyGatewayProvider implements Provider {
 
-        public final app.di.component2.AppComponent component;
+        public final app.di.data.DataComponent component;
 
-        public HijaiyGatewayProvider(app.di.component2.AppComponent component) {
+        public HijaiyGatewayProvider(app.di.data.DataComponent component) {
             this.component = component;
         }
 
         @Override
         public Object get() {
-            CharacterSets characterSets = component.quranRepository();
+            CharacterSets characterSets = component.characterSets();
             Preconditions.checkNotNull(characterSets, "Cannot return null from a non-@Nullable component method");
             return characterSets;
         }
@@ -241,9 +241,9 @@ public final class AppComponentImpl implements AppComponent {
 
     public static class ProfileProvider implements Provider {
 
-        public final app.di.component2.AppComponent component;
+        public final app.di.data.DataComponent component;
 
-        public ProfileProvider(app.di.component2.AppComponent component) {
+        public ProfileProvider(app.di.data.DataComponent component) {
             this.component = component;
         }
 
@@ -257,9 +257,9 @@ public final class AppComponentImpl implements AppComponent {
 
     public static class SettingsGatewayProvider implements Provider {
 
-        public final app.di.component2.AppComponent component;
+        public final app.di.data.DataComponent component;
 
-        public SettingsGatewayProvider(app.di.component2.AppComponent component) {
+        public SettingsGatewayProvider(app.di.data.DataComponent component) {
             this.component = component;
         }
 
@@ -273,15 +273,15 @@ public final class AppComponentImpl implements AppComponent {
 
     public static class SimilarHurfGatewayProvider implements Provider {
 
-        public final app.di.component2.AppComponent component;
+        public final app.di.data.DataComponent component;
 
-        public SimilarHurfGatewayProvider(app.di.component2.AppComponent component) {
+        public SimilarHurfGatewayProvider(app.di.data.DataComponent component) {
             this.component = component;
         }
 
         @Override
         public Object get() {
-            SimilarHurfGateway gateway = (SimilarHurfGateway) component.quranPageLoader();
+            SimilarHurfGateway gateway = (SimilarHurfGateway) component.similarHurfProvider();
             Preconditions.checkNotNull(gateway, "Cannot return null from a non-@Nullable component method");
             return gateway;
         }
@@ -289,9 +289,9 @@ public final class AppComponentImpl implements AppComponent {
 
     public static class SimilarHurfUseCaseProvider implements Provider {
 
-        public final app.di.component2.AppComponent component;
+        public final app.di.data.DataComponent component;
 
-        public SimilarHurfUseCaseProvider(app.di.component2.AppComponent component) {
+        public SimilarHurfUseCaseProvider(app.di.data.DataComponent component) {
             this.component = component;
         }
 

@@ -186,7 +186,7 @@ class IncorrectAttemptActivity : AppCompatActivity(), View.OnClickListener {
         incorrectAttemptPresenter = FennoriaDataSources(
             appComponent.appSubcomponent.verseGateway(),
             appComponent.appSubcomponent.surahRepository(),
-            appComponent.appSubcomponent.quranRepository()
+            appComponent.appSubcomponent.characterSets()
         )
 
         // An empty result closes the screen before `showVerse` or any click listener is set up.

@@ -5,8 +5,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.di.component2.AppComponentImpl
-import app.di.component2.AppComponentModule
+import app.di.data.DataComponentImpl
+import app.di.data.DataModule
 import app.fennoria.data2.UserData
 import app.history.LetterAttemptPosition
 import app.home.MainAdapter
@@ -60,7 +60,7 @@ class FennoriaFragmentTest {
     fun theTabListsSurahsUnderJuzHeadersWithProgressAndSearchNarrowsIt() {
         AppStart.signIn("5005", "Hafsa", "hafsa@example.com")
         val uid = FirebaseAuth.getInstance().currentUser!!.uid
-        val gateway = AppComponentImpl(AppComponentModule(), ApiHolder.remoteComponent, RuntimeEnvironment.getApplication()).fennoriaRepository()
+        val gateway = DataComponentImpl(DataModule(), ApiHolder.remoteComponent, RuntimeEnvironment.getApplication()).fennoriaRepository()
         runIdling { gateway.updateUserData(uid, UserData("hafsa@example.com", "Hafsa", mutableMapOf(1 to FennoriaProgress(2, 3), 112 to FennoriaProgress(0, 2)))) }
         gateway.clearUserData()
         val main = quizTab()

@@ -8,8 +8,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.core.IdResources
-import app.di.component2.AppComponentImpl
-import app.di.component2.AppComponentModule
+import app.di.data.DataComponentImpl
+import app.di.data.DataModule
 import app.network.api.ApiHolder
 import backend.BackendServer
 import com.lorvevia.funmurojaah.R
@@ -56,7 +56,7 @@ class GuessSurahActivityTest {
         val activity = Robolectric.buildActivity(GuessSurahActivity::class.java, intent).setup().get()
         val verseView = activity.findViewById<TextView>(R.id.text_view_verse)
         AppStart.await("the week's verse") { verseView.text.isNotEmpty() }
-        val verses = AppComponentImpl(AppComponentModule(), ApiHolder.remoteComponent, RuntimeEnvironment.getApplication()).verseGateway()
+        val verses = DataComponentImpl(DataModule(), ApiHolder.remoteComponent, RuntimeEnvironment.getApplication()).verseGateway()
         val answer = listOf(1, 109, 110, 111, 112, 113, 114).flatMap { verses.getWordsOnPage(it) }
             .first { it.arabicText == verseView.text.toString() }.verseMetaData
         val wrongSurah = if (answer.surahNumber == 2) 3 else 2

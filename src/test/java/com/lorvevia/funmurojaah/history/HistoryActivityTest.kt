@@ -4,8 +4,8 @@ import android.content.Intent
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.di.component2.AppComponentImpl
-import app.di.component2.AppComponentModule
+import app.di.data.DataComponentImpl
+import app.di.data.DataModule
 import app.fennoria.config.MetaDataConstants
 import app.history.LetterAttemptPosition
 import app.network.api.ApiHolder
@@ -38,7 +38,7 @@ class HistoryActivityTest {
     fun theReviewButtonsIntentListsTheSurahsSessionsUnderTheirReviewAndOpensAResult() {
         AppStart.signIn("7007", "Aisyah", "aisyah@example.com")
         val uid = FirebaseAuth.getInstance().currentUser!!.uid
-        val gateway = AppComponentImpl(AppComponentModule(), ApiHolder.remoteComponent, RuntimeEnvironment.getApplication()).fennoriaRepository()
+        val gateway = DataComponentImpl(DataModule(), ApiHolder.remoteComponent, RuntimeEnvironment.getApplication()).fennoriaRepository()
         val mistake = VerseResult(3, listOf(ViewModelAttempt(0, mutableListOf("ق"))))
         runIdling {
             gateway.addFennoria(uid, 112, Fennoria(1_000L, 61_000L, 75, 1..2, listOf(), MetaDataConstants.metaData))

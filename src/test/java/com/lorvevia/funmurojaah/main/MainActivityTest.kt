@@ -8,8 +8,8 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import app.di.component2.AppComponentImpl
-import app.di.component2.AppComponentModule
+import app.di.data.DataComponentImpl
+import app.di.data.DataModule
 import app.home2.HomeFragment
 import app.network.api.ApiHolder
 import app.recite.landing.ReciteFragment
@@ -52,7 +52,7 @@ class MainActivityTest {
 
     /** The settings as the settings screen keeps them. */
     private fun keepSettings(settings: UserSettings) =
-        AppComponentImpl(AppComponentModule(), ApiHolder.remoteComponent, app).userSettingsRepository().cacheSettings(settings)
+        DataComponentImpl(DataModule(), ApiHolder.remoteComponent, app).userSettingsRepository().cacheSettings(settings)
 
     /** The tab fragments in the order home, quiz, recite, and which of them is shown. */
     private fun MainActivity.tabs() = supportFragmentManager.fragments.filter {

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.di.component2.AppComponentImpl
-import app.di.component2.AppComponentModule
+import app.di.data.DataComponentImpl
+import app.di.data.DataModule
 import app.network.api.ApiHolder
 import app.quiz.QuizData
 import app.result.ResultData
@@ -99,7 +99,7 @@ class ResultActivityTest {
         AppStart.await("the save") { result.isFinishing }
 
         val uid = FirebaseAuth.getInstance().currentUser!!.uid
-        val gateway = AppComponentImpl(AppComponentModule(), ApiHolder.remoteComponent, RuntimeEnvironment.getApplication()).fennoriaRepository()
+        val gateway = DataComponentImpl(DataModule(), ApiHolder.remoteComponent, RuntimeEnvironment.getApplication()).fennoriaRepository()
         val stored = runIdling { gateway.getMurojaahs(uid, 1) }.single()
         assertEquals(listOf(1_000L, 93, 1..7, session.verseResults), listOf(stored.startTimestamp, stored.score, stored.verseRange, stored.verseResults))
         assertEquals(FennoriaProgress(1, 0), runIdling { gateway.fetchUserData(uid) }!!.progressMap[1])

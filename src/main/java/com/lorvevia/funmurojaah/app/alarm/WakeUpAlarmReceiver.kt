@@ -5,8 +5,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.di.alarm.ReminderScheduler
-import app.di.component2.AppComponentImpl
-import app.di.component2.AppComponentModule
+import app.di.data.DataComponentImpl
+import app.di.data.DataModule
 import app.network.api.ApiHolder
 
 class WakeUpAlarmReceiver : BroadcastReceiver() {
@@ -20,7 +20,7 @@ class WakeUpAlarmReceiver : BroadcastReceiver() {
 
                 // The boot graph is built by hand because the app component is not used here; it
                 // still needs ApiHolder.remoteComponent.
-                val coreComponent = AppComponentImpl(AppComponentModule(), ApiHolder.remoteComponent, appContext)
+                val coreComponent = DataComponentImpl(DataModule(), ApiHolder.remoteComponent, appContext)
                     .userSettingsRepository()
 
                 val alarm =

@@ -1,7 +1,7 @@
 package h.a.a.ui.hurfmatch
 
-import app.di.component2.AppComponentImpl
-import app.di.component2.AppComponentModule
+import app.di.data.DataComponentImpl
+import app.di.data.DataModule
 import app.network.api.ApiHolder
 import app.quiz.Problem
 import com.lorvevia.funmurojaah.app.AppStart
@@ -17,10 +17,10 @@ class SimilarVerseFinderTest {
     /** The verse's questions, built as HurfUtilProvider and SimilarHurfProvider build the finder. */
     private fun problemOf(verse: Int): Problem {
         AppStart.restart()
-        val graph = AppComponentImpl(AppComponentModule(), ApiHolder.remoteComponent, RuntimeEnvironment.getApplication())
-        val letters = graph.quranRepository()
+        val graph = DataComponentImpl(DataModule(), ApiHolder.remoteComponent, RuntimeEnvironment.getApplication())
+        val letters = graph.characterSets()
         val hurfUtil = HurfUtil(letters.hijaiyLetters, letters.sameHurfMap, letters.primaryHarakah)
-        val finder = SimilarVerseFinder(graph.quranPageLoader().similarHurfGroups, hurfUtil)
+        val finder = SimilarVerseFinder(graph.similarHurfProvider().similarHurfGroups, hurfUtil)
         return finder.createProblem(graph.verseGateway().getWordsOnPage(1)[verse - 1])
     }
 

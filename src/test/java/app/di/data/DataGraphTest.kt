@@ -1,4 +1,4 @@
-package app.di.component2
+package app.di.data
 
 import android.database.sqlite.SQLiteDatabase
 import app.di.AppComponentHolder
@@ -30,11 +30,11 @@ class DataGraphTest {
     @get:Rule
     val started = BackendStart()
     private val server get() = started.server
-    private lateinit var graph: AppComponent
+    private lateinit var graph: DataComponent
 
     @Before
     fun start() {
-        graph = AppComponentImpl(AppComponentModule(), ApiHolder.remoteComponent, RuntimeEnvironment.getApplication())
+        graph = DataComponentImpl(DataModule(), ApiHolder.remoteComponent, RuntimeEnvironment.getApplication())
     }
 
     private fun signedInToken(): String {
@@ -142,8 +142,8 @@ class DataGraphTest {
 
     @Test
     fun letterSetsAndSimilarLetterGroupsLoad() {
-        val letters = graph.quranRepository()
-        val similar = graph.quranPageLoader().similarHurfGroups.clusterMap
+        val letters = graph.characterSets()
+        val similar = graph.similarHurfProvider().similarHurfGroups.clusterMap
 
         assertTrue(letters.hijaiyLetters.size >= 28)
         assertTrue(letters.isHijaiy('أ'))

@@ -1,4 +1,4 @@
-package app.di.component2;
+package app.di.data;
 
 import app.core.StringIds;
 import android.app.Application;
@@ -39,17 +39,17 @@ import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 
 // The module's provider bodies are inlined; a missing module fails as a call on it would.
-public final class AppComponentImpl implements AppComponent {
+public final class DataComponentImpl implements DataComponent {
    /**
     * Every provider checks this field first and throws NullPointerException if it is null, even
     * though its content is never used.
     */
-   public final AppComponentModule module;
+   public final DataModule module;
    public final RetrofitProvider retrofitProvider;
    public final Application application;
 
    @Override
-   public WhatSurahRepository whatSurahService() {
+   public WhatSurahRepository whatSurahRepository() {
       // The Retrofit instance is fetched on each call and must be non-null before any service is
       // created.
       Retrofit retrofit = this.retrofitProvider.getRetrofit();
@@ -78,7 +78,7 @@ public final class AppComponentImpl implements AppComponent {
    }
 
    @Override
-   public CharacterSets quranRepository() {
+   public CharacterSets characterSets() {
       if (this.module == null) {
          throw null;
       }
@@ -171,13 +171,13 @@ public final class AppComponentImpl implements AppComponent {
    }
 
    @Override
-   public SimilarHurfProvider quranPageLoader() {
+   public SimilarHurfProvider similarHurfProvider() {
       if (this.module == null) {
          throw null;
       }
-      SimilarHurfAssetSource quranPageLoader = new SimilarHurfAssetSource(this.application);
-      Preconditions.checkNotNull(quranPageLoader, "Cannot return null from a non-@Nullable @Provides method");
-      return quranPageLoader;
+      SimilarHurfAssetSource similarHurfProvider = new SimilarHurfAssetSource(this.application);
+      Preconditions.checkNotNull(similarHurfProvider, "Cannot return null from a non-@Nullable @Provides method");
+      return similarHurfProvider;
    }
 
    /**
@@ -245,7 +245,7 @@ public final class AppComponentImpl implements AppComponent {
     * The module, Retrofit provider and application are stored as given with no null check here;
     * checks happen when a provider is called.
     */
-   public AppComponentImpl(AppComponentModule module, RetrofitProvider retrofitProvider, Application application) {
+   public DataComponentImpl(DataModule module, RetrofitProvider retrofitProvider, Application application) {
       this.application = application;
       this.module = module;
       this.retrofitProvider = retrofitProvider;

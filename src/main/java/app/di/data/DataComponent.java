@@ -1,4 +1,4 @@
-package app.di.component2;
+package app.di.data;
 
 import app.core.QuizRemoteDataSource;
 import account.settings.UserSettingsStore;
@@ -15,19 +15,15 @@ import app.fennoria.data2.FennoriaRepository;
  * Entry points for the app's repositories and gateways; several names differ from the types they
  * return, so go by the type.
  */
-public interface AppComponent {
-    public WhatSurahRepository whatSurahService();
+public interface DataComponent {
+    public WhatSurahRepository whatSurahRepository();
     public QuranPageGateway quranPageGateway();
     public WordRepository verseGateway();
-    public CharacterSets quranRepository();
+    public CharacterSets characterSets();
     public QuranTextSource reciteRepository();
     public SurahRepository surahRepository();
     public UserSettingsStore userSettingsRepository();
     public QuizRemoteDataSource fennoriaManager();
     public FennoriaRepository fennoriaRepository();
-
-    /**
-     * Returns the similar-letter provider, whatever the method name suggests.
-     */
-    public SimilarHurfProvider quranPageLoader();
+    public SimilarHurfProvider similarHurfProvider();
 }
