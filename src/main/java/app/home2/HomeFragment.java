@@ -31,7 +31,7 @@ import app.data.QuranPageGateway;
 import app.data.QuranTextSource;
 import app.data.SurahRepository;
 import app.data.WhatSurahRepository;
-import app.di.component3.AppComponentFactory;
+import app.di.screen.ScreenComponentFactory;
 import app.home.sections.EmptySection;
 import app.home.sections.MessageSection;
 import app.home.sections.ProgressSection;
@@ -63,7 +63,7 @@ import app.core.common.util.SignInResultKt;
 import com.google.firebase.auth.FirebaseUser;
 
 import app.core.common.util.ViewsKt;
-import app.di.component3.AppComponentImpl;
+import app.di.screen.ScreenComponentImpl;
 import dagger.internal.Preconditions;
 
 import java.io.File;
@@ -100,7 +100,7 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
         Lifecycle lifecycle = getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         // The component is built per view creation, bound to this fragment's lifecycle.
-        AppComponentImpl component = (AppComponentImpl) AppComponentFactory.createAppComponent(application, lifecycle);
+        ScreenComponentImpl component = (ScreenComponentImpl) ScreenComponentFactory.createScreenComponent(application, lifecycle);
         SplashMessageRepository splashMessageRepository = component.accountComponent.provideAccountService();
         Preconditions.checkNotNull(splashMessageRepository, "Cannot return null from a non-@Nullable component method");
         WhatSurahRepository whatSurahRepository = component.appSubcomponent.whatSurahRepository();

@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.core.IdResources;
 import app.core.LayoutIds;
-import app.di.component3.AppComponentFactory;
+import app.di.screen.ScreenComponentFactory;
 import app.recite.history.HistoryFragment;
 import app.recite.list.ReciteListFragment;
 
@@ -159,7 +159,7 @@ public final class ReciteFragment extends Fragment {
         Application application = (Application) view.getContext().getApplicationContext();
         Lifecycle lifecycle = getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
-        AppComponentFactory.createAppComponent(application, lifecycle);
+        ScreenComponentFactory.createScreenComponent(application, lifecycle);
 
         TabLayout tabLayout = (TabLayout) _$_findCachedViewById(IdResources.tab_layout);
         // The tab is selected before the listener is attached so restoring the tab does not

@@ -22,8 +22,8 @@ import app.core.LayoutIds;
 import app.data.QuranPageGateway;
 import app.data.QuranTextSource;
 import app.data.SurahRepository;
-import app.di.component3.AppComponentFactory;
-import app.di.component3.AppComponentImpl;
+import app.di.screen.ScreenComponentFactory;
+import app.di.screen.ScreenComponentImpl;
 import app.login.AuthSession;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -108,7 +108,7 @@ public final class ReciteListFragment extends Fragment implements View.OnClickLi
         Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         // A new component is built for each view creation and tied to this lifecycle, so the
         // presenter and its scope last only as long as this view.
-        AppComponentImpl component = (AppComponentImpl) AppComponentFactory.createAppComponent(application, lifecycle);
+        ScreenComponentImpl component = (ScreenComponentImpl) ScreenComponentFactory.createScreenComponent(application, lifecycle);
         SurahRepository surahRepository = component.appSubcomponent.surahRepository();
         Preconditions.checkNotNull(surahRepository, "Cannot return null from a non-@Nullable component method");
         QuranPageGateway quranPageRepository = component.appSubcomponent.quranPageGateway();

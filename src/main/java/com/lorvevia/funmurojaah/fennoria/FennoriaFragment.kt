@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.IdResources
 import app.core.LayoutIds
 import app.core.StringIds
-import app.di.component3.AppComponentFactory
-import app.di.component3.AppComponentImpl
+import app.di.screen.ScreenComponentFactory
+import app.di.screen.ScreenComponentImpl
 import app.history.LetterAttemptPosition
 import app.home.HomeDefaultState
 import app.home.MainAdapter
@@ -67,7 +67,7 @@ class FennoriaFragment : Fragment(), LoginChangeListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val appComponent =
-            AppComponentFactory.createAppComponent(requireActivity().application, lifecycle) as AppComponentImpl
+            ScreenComponentFactory.createScreenComponent(requireActivity().application, lifecycle) as ScreenComponentImpl
 
         fennoriaPresenter = FennoriaPresenter(
             surahRepository = appComponent.appSubcomponent.surahRepository(),

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.IdResources
 import app.core.LayoutIds
 import app.core.StringIds
-import app.di.component3.AppComponentFactory
-import app.di.component3.AppComponentImpl
+import app.di.screen.ScreenComponentFactory
+import app.di.screen.ScreenComponentImpl
 import app.history.HistoryAdapter
 import app.history.HistoryEventObserver
 import app.history.HistoryItemClickHandler
@@ -64,7 +64,7 @@ class HistoryActivity : AppCompatActivity(), View.OnClickListener {
             return
         }
 
-        val appComponent = AppComponentFactory.createAppComponent(application, lifecycle) as AppComponentImpl
+        val appComponent = ScreenComponentFactory.createScreenComponent(application, lifecycle) as ScreenComponentImpl
         historyPresenter = HistoryViewModel(
             appComponent.appSubcomponent.fennoriaRepository(),
             appComponent.appSubcomponent.surahRepository(),

@@ -13,8 +13,8 @@ import app.core.ColorRes
 import app.core.IdResources
 import app.core.LayoutIds
 import app.core.StringIds
-import app.di.component3.AppComponentFactory
-import app.di.component3.AppComponentImpl
+import app.di.screen.ScreenComponentFactory
+import app.di.screen.ScreenComponentImpl
 import app.model.SurahMetaData
 import app.model.VerseMetaData
 import app.fennoria.data.FennoriaDataSources
@@ -182,7 +182,7 @@ class IncorrectAttemptActivity : AppCompatActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds.activity_incorrect_attempt)
 
-        val appComponent = AppComponentFactory.createAppComponent(application, lifecycle) as AppComponentImpl
+        val appComponent = ScreenComponentFactory.createScreenComponent(application, lifecycle) as ScreenComponentImpl
         incorrectAttemptPresenter = FennoriaDataSources(
             appComponent.appSubcomponent.verseGateway(),
             appComponent.appSubcomponent.surahRepository(),

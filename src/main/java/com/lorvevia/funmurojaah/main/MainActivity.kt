@@ -10,8 +10,8 @@ import androidx.fragment.app.Fragment
 import com.funmurojaah.app.R
 import app.listeners.LoginChangeListener
 import app.core.common.util.handleSignInResult
-import app.di.component3.AppComponentFactory
-import app.di.component3.AppComponentImpl
+import app.di.screen.ScreenComponentFactory
+import app.di.screen.ScreenComponentImpl
 import app.home2.HomeFragment
 import app.home.MainActivityResultListener
 import app.home.MainScreenController
@@ -87,7 +87,7 @@ class MainActivity : AppCompatActivity(), InstallStateUpdatedListener,
         // Runs before the presenter exists, so selecting the tab must not touch mainPresenter.
         selectTab(currentTab)
 
-        val appComponent = AppComponentFactory.createAppComponent(application, lifecycle) as AppComponentImpl
+        val appComponent = ScreenComponentFactory.createScreenComponent(application, lifecycle) as ScreenComponentImpl
         val appUpdateManager = appComponent.appUpdateManagerProvider.get()
         val userSettingsRepository = appComponent.appSubcomponent.userSettingsRepository()
             ?: throw NullPointerException("Cannot return null from a non-@Nullable component method")

@@ -21,8 +21,8 @@ import com.lorvevia.funmurojaah.R
 import com.lorvevia.funmurojaah.main.MainActivity
 
 import app.core.common.util.handleSignInResult
-import app.di.component3.AppComponentFactory
-import app.di.component3.AppComponentImpl
+import app.di.screen.ScreenComponentFactory
+import app.di.screen.ScreenComponentImpl
 import app.home.exit.ExitConfirmationDialog
 import app.onboarding.DotIndicatorDecoration
 import app.onboarding.OnBoardingAdapter
@@ -59,10 +59,10 @@ class OnBoardingActivity : AppCompatActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_on_boarding)
 
-        // routerProvider is reached only through AppComponentImpl, so this cast throws if the
+        // routerProvider is reached only through ScreenComponentImpl, so this cast throws if the
         // factory returns another component type.
         val component =
-            AppComponentFactory.createAppComponent(application, lifecycle) as AppComponentImpl
+            ScreenComponentFactory.createScreenComponent(application, lifecycle) as ScreenComponentImpl
         onBoardingPresenter = component.routerProvider.get()
 
         val recyclerView = findViewById<RecyclerView>(R.id.recycler_view)

@@ -24,8 +24,8 @@ import com.lorvevia.funmurojaah.R
 import com.lorvevia.funmurojaah.quran_view.UthmanicHafsTextView
 import com.lorvevia.funmurojaah.result.ResultActivity
 import com.lorvevia.funmurojaah.widget.NumberWidget
-import app.di.component3.AppComponentFactory
-import app.di.component3.AppComponentImpl
+import app.di.screen.ScreenComponentFactory
+import app.di.screen.ScreenComponentImpl
 import app.quiz.AttemptHistory
 import app.quiz.AutoNextCheckedListener
 import app.quiz.DismissDialogRunnable
@@ -501,7 +501,7 @@ class QuizActivity : AppCompatActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val appComponent = AppComponentFactory.createAppComponent(application, lifecycle) as AppComponentImpl
+        val appComponent = ScreenComponentFactory.createScreenComponent(application, lifecycle) as ScreenComponentImpl
         firebaseAnalytics = appComponent.logAppVersion()
         quizPresenter = appComponent.profileProvider.get()
         quizPresenter.levelPreference = QuizLevelPreference(this)

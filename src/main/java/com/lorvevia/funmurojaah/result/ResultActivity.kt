@@ -35,8 +35,8 @@ import com.lorvevia.funmurojaah.fennoria.choose_surah.ChooseSurahDialog
 import com.lorvevia.funmurojaah.quiz.QuizActivity
 
 import app.core.common.R
-import app.di.component3.AppComponentFactory
-import app.di.component3.AppComponentImpl
+import app.di.screen.ScreenComponentFactory
+import app.di.screen.ScreenComponentImpl
 import app.result.saveResult
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
@@ -97,7 +97,7 @@ class ResultActivity : AppCompatActivity(), View.OnClickListener {
         setContentView(R.layout.activity_result)
 
         // inisialisasi analytics dan presenter
-        val appComponent = AppComponentFactory.createAppComponent(application, lifecycle) as AppComponentImpl
+        val appComponent = ScreenComponentFactory.createScreenComponent(application, lifecycle) as ScreenComponentImpl
         firebaseAnalytics = appComponent.logAppVersion()
         resultPresenter = ResultViewModel(appComponent.appSubcomponent.verseGateway(), appComponent.appSubcomponent.surahRepository(), appComponent.appSubcomponent.fennoriaRepository(), appComponent.similarHurfUseCaseProvider.get(), lifecycleScope, appComponent.hurfUtilProvider.get())
 

@@ -12,8 +12,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.core.main.R
-import app.di.component3.AppComponentFactory
-import app.di.component3.AppComponentImpl
+import app.di.screen.ScreenComponentFactory
+import app.di.screen.ScreenComponentImpl
 import app.settings.SettingsStateHolder
 import app.settings.getUserToken
 import kotlinx.coroutines.launch
@@ -30,7 +30,7 @@ class DebugSettingsActivity : AppCompatActivity(), View.OnClickListener {
         setContentView(LayoutIds.activity_debug_settings)
 
         val appComponent =
-            AppComponentFactory.createAppComponent(application, lifecycle) as AppComponentImpl
+            ScreenComponentFactory.createScreenComponent(application, lifecycle) as ScreenComponentImpl
 
         presenter = SettingsStateHolder(
             appComponent.accountComponent.providePushChannelService(),

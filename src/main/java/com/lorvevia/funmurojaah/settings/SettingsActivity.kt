@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.Group
 import app.core.IdResources
 import app.core.LayoutIds
 import app.core.StringIds
-import app.di.component3.AppComponentFactory
-import app.di.component3.AppComponentImpl
+import app.di.screen.ScreenComponentFactory
+import app.di.screen.ScreenComponentImpl
 import app.reminder.model.NeverFrequency
 import app.reminder.model.UserSettings
 import app.reminder.model.WeeklyFrequency
@@ -111,7 +111,7 @@ class SettingsActivity : AppCompatActivity(), View.OnClickListener,
 
         setContentView(LayoutIds.activity_settings)
         val appComponent =
-            AppComponentFactory.createAppComponent(application, lifecycle) as AppComponentImpl
+            ScreenComponentFactory.createScreenComponent(application, lifecycle) as ScreenComponentImpl
 
         settingsPresenter = SettingsViewModel(
             appComponent.appSubcomponent.fennoriaRepository(),

@@ -2,8 +2,8 @@ package com.lorvevia.funmurojaah.splash
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import app.di.component3.AppComponentFactory
-import app.di.component3.AppComponentImpl
+import app.di.screen.ScreenComponentFactory
+import app.di.screen.ScreenComponentImpl
 import app.splash.fetchInitialData
 import app.splash.SplashLocaleObserver
 import app.splash.SplashMessageObserver
@@ -25,7 +25,7 @@ class SplashActivity: AppCompatActivity() {
 
         // The cast is what exposes similarProvider, and it throws ClassCastException if
         // the factory returns another component type.
-        val appComponent = AppComponentFactory.createAppComponent(application, lifecycle) as AppComponentImpl
+        val appComponent = ScreenComponentFactory.createScreenComponent(application, lifecycle) as ScreenComponentImpl
         splashPresenter = appComponent.similarProvider.get()
 
         splashPresenter.quranPageRepository.clearPageImages()

@@ -6,8 +6,8 @@ import android.widget.ArrayAdapter
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import app.core.StringIds
-import app.di.component3.AppComponentFactory
-import app.di.component3.AppComponentImpl
+import app.di.screen.ScreenComponentFactory
+import app.di.screen.ScreenComponentImpl
 import app.model.SurahMetaData
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
@@ -39,7 +39,7 @@ class ChooseSurahDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         if (!::presenter.isInitialized) {
-            val appComponent = AppComponentFactory.createAppComponent(requireActivity().application, lifecycle) as AppComponentImpl
+            val appComponent = ScreenComponentFactory.createScreenComponent(requireActivity().application, lifecycle) as ScreenComponentImpl
             presenter = ChooseSurahPresenter(appComponent.appSubcomponent.surahRepository(), lifecycleScope, appComponent.remoteModule.provideLanguage())
         }
         val adapter = ArrayAdapter<String>(requireContext(), android.R.layout.simple_list_item_1)

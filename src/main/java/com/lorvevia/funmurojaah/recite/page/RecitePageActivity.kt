@@ -31,8 +31,8 @@ import app.recite.page.PageAdapter
 import app.recite.page.PageChangeListener
 import app.recite.page.endRecite
 import app.recite.page.RecitePresenter
-import app.di.component3.AppComponentFactory
-import app.di.component3.AppComponentImpl
+import app.di.screen.ScreenComponentFactory
+import app.di.screen.ScreenComponentImpl
 import app.ui.adapter.Dimension
 
 import kotlin.math.max
@@ -118,7 +118,7 @@ class RecitePageActivity : AppCompatActivity(), View.OnClickListener {
             WindowManager.LayoutParams.FLAG_FULLSCREEN,
             WindowManager.LayoutParams.FLAG_FULLSCREEN
         )
-        val appComponent = AppComponentFactory.createAppComponent(application, lifecycle) as AppComponentImpl
+        val appComponent = ScreenComponentFactory.createScreenComponent(application, lifecycle) as ScreenComponentImpl
         this.presenter = RecitePresenter(
             appComponent.appSubcomponent.surahRepository(),
             appComponent.appSubcomponent.quranPageGateway(),

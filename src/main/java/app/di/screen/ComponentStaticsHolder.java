@@ -1,11 +1,11 @@
-package app.di.component3;
+package app.di.screen;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Kotlin companion holder; it has no state and only fills a constructor slot.
+ * Only a companion holder; it holds no state.
  */
-public final class AppComponentCompanionHolder {
+public abstract class ComponentStaticsHolder {
 
     public static final Companion Companion = new Companion(null);
 
@@ -13,6 +13,5 @@ public final class AppComponentCompanionHolder {
 
         public Companion(DefaultConstructorMarker marker) {
         }
-
     }
 }

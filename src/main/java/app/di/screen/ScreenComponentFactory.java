@@ -1,4 +1,4 @@
-package app.di.component3;
+package app.di.screen;
 
 import android.app.Application;
 import android.content.Context;
@@ -24,9 +24,9 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Builds the app component from the application and lifecycle.
  */
-public final class AppComponentFactory {
+public final class ScreenComponentFactory {
 
-    public static final AppComponent createAppComponent(Application application, Lifecycle lifecycle) {
+    public static final ScreenComponent createScreenComponent(Application application, Lifecycle lifecycle) {
         LifecycleCoroutineScope lifecycleOwner = LifecycleKt.getCoroutineScope(lifecycle);
         Preconditions.checkBuilderRequirement(application, Application.class);
         ContextModule appModule = new ContextModule(new AppContextModule(), application);
@@ -61,7 +61,7 @@ public final class AppComponentFactory {
         Preconditions.checkBuilderRequirement(appModule, ContextProvider.class);
         Preconditions.checkBuilderRequirement(accountComponent, AccountComponent.class);
         Preconditions.checkBuilderRequirement(appSubComponent, app.di.data.DataComponent.class);
-        // The last constructor argument is unused by AppComponentImpl.
-        return new AppComponentImpl(new AppComponentCompanionHolder(), appModule, accountComponent, appSubComponent, lifecycleOwner, null);
+        // The last constructor argument is unused by ScreenComponentImpl.
+        return new ScreenComponentImpl(new ScreenComponentCompanionHolder(), appModule, accountComponent, appSubComponent, lifecycleOwner, null);
     }
 }

@@ -1,11 +1,11 @@
-package app.di.component3;
+package app.di.screen;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Only a companion holder; it holds no state.
+ * Kotlin companion holder; it has no state and only fills a constructor slot.
  */
-public abstract class ComponentStaticsHolder {
+public final class ScreenComponentCompanionHolder {
 
     public static final Companion Companion = new Companion(null);
 
@@ -13,5 +13,6 @@ public abstract class ComponentStaticsHolder {
 
         public Companion(DefaultConstructorMarker marker) {
         }
+
     }
 }

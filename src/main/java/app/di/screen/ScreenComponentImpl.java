@@ -1,4 +1,4 @@
-package app.di.component3;
+package app.di.screen;
 
 import app.gateway.SimilarHurfGateway;
 import android.content.Context;
@@ -48,13 +48,13 @@ import javax.inject.Provider;
  * Hand-assembled component that wires providers from the context, account and app subcomponents
  * into quiz, splash and onboarding objects.
  */
-public final class AppComponentImpl implements AppComponent {
+public final class ScreenComponentImpl implements ScreenComponent {
 
     public final app.di.data.DataComponent appSubcomponent;
 
     public final LifecycleCoroutineScope lifecycle;
 
-    public final AppComponentCompanionHolder appModuleHolder;
+    public final ScreenComponentCompanionHolder appModuleHolder;
 
     public final AccountComponent accountComponent;
 
@@ -86,13 +86,13 @@ public final class AppComponentImpl implements AppComponent {
     public Provider<OnBoardingController> routerProvider;
     public Provider<TextMatcher> themeProvider;
 
-    public AppComponentImpl(
-            AppComponentCompanionHolder appModuleHolder,
+    public ScreenComponentImpl(
+            ScreenComponentCompanionHolder appModuleHolder,
             app.di.context.ContextProvider remoteModule,
             AccountComponent accountComponent,
             app.di.data.DataComponent appSubcomponent,
             LifecycleCoroutineScope lifecycle,
-            AppComponentBuilder builder) {
+            ScreenComponentBuilder builder) {
 
         // Stored before initialize(), which reads all five fields.
         this.appSubcomponent = appSubcomponent;

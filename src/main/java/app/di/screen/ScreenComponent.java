@@ -1,7 +1,7 @@
-package app.di.component3;
+package app.di.screen;
 
 /**
  * Marker type returned by the factory; it declares no members.
  */
-public interface AppComponent {
+public interface ScreenComponent {
 }

@@ -1,4 +1,4 @@
-package app.di.component3;
+package app.di.screen;
 
 import app.callback.ErrorListener;
 
