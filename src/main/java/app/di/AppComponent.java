@@ -10,23 +10,22 @@ import app.linkdevice.LinkDeviceRepository;
 import app.login.AuthSession;
 
 /**
- * Accessors the rest of the app uses to reach dependencies. Several method names do not match the
- * types they return, so go by the return type.
+ * Accessors the rest of the app uses to reach dependencies.
  */
 public interface AppComponent {
-  AuthSession providePushChannelService();
+  AuthSession provideAuthSession();
 
-  SplashMessageRepository provideAccountService();
+  SplashMessageRepository provideSplashMessageRepository();
 
-  PushTokenRepository provideNotificationRepository();
+  PushTokenRepository providePushTokenRepository();
 
   KudosRepository provideKudosRepository();
 
   LinkDeviceRepository provideLinkDeviceRepository();
 
-  DeviceInfoUploader provideDeviceInfoRepository();
+  DeviceInfoUploader provideDeviceInfoUploader();
 
-  DeviceIdProvider provideAccountRepository();
+  DeviceIdProvider provideDeviceIdProvider();
 
-  LinkDeviceUseCase provideKudosUseCase();
+  LinkDeviceUseCase provideLinkDeviceUseCase();
 }

@@ -53,65 +53,64 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Dependency graph for the app. Field names often do not match their types, so read the declared
- * types when tracing a binding.
+ * Dependency graph for the app.
  */
 public final class DaggerAppComponent implements app.account.di.AccountComponent {
   public Provider<Context> contextProvider;
 
-  public Provider<SharedPrefsPushTokenStore> notificationServiceFactory;
+  public Provider<SharedPrefsPushTokenStore> sharedPrefsPushTokenStoreProvider;
 
-  public Provider<PushTokenStore> notificationRepositoryProvider;
+  public Provider<PushTokenStore> pushTokenStoreProvider;
 
   public Provider<Retrofit> retrofitProvider;
 
   public Provider<PushNotificationService> pushNotificationServiceProvider;
 
-  public Provider<DeviceIdProviderImpl> localDataSourceProvider;
+  public Provider<DeviceIdProviderImpl> deviceIdProviderImplProvider;
 
-  public Provider<DeviceIdProvider> accountRepositoryProvider;
+  public Provider<DeviceIdProvider> deviceIdProviderProvider;
 
   public Provider<ErrorListener> errorReporterProvider;
 
-  public Provider<PushNotificationRepository> pushChannelRepositoryProvider;
+  public Provider<PushNotificationRepository> pushNotificationRepositoryProvider;
 
-  public Provider<PushTokenRepository> pushChannelUseCaseProvider;
+  public Provider<PushTokenRepository> pushTokenRepositoryProvider;
 
-  public Provider<DeviceInfoRepositoryImpl> deviceInfoLocalProvider;
+  public Provider<DeviceInfoRepositoryImpl> deviceInfoRepositoryImplProvider;
 
-  public Provider<DeviceInfoRepository> deviceInfoRepositoryFactory;
+  public Provider<DeviceInfoRepository> deviceInfoRepositoryProvider;
 
   public Provider<DeviceInfoService> deviceInfoServiceProvider;
 
   public Provider<String> apiVersionProvider;
 
-  public Provider<DeviceInfoSyncer> deviceInfoRemoteProvider;
+  public Provider<DeviceInfoSyncer> deviceInfoSyncerProvider;
 
-  public Provider<DeviceInfoUploader> deviceInfoUseCaseProvider;
+  public Provider<DeviceInfoUploader> deviceInfoUploaderProvider;
 
-  public Provider<SharedPrefsLinkDeviceStore> linkDeviceLocalProvider;
+  public Provider<SharedPrefsLinkDeviceStore> sharedPrefsLinkDeviceStoreProvider;
 
-  public Provider<LinkDeviceStore> linkDeviceRepositoryFactory;
+  public Provider<LinkDeviceStore> linkDeviceStoreProvider;
 
   public Provider<LinkDeviceService> linkDeviceServiceProvider;
 
   public Provider<UnlinkDeviceService> unlinkDeviceServiceProvider;
 
-  public Provider<AuthSession> pushChannelServiceProvider;
+  public Provider<AuthSession> authSessionProvider;
 
-  public Provider<LinkDeviceRepositoryImpl> linkDeviceRemoteProvider;
+  public Provider<LinkDeviceRepositoryImpl> linkDeviceRepositoryImplProvider;
 
-  public Provider<LinkDeviceRepository> linkDeviceUseCaseProvider;
+  public Provider<LinkDeviceRepository> linkDeviceRepositoryProvider;
 
   public Provider<SplashMessageService> splashMessageServiceProvider;
 
-  public Provider<SplashRepository> splashMessageRemoteProvider;
+  public Provider<SplashRepository> splashRepositoryProvider;
 
   public Provider<SplashMessageRepository> splashMessageRepositoryProvider;
 
-  public Provider<LinkDeviceUseCaseImpl> accountLocalProvider;
+  public Provider<LinkDeviceUseCaseImpl> linkDeviceUseCaseImplProvider;
 
-  public Provider<LinkDeviceUseCase> accountUseCaseProvider;
+  public Provider<LinkDeviceUseCase> linkDeviceUseCaseProvider;
 
   public Provider<KudosService> kudosServiceProvider;
 
@@ -131,39 +130,39 @@ public final class DaggerAppComponent implements app.account.di.AccountComponent
     // Context is held as a fixed instance. Every store and local provider reads from this same
     // Context.
     this.contextProvider = InstanceFactory.create(contextParam);
-    this.notificationServiceFactory =
+    this.sharedPrefsPushTokenStoreProvider =
         new SharedPrefsPushTokenStoreFactory(this.contextProvider);
     // DoubleCheck caches the first result, so the whole graph shares one token store. The raw cast
     // widens the implementation provider to its interface type.
-    this.notificationRepositoryProvider =
-        DoubleCheck.provider((Provider) this.notificationServiceFactory);
+    this.pushTokenStoreProvider =
+        DoubleCheck.provider((Provider) this.sharedPrefsPushTokenStoreProvider);
     // Adapts the external RetrofitProvider. getRetrofit() is called again on each get(), and only
     // the service providers wrapped in DoubleCheck limit this to one call each.
     this.retrofitProvider =
         new ExposedRetrofitProvider(retrofitProviderParam);
     this.pushNotificationServiceProvider =
         DoubleCheck.provider(new PushNotificationServiceProvider(retrofitProvider));
-    this.localDataSourceProvider =
+    this.deviceIdProviderImplProvider =
         new DeviceIdProviderImpl_Factory(contextProvider);
     // Everything that needs a device ID gets this one shared DeviceIdProvider.
-    this.accountRepositoryProvider =
-        DoubleCheck.provider((Provider) localDataSourceProvider);
+    this.deviceIdProviderProvider =
+        DoubleCheck.provider((Provider) deviceIdProviderImplProvider);
     // A single reporter instance is injected into every repository and syncer.
     this.errorReporterProvider =
         DoubleCheck.provider(ErrorReporterProvider.Holder.instance);
     // Not scoped by itself. The DoubleCheck wrapper on the next line is what makes the repository
     // a singleton.
-    this.pushChannelRepositoryProvider = new PushTokenRepositoryFactory(
-        notificationRepositoryProvider,
+    this.pushNotificationRepositoryProvider = new PushTokenRepositoryFactory(
+        pushTokenStoreProvider,
         pushNotificationServiceProvider,
-        accountRepositoryProvider,
+        deviceIdProviderProvider,
         errorReporterProvider);
-    this.pushChannelUseCaseProvider =
-        DoubleCheck.provider((Provider) pushChannelRepositoryProvider);
-    this.deviceInfoLocalProvider =
+    this.pushTokenRepositoryProvider =
+        DoubleCheck.provider((Provider) pushNotificationRepositoryProvider);
+    this.deviceInfoRepositoryImplProvider =
         new DeviceInfoRepositoryImpl_Factory(contextProvider);
-    this.deviceInfoRepositoryFactory =
-        DoubleCheck.provider((Provider) this.deviceInfoLocalProvider);
+    this.deviceInfoRepositoryProvider =
+        DoubleCheck.provider((Provider) this.deviceInfoRepositoryImplProvider);
     this.deviceInfoServiceProvider =
         DoubleCheck.provider(new DeviceInfoServiceProvider(retrofitProvider));
     // The version string from DaggerAppModule that the device info syncer receives.
@@ -171,44 +170,44 @@ public final class DaggerAppComponent implements app.account.di.AccountComponent
         DoubleCheck.provider(ApiVersionProvider.Holder.instance);
     // Each argument must already be assigned above. A provider that is still null here would fail
     // later, on first get().
-    this.deviceInfoRemoteProvider = new DeviceInfoSyncer_Factory(
-        deviceInfoRepositoryFactory,
+    this.deviceInfoSyncerProvider = new DeviceInfoSyncer_Factory(
+        deviceInfoRepositoryProvider,
         deviceInfoServiceProvider,
-        accountRepositoryProvider,
+        deviceIdProviderProvider,
         errorReporterProvider,
         apiVersionProvider);
-    this.deviceInfoUseCaseProvider = DoubleCheck.provider((Provider) deviceInfoRemoteProvider);
-    this.linkDeviceLocalProvider = new SharedPrefsLinkDeviceStoreFactory(contextProvider);
-    this.linkDeviceRepositoryFactory =
-        DoubleCheck.provider((Provider) this.linkDeviceLocalProvider);
+    this.deviceInfoUploaderProvider = DoubleCheck.provider((Provider) deviceInfoSyncerProvider);
+    this.sharedPrefsLinkDeviceStoreProvider = new SharedPrefsLinkDeviceStoreFactory(contextProvider);
+    this.linkDeviceStoreProvider =
+        DoubleCheck.provider((Provider) this.sharedPrefsLinkDeviceStoreProvider);
     this.linkDeviceServiceProvider =
         DoubleCheck.provider(new LinkDeviceServiceProvider(retrofitProvider));
     this.unlinkDeviceServiceProvider =
         DoubleCheck.provider(new UnlinkDeviceServiceProvider(retrofitProvider));
     // One AuthSession, shared by the link device repository and by the component accessor.
-    this.pushChannelServiceProvider =
+    this.authSessionProvider =
         DoubleCheck.provider(AuthSessionFactory.Holder.instance);
     // Both the link and unlink services feed this repository, and they share the same Retrofit
     // source.
-    this.linkDeviceRemoteProvider = new LinkDeviceRepositoryFactory(
-        linkDeviceRepositoryFactory,
+    this.linkDeviceRepositoryImplProvider = new LinkDeviceRepositoryFactory(
+        linkDeviceStoreProvider,
         linkDeviceServiceProvider,
         unlinkDeviceServiceProvider,
-        pushChannelServiceProvider,
-        accountRepositoryProvider,
+        authSessionProvider,
+        deviceIdProviderProvider,
         errorReporterProvider);
-    this.linkDeviceUseCaseProvider = DoubleCheck.provider((Provider) linkDeviceRemoteProvider);
+    this.linkDeviceRepositoryProvider = DoubleCheck.provider((Provider) linkDeviceRepositoryImplProvider);
     this.splashMessageServiceProvider =
         DoubleCheck.provider(new SplashMessageServiceProvider(retrofitProvider));
     // Takes the Context directly, not through a store provider.
-    this.splashMessageRemoteProvider = new SplashMessageRepositoryFactory(
+    this.splashRepositoryProvider = new SplashMessageRepositoryFactory(
         contextProvider, splashMessageServiceProvider, errorReporterProvider);
     this.splashMessageRepositoryProvider =
-        DoubleCheck.provider((Provider) splashMessageRemoteProvider);
+        DoubleCheck.provider((Provider) splashRepositoryProvider);
     // Depends on the cached link device repository, so it must be wired after that repository.
-    this.accountLocalProvider =
-        new LinkDeviceUseCaseImpl_Factory(linkDeviceUseCaseProvider);
-    this.accountUseCaseProvider = DoubleCheck.provider((Provider) accountLocalProvider);
+    this.linkDeviceUseCaseImplProvider =
+        new LinkDeviceUseCaseImpl_Factory(linkDeviceRepositoryProvider);
+    this.linkDeviceUseCaseProvider = DoubleCheck.provider((Provider) linkDeviceUseCaseImplProvider);
     this.kudosServiceProvider =
         DoubleCheck.provider(new KudosServiceProvider(retrofitProvider));
     // DoubleCheck is applied directly to the factory, so the repository and its service are built
@@ -219,19 +218,19 @@ public final class DaggerAppComponent implements app.account.di.AccountComponent
   }
 
   @Override
-  public AuthSession providePushChannelService() {
+  public AuthSession provideAuthSession() {
     // Each accessor returns the cached instance, so repeated calls give the same object.
-    return pushChannelServiceProvider.get();
+    return authSessionProvider.get();
   }
 
   @Override
-  public SplashMessageRepository provideAccountService() {
+  public SplashMessageRepository provideSplashMessageRepository() {
     return splashMessageRepositoryProvider.get();
   }
 
   @Override
-  public PushTokenRepository provideNotificationRepository() {
-    return pushChannelUseCaseProvider.get();
+  public PushTokenRepository providePushTokenRepository() {
+    return pushTokenRepositoryProvider.get();
   }
 
   @Override
@@ -241,22 +240,22 @@ public final class DaggerAppComponent implements app.account.di.AccountComponent
 
   @Override
   public LinkDeviceRepository provideLinkDeviceRepository() {
+    return linkDeviceRepositoryProvider.get();
+  }
+
+  @Override
+  public DeviceInfoUploader provideDeviceInfoUploader() {
+    return deviceInfoUploaderProvider.get();
+  }
+
+  @Override
+  public DeviceIdProvider provideDeviceIdProvider() {
+    return deviceIdProviderProvider.get();
+  }
+
+  @Override
+  public LinkDeviceUseCase provideLinkDeviceUseCase() {
     return linkDeviceUseCaseProvider.get();
-  }
-
-  @Override
-  public DeviceInfoUploader provideDeviceInfoRepository() {
-    return deviceInfoUseCaseProvider.get();
-  }
-
-  @Override
-  public DeviceIdProvider provideAccountRepository() {
-    return accountRepositoryProvider.get();
-  }
-
-  @Override
-  public LinkDeviceUseCase provideKudosUseCase() {
-    return accountUseCaseProvider.get();
   }
 
   /**

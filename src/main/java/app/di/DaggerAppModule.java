@@ -40,7 +40,7 @@ public abstract class DaggerAppModule {
 
   @Provides
   @Singleton
-  static SplashMessageService provideAccountService(Retrofit retrofit) {
+  static SplashMessageService provideSplashMessageService(Retrofit retrofit) {
     return retrofit.create(SplashMessageService.class);
   }
 

@@ -23,7 +23,7 @@ public final class SplashMessageServiceProvider implements Factory<SplashMessage
 
   @Override
   public SplashMessageService get() {
-    SplashMessageService service = DaggerAppModule.provideAccountService(retrofitProvider.get());
+    SplashMessageService service = DaggerAppModule.provideSplashMessageService(retrofitProvider.get());
     // Rejects a null service at creation time, using this message.
     Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
     return service;

@@ -54,7 +54,7 @@ class GuessSurahViewModel(application: Application) : AndroidViewModel(applicati
             AppComponentHolder.accountComponent = DaggerAppComponent(apiProvider, application)
         }
         // The non-null assertion holds because the block above fills the holder when it is empty.
-        accountRepository = AppComponentHolder.accountComponent!!.providePushChannelService()
+        accountRepository = AppComponentHolder.accountComponent!!.provideAuthSession()
         preferences = component.createSurahRepository()
     }
 

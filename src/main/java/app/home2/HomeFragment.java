@@ -101,7 +101,7 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
         Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         // The component is built per view creation, bound to this fragment's lifecycle.
         ScreenComponentImpl component = (ScreenComponentImpl) ScreenComponentFactory.createScreenComponent(application, lifecycle);
-        SplashMessageRepository splashMessageRepository = component.accountComponent.provideAccountService();
+        SplashMessageRepository splashMessageRepository = component.accountComponent.provideSplashMessageRepository();
         Preconditions.checkNotNull(splashMessageRepository, "Cannot return null from a non-@Nullable component method");
         WhatSurahRepository whatSurahRepository = component.appSubcomponent.whatSurahRepository();
         Preconditions.checkNotNull(whatSurahRepository, "Cannot return null from a non-@Nullable component method");
@@ -117,11 +117,11 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
         Preconditions.checkNotNull(surahRepository, "Cannot return null from a non-@Nullable component method");
         KudosRepository kudosRepository = component.accountComponent.provideKudosRepository();
         Preconditions.checkNotNull(kudosRepository, "Cannot return null from a non-@Nullable component method");
-        AuthSession authSession = component.accountComponent.providePushChannelService();
+        AuthSession authSession = component.accountComponent.provideAuthSession();
         Preconditions.checkNotNull(authSession, "Cannot return null from a non-@Nullable component method");
         ErrorListener errorListener = component.errorHandlerProvider.get();
         LifecycleCoroutineScope lifecycle2 = component.lifecycle;
-        Application application2 = component.remoteModule.provideApplication();
+        Application application2 = component.contextModule.provideApplication();
         Preconditions.checkNotNull(application2, "Cannot return null from a non-@Nullable component method");
         // quranTextSource is fetched twice and passed in two argument positions.
         this.presenter = new HomePresenter(splashMessageRepository, whatSurahRepository, quranPageGateway, quranTextSource, quranTextSource2, quizRemoteDataSource, surahRepository, kudosRepository, authSession, errorListener, lifecycle2, application2);

@@ -94,7 +94,7 @@ class HomeTabTest {
             server.recitations[uid] = mutableListOf(JsonParser.parseString("""{"startQuranMark":{"surah":112,"verse":1},
                 "endQuranMark":{"surah":112,"verse":3},"startTimestamp":${now - 60_000},"endTimestamp":$now}""").asJsonObject)
         }
-        val splash = AppComponentHolder.accountComponent.provideAccountService()
+        val splash = AppComponentHolder.accountComponent.provideSplashMessageRepository()
         runIdling { splash.cacheSplashMessage("EN") }
         openHome()
         assertEquals(listOf(View.GONE, View.VISIBLE), listOf(R.id.group_logout, R.id.group_login).map { main.findViewById<View>(it).visibility })

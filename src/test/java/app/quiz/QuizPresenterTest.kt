@@ -42,8 +42,8 @@ class QuizPresenterTest {
         val scope = Robolectric.buildActivity(ComponentActivity::class.java).setup().get().lifecycleScope
         presenter = QuizComponentFactory(
             Provider { graph.verseGateway() }, Provider { graph.surahRepository() }, Provider { graph.fennoriaManager() },
-            Provider { graph.fennoriaRepository() }, Provider { account.provideAccountRepository() },
-            Provider { graph.userSettingsRepository() }, Provider { account.providePushChannelService() },
+            Provider { graph.fennoriaRepository() }, Provider { account.provideDeviceIdProvider() },
+            Provider { graph.userSettingsRepository() }, Provider { account.provideAuthSession() },
             Provider<ProblemFactory> { finder }, Provider { scope }, Provider { ErrorReporter() }
         ).get()
         // all questions of surah 1 (Hard), as QuizActivity.startQuiz hands them over

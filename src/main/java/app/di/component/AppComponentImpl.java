@@ -64,7 +64,7 @@ public final class AppComponentImpl implements ModuleComponent {
 
         @Override
         public Object get() {
-            DeviceInfoUploader deviceInfoUploader = this.component.provideDeviceInfoRepository();
+            DeviceInfoUploader deviceInfoUploader = this.component.provideDeviceInfoUploader();
             Preconditions.checkNotNull(deviceInfoUploader, "Cannot return null from a non-@Nullable component method");
             return deviceInfoUploader;
         }
@@ -79,7 +79,7 @@ public final class AppComponentImpl implements ModuleComponent {
 
         @Override
         public Object get() {
-            PushTokenRepository pushTokenRepository = this.component.provideNotificationRepository();
+            PushTokenRepository pushTokenRepository = this.component.providePushTokenRepository();
             Preconditions.checkNotNull(pushTokenRepository, "Cannot return null from a non-@Nullable component method");
             return pushTokenRepository;
         }
@@ -94,7 +94,7 @@ public final class AppComponentImpl implements ModuleComponent {
 
         @Override
         public Object get() {
-            LinkDeviceUseCase linkDeviceUseCase = this.component.provideKudosUseCase();
+            LinkDeviceUseCase linkDeviceUseCase = this.component.provideLinkDeviceUseCase();
             Preconditions.checkNotNull(linkDeviceUseCase, "Cannot return null from a non-@Nullable component method");
             return linkDeviceUseCase;
         }

@@ -58,37 +58,37 @@ public final class ScreenComponentImpl implements ScreenComponent {
 
     public final AccountComponent accountComponent;
 
-    public final app.di.context.ContextProvider remoteModule;
+    public final app.di.context.ContextProvider contextModule;
 
     public Provider<Context> contextProvider;
     public Provider<AppUpdateManager> appUpdateManagerProvider;
-    public Provider<UserSettingsStore> dataStoreProvider;
-    public Provider<AlarmInitializer> applicationContextProvider;
-    public Provider<AlarmService> settingsProvider;
-    public Provider<WordRepository> userProvider;
-    public Provider<SurahRepository> gatewayStateProvider;
-    public Provider<QuizRemoteDataSource> coreProvider;
-    public Provider<FennoriaRepository> repositoryProvider;
-    public Provider<DeviceIdProvider> accountRepositoryProvider;
-    public Provider<AuthSession> hurfStoreProvider;
+    public Provider<UserSettingsStore> userSettingsStoreProvider;
+    public Provider<AlarmInitializer> alarmInitializerProvider;
+    public Provider<AlarmService> alarmServiceProvider;
+    public Provider<WordRepository> verseGatewayProvider;
+    public Provider<SurahRepository> surahRepositoryProvider;
+    public Provider<QuizRemoteDataSource> quizRemoteDataSourceProvider;
+    public Provider<FennoriaRepository> fennoriaRepositoryProvider;
+    public Provider<DeviceIdProvider> deviceIdProviderProvider;
+    public Provider<AuthSession> authSessionProvider;
     public Provider<SimilarHurfGateway> similarHurfGatewayProvider;
     public Provider<CharacterSets> hijaiyGatewayProvider;
     public Provider<HurfUtil> hurfUtilProvider;
-    public Provider<SimilarVerseFinder> similarHurfUseCaseProvider;
+    public Provider<SimilarVerseFinder> similarVerseFinderProvider;
     public Provider<LifecycleCoroutineScope> lifecycleProvider;
     public Provider<ErrorListener> errorHandlerProvider;
-    public Provider<QuizPresenter> profileProvider;
-    public Provider<SplashMessageRepository> analyticsProvider;
+    public Provider<QuizPresenter> quizPresenterProvider;
+    public Provider<SplashMessageRepository> splashMessageRepositoryProvider;
     public Provider<SharedPreferencesOnBoardingGateway> onBoardingGatewayImplProvider;
-    public Provider<OnBoardingGateway> preferencesProvider;
-    public Provider<QuranPageGateway> appSubcomponentProvider;
-    public Provider<SplashViewModel> similarProvider;
-    public Provider<OnBoardingController> routerProvider;
-    public Provider<TextMatcher> themeProvider;
+    public Provider<OnBoardingGateway> onBoardingGatewayProvider;
+    public Provider<QuranPageGateway> quranPageGatewayProvider;
+    public Provider<SplashViewModel> splashViewModelProvider;
+    public Provider<OnBoardingController> onBoardingControllerProvider;
+    public Provider<TextMatcher> textMatcherProvider;
 
     public ScreenComponentImpl(
             ScreenComponentCompanionHolder appModuleHolder,
-            app.di.context.ContextProvider remoteModule,
+            app.di.context.ContextProvider contextModule,
             AccountComponent accountComponent,
             app.di.data.DataComponent appSubcomponent,
             LifecycleCoroutineScope lifecycle,
@@ -103,41 +103,41 @@ public final class ScreenComponentImpl implements ScreenComponent {
 
         this.accountComponent = accountComponent;
 
-        this.remoteModule = remoteModule;
+        this.contextModule = contextModule;
         initialize();
     }
 
     /**
      * Each nested provider delegates to a parent component and fails fast when it returns null.
      */
-    public static class AccountSettingsProvider implements Provider {
+    public static class SplashMessageRepositoryProvider implements Provider {
 
         public final AccountComponent accountComponent;
 
-        public AccountSettingsProvider(AccountComponent accountComponent) {
+        public SplashMessageRepositoryProvider(AccountComponent accountComponent) {
             this.accountComponent = accountComponent;
         }
 
         @Override
         public Object get() {
-            SplashMessageRepository repository = accountComponent.provideAccountService();
+            SplashMessageRepository repository = accountComponent.provideSplashMessageRepository();
             // Throws with this message when the account component returns null.
             Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
             return repository;
         }
     }
 
-    public static class AccountRepositoryProvider implements Provider {
+    public static class DeviceIdProviderProvider implements Provider {
 
         public final AccountComponent accountComponent;
 
-        public AccountRepositoryProvider(AccountComponent accountComponent) {
+        public DeviceIdProviderProvider(AccountComponent accountComponent) {
             this.accountComponent = accountComponent;
         }
 
         @Override
         public Object get() {
-            DeviceIdProvider deviceIdProvider = accountComponent.provideAccountRepository();
+            DeviceIdProvider deviceIdProvider = accountComponent.provideDeviceIdProvider();
             Preconditions.checkNotNull(deviceIdProvider, "Cannot return null from a non-@Nullable component method");
             return deviceIdProvider;
         }
@@ -159,11 +159,11 @@ public final class ScreenComponentImpl implements ScreenComponent {
         }
     }
 
-    public static class CoreProvider implements Provider {
+    public static class QuizRemoteDataSourceProvider implements Provider {
 
         public final app.di.data.DataComponent component;
 
-        public CoreProvider(app.di.data.DataComponent component) {
+        public QuizRemoteDataSourceProvider(app.di.data.DataComponent component) {
             this.component = component;
         }
 
@@ -175,11 +175,11 @@ public final class ScreenComponentImpl implements ScreenComponent {
         }
     }
 
-    public static class DataStoreProvider implements Provider {
+    public static class UserSettingsStoreProvider implements Provider {
 
         public final app.di.data.DataComponent component;
 
-        public DataStoreProvider(app.di.data.DataComponent component) {
+        public UserSettingsStoreProvider(app.di.data.DataComponent component) {
             this.component = component;
         }
 
@@ -191,11 +191,11 @@ public final class ScreenComponentImpl implements ScreenComponent {
         }
     }
 
-    public static class GatewayStateProvider implements Provider {
+    public static class SurahRepositoryProvider implements Provider {
 
         public final app.di.data.DataComponent component;
 
-        public GatewayStateProvider(app.di.data.DataComponent component) {
+        public SurahRepositoryProvider(app.di.data.DataComponent component) {
             this.component = component;
         }
 
@@ -223,27 +223,27 @@ public final class ScreenComponentImpl implements ScreenComponent {
         }
     }
 
-    public static class HurfStoreProvider implements Provider {
+    public static class AuthSessionProvider implements Provider {
 
         public final AccountComponent accountComponent;
 
-        public HurfStoreProvider(AccountComponent accountComponent) {
+        public AuthSessionProvider(AccountComponent accountComponent) {
             this.accountComponent = accountComponent;
         }
 
         @Override
         public Object get() {
-            AuthSession session = accountComponent.providePushChannelService();
+            AuthSession session = accountComponent.provideAuthSession();
             Preconditions.checkNotNull(session, "Cannot return null from a non-@Nullable component method");
             return session;
         }
     }
 
-    public static class ProfileProvider implements Provider {
+    public static class FennoriaRepositoryProvider implements Provider {
 
         public final app.di.data.DataComponent component;
 
-        public ProfileProvider(app.di.data.DataComponent component) {
+        public FennoriaRepositoryProvider(app.di.data.DataComponent component) {
             this.component = component;
         }
 
@@ -255,11 +255,11 @@ public final class ScreenComponentImpl implements ScreenComponent {
         }
     }
 
-    public static class SettingsGatewayProvider implements Provider {
+    public static class VerseGatewayProvider implements Provider {
 
         public final app.di.data.DataComponent component;
 
-        public SettingsGatewayProvider(app.di.data.DataComponent component) {
+        public VerseGatewayProvider(app.di.data.DataComponent component) {
             this.component = component;
         }
 
@@ -287,11 +287,11 @@ public final class ScreenComponentImpl implements ScreenComponent {
         }
     }
 
-    public static class SimilarHurfUseCaseProvider implements Provider {
+    public static class QuranPageGatewayProvider implements Provider {
 
         public final app.di.data.DataComponent component;
 
-        public SimilarHurfUseCaseProvider(app.di.data.DataComponent component) {
+        public QuranPageGatewayProvider(app.di.data.DataComponent component) {
             this.component = component;
         }
 
@@ -309,21 +309,21 @@ public final class ScreenComponentImpl implements ScreenComponent {
      * later, at get().
      */
     private void initialize() {
-        contextProvider = new ContextProvider(remoteModule);
+        contextProvider = new ContextProvider(contextModule);
         // DoubleCheck makes each wrapped provider a per-component singleton; the plain delegating
         // providers call the parent component on every get().
         appUpdateManagerProvider = DoubleCheck.provider(new AppUpdateManagerProvider(contextProvider));
-        dataStoreProvider = new DataStoreProvider(appSubcomponent);
-        // Built from contextProvider and dataStoreProvider, so both must already be set;
-        // settingsProvider in turn depends on this one.
-        applicationContextProvider = DoubleCheck.provider(new AlarmSchedulerFactory(contextProvider, dataStoreProvider));
-        settingsProvider = DoubleCheck.provider(new AlarmServiceFactory(applicationContextProvider));
-        userProvider = new SettingsGatewayProvider(appSubcomponent);
-        gatewayStateProvider = new GatewayStateProvider(appSubcomponent);
-        coreProvider = new CoreProvider(appSubcomponent);
-        repositoryProvider = new ProfileProvider(appSubcomponent);
-        accountRepositoryProvider = new AccountRepositoryProvider(accountComponent);
-        hurfStoreProvider = new HurfStoreProvider(accountComponent);
+        userSettingsStoreProvider = new UserSettingsStoreProvider(appSubcomponent);
+        // Built from contextProvider and userSettingsStoreProvider, so both must already be set;
+        // alarmServiceProvider in turn depends on this one.
+        alarmInitializerProvider = DoubleCheck.provider(new AlarmSchedulerFactory(contextProvider, userSettingsStoreProvider));
+        alarmServiceProvider = DoubleCheck.provider(new AlarmServiceFactory(alarmInitializerProvider));
+        verseGatewayProvider = new VerseGatewayProvider(appSubcomponent);
+        surahRepositoryProvider = new SurahRepositoryProvider(appSubcomponent);
+        quizRemoteDataSourceProvider = new QuizRemoteDataSourceProvider(appSubcomponent);
+        fennoriaRepositoryProvider = new FennoriaRepositoryProvider(appSubcomponent);
+        deviceIdProviderProvider = new DeviceIdProviderProvider(accountComponent);
+        authSessionProvider = new AuthSessionProvider(accountComponent);
         similarHurfGatewayProvider = new SimilarHurfGatewayProvider(appSubcomponent);
         hijaiyGatewayProvider = new HijaiyGatewayProvider(appSubcomponent);
         // Reads the character sets once; later changes in the gateway are not seen by the cached
@@ -331,7 +331,7 @@ public final class ScreenComponentImpl implements ScreenComponent {
         hurfUtilProvider = DoubleCheck.provider(new HurfUtilProvider(hijaiyGatewayProvider));
         // Depends on the cached hurfUtilProvider, so the finder and any other HurfUtil user share
         // one instance.
-        similarHurfUseCaseProvider = DoubleCheck.provider(new SimilarHurfProvider(similarHurfGatewayProvider, hurfUtilProvider));
+        similarVerseFinderProvider = DoubleCheck.provider(new SimilarHurfProvider(similarHurfGatewayProvider, hurfUtilProvider));
         // InstanceFactory returns the same lifecycle object given to the constructor on every
         // get().
         lifecycleProvider = InstanceFactory.create(lifecycle);
@@ -340,29 +340,27 @@ public final class ScreenComponentImpl implements ScreenComponent {
         errorHandlerProvider = DoubleCheck.provider(ErrorReporterProvider.Holder.instance);
         // QuizComponentFactory takes ten providers positionally; keep this argument order in step
         // with its constructor.
-        profileProvider = DoubleCheck.provider(
+        quizPresenterProvider = DoubleCheck.provider(
                 new QuizComponentFactory(
-                        userProvider, gatewayStateProvider, coreProvider, repositoryProvider, accountRepositoryProvider, dataStoreProvider, hurfStoreProvider, (Provider) similarHurfUseCaseProvider, lifecycleProvider, errorHandlerProvider));
-        analyticsProvider = new AccountSettingsProvider(accountComponent);
+                        verseGatewayProvider, surahRepositoryProvider, quizRemoteDataSourceProvider, fennoriaRepositoryProvider, deviceIdProviderProvider, userSettingsStoreProvider, authSessionProvider, (Provider) similarVerseFinderProvider, lifecycleProvider, errorHandlerProvider));
+        splashMessageRepositoryProvider = new SplashMessageRepositoryProvider(accountComponent);
         onBoardingGatewayImplProvider = new OnBoardingGatewayFactory(contextProvider);
         // Caching here makes the splash view model and the onboarding controller share one
         // onboarding gateway, while onBoardingGatewayImplProvider itself stays unscoped.
-        preferencesProvider = DoubleCheck.provider((Provider) onBoardingGatewayImplProvider);
-        // Despite its name, SimilarHurfUseCaseProvider supplies the QuranPageGateway from the app
-        // subcomponent.
-        appSubcomponentProvider = new SimilarHurfUseCaseProvider(appSubcomponent);
-        similarProvider =
+        onBoardingGatewayProvider = DoubleCheck.provider((Provider) onBoardingGatewayImplProvider);
+        quranPageGatewayProvider = new QuranPageGatewayProvider(appSubcomponent);
+        splashViewModelProvider =
                 DoubleCheck.provider(
                         new SplashViewModelFactory(
-                                gatewayStateProvider,
-                                analyticsProvider,
-                                preferencesProvider,
-                                dataStoreProvider,
-                                appSubcomponentProvider,
+                                surahRepositoryProvider,
+                                splashMessageRepositoryProvider,
+                                onBoardingGatewayProvider,
+                                userSettingsStoreProvider,
+                                quranPageGatewayProvider,
                                 errorHandlerProvider,
                                 lifecycleProvider));
-        routerProvider = DoubleCheck.provider(new OnBoardingControllerFactory(preferencesProvider));
-        themeProvider = DoubleCheck.provider(MatcherProvider.MatcherHolder.INSTANCE);
+        onBoardingControllerProvider = DoubleCheck.provider(new OnBoardingControllerFactory(onBoardingGatewayProvider));
+        textMatcherProvider = DoubleCheck.provider(MatcherProvider.MatcherHolder.INSTANCE);
     }
 
     /**

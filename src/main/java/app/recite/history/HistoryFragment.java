@@ -285,7 +285,7 @@ public final class HistoryFragment extends Fragment implements View.OnClickListe
         Preconditions.checkNotNull(quranHistoryRepository, "Cannot return null from a non-@Nullable component method");
         QuranPageGateway quranPageRepository = component.appSubcomponent.quranPageGateway();
         Preconditions.checkNotNull(quranPageRepository, "Cannot return null from a non-@Nullable component method");
-        AuthSession userFirebaseService = component.accountComponent.providePushChannelService();
+        AuthSession userFirebaseService = component.accountComponent.provideAuthSession();
         Preconditions.checkNotNull(userFirebaseService, "Cannot return null from a non-@Nullable component method");
         ErrorListener throwableRecorder = component.errorHandlerProvider.get();
         LifecycleCoroutineScope lifecycleCoroutineScope = component.lifecycle;

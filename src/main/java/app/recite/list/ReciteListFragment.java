@@ -115,10 +115,10 @@ public final class ReciteListFragment extends Fragment implements View.OnClickLi
         Preconditions.checkNotNull(quranPageRepository, "Cannot return null from a non-@Nullable component method");
         QuranTextSource quranHistoryRepository = component.appSubcomponent.reciteRepository();
         Preconditions.checkNotNull(quranHistoryRepository, "Cannot return null from a non-@Nullable component method");
-        AuthSession userFirebaseService = component.accountComponent.providePushChannelService();
+        AuthSession userFirebaseService = component.accountComponent.provideAuthSession();
         Preconditions.checkNotNull(userFirebaseService, "Cannot return null from a non-@Nullable component method");
         LifecycleCoroutineScope lifecycleScope = component.lifecycle;
-        String language = component.remoteModule.provideLanguage();
+        String language = component.contextModule.provideLanguage();
         Preconditions.checkNotNull(language, "Cannot return null from a non-@Nullable component method");
         this.presenter = new ReciteViewModel(surahRepository, quranPageRepository, quranHistoryRepository, userFirebaseService, lifecycleScope, language);
         ReciteViewModel reciteViewModel = this.presenter;

@@ -39,7 +39,7 @@ class DataGraphTest {
 
     private fun signedInToken(): String {
         AppStart.signIn("2002", "Hafiz", "hafiz@example.com")
-        return runIdling { AppComponentHolder.accountComponent.providePushChannelService().fetchIdToken()!! }
+        return runIdling { AppComponentHolder.accountComponent.provideAuthSession().fetchIdToken()!! }
     }
 
     @Test

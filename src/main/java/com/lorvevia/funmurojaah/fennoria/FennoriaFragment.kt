@@ -74,9 +74,9 @@ class FennoriaFragment : Fragment(), LoginChangeListener {
             fennoriaGateway = appComponent.appSubcomponent.fennoriaRepository(),
             quranPageRepository = appComponent.appSubcomponent.quranPageGateway(),
             userSettingsRepository = appComponent.appSubcomponent.userSettingsRepository(),
-            searchAlgorithm = appComponent.themeProvider.get(),
+            searchAlgorithm = appComponent.textMatcherProvider.get(),
             lifecycleCoroutineScope = appComponent.lifecycle,
-            language = appComponent.remoteModule.provideLanguage()
+            language = appComponent.contextModule.provideLanguage()
         )
 
         // Loading disables the switch so it cannot trigger a second fetch while one is in flight.

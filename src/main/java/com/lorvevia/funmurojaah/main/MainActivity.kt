@@ -93,7 +93,7 @@ class MainActivity : AppCompatActivity(), InstallStateUpdatedListener,
             ?: throw NullPointerException("Cannot return null from a non-@Nullable component method")
         mainPresenter = MainScreenController(appUpdateManager, userSettingsRepository, appComponent.lifecycle)
 
-        alarmHandler = appComponent.settingsProvider.get()
+        alarmHandler = appComponent.alarmServiceProvider.get()
         alarmHandler.alarmInitializer.initialize()
 
         // Only a fresh start reaches here without a language; after a restore the saved value is

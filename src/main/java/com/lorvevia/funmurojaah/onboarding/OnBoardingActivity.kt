@@ -59,11 +59,11 @@ class OnBoardingActivity : AppCompatActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_on_boarding)
 
-        // routerProvider is reached only through ScreenComponentImpl, so this cast throws if the
+        // onBoardingControllerProvider is reached only through ScreenComponentImpl, so this cast throws if the
         // factory returns another component type.
         val component =
             ScreenComponentFactory.createScreenComponent(application, lifecycle) as ScreenComponentImpl
-        onBoardingPresenter = component.routerProvider.get()
+        onBoardingPresenter = component.onBoardingControllerProvider.get()
 
         val recyclerView = findViewById<RecyclerView>(R.id.recycler_view)
         recyclerView.layoutManager =

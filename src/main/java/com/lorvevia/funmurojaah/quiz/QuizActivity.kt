@@ -503,7 +503,7 @@ class QuizActivity : AppCompatActivity(), View.OnClickListener {
 
         val appComponent = ScreenComponentFactory.createScreenComponent(application, lifecycle) as ScreenComponentImpl
         firebaseAnalytics = appComponent.logAppVersion()
-        quizPresenter = appComponent.profileProvider.get()
+        quizPresenter = appComponent.quizPresenterProvider.get()
         quizPresenter.levelPreference = QuizLevelPreference(this)
         if (savedInstanceState != null) {
             startTimestamp = savedInstanceState.getLong("startTimestamp")

@@ -99,7 +99,7 @@ class ResultActivity : AppCompatActivity(), View.OnClickListener {
         // inisialisasi analytics dan presenter
         val appComponent = ScreenComponentFactory.createScreenComponent(application, lifecycle) as ScreenComponentImpl
         firebaseAnalytics = appComponent.logAppVersion()
-        resultPresenter = ResultViewModel(appComponent.appSubcomponent.verseGateway(), appComponent.appSubcomponent.surahRepository(), appComponent.appSubcomponent.fennoriaRepository(), appComponent.similarHurfUseCaseProvider.get(), lifecycleScope, appComponent.hurfUtilProvider.get())
+        resultPresenter = ResultViewModel(appComponent.appSubcomponent.verseGateway(), appComponent.appSubcomponent.surahRepository(), appComponent.appSubcomponent.fennoriaRepository(), appComponent.similarVerseFinderProvider.get(), lifecycleScope, appComponent.hurfUtilProvider.get())
 
         // ambil data nama surat
         val surahData = resultPresenter.getSurahMetaData(surahNumber)

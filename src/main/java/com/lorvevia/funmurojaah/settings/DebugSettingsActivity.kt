@@ -33,7 +33,7 @@ class DebugSettingsActivity : AppCompatActivity(), View.OnClickListener {
             ScreenComponentFactory.createScreenComponent(application, lifecycle) as ScreenComponentImpl
 
         presenter = SettingsStateHolder(
-            appComponent.accountComponent.providePushChannelService(),
+            appComponent.accountComponent.provideAuthSession(),
             appComponent.lifecycle
         )
 

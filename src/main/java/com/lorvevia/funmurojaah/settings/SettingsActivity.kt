@@ -116,9 +116,9 @@ class SettingsActivity : AppCompatActivity(), View.OnClickListener,
         settingsPresenter = SettingsViewModel(
             appComponent.appSubcomponent.fennoriaRepository(),
             appComponent.appSubcomponent.userSettingsRepository(),
-            appComponent.accountComponent.providePushChannelService(),
+            appComponent.accountComponent.provideAuthSession(),
             appComponent.lifecycle,
-            appComponent.applicationContextProvider.get(),
+            appComponent.alarmInitializerProvider.get(),
             appComponent.errorHandlerProvider.get()
 
         )

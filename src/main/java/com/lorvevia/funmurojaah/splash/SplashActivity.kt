@@ -26,7 +26,7 @@ class SplashActivity: AppCompatActivity() {
         // The cast is what exposes similarProvider, and it throws ClassCastException if
         // the factory returns another component type.
         val appComponent = ScreenComponentFactory.createScreenComponent(application, lifecycle) as ScreenComponentImpl
-        splashPresenter = appComponent.similarProvider.get()
+        splashPresenter = appComponent.splashViewModelProvider.get()
 
         splashPresenter.quranPageRepository.clearPageImages()
 

@@ -40,7 +40,7 @@ class ChooseSurahDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         if (!::presenter.isInitialized) {
             val appComponent = ScreenComponentFactory.createScreenComponent(requireActivity().application, lifecycle) as ScreenComponentImpl
-            presenter = ChooseSurahPresenter(appComponent.appSubcomponent.surahRepository(), lifecycleScope, appComponent.remoteModule.provideLanguage())
+            presenter = ChooseSurahPresenter(appComponent.appSubcomponent.surahRepository(), lifecycleScope, appComponent.contextModule.provideLanguage())
         }
         val adapter = ArrayAdapter<String>(requireContext(), android.R.layout.simple_list_item_1)
         val surahs = mutableListOf<SurahMetaData>()

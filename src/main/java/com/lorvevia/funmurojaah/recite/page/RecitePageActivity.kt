@@ -123,7 +123,7 @@ class RecitePageActivity : AppCompatActivity(), View.OnClickListener {
             appComponent.appSubcomponent.surahRepository(),
             appComponent.appSubcomponent.quranPageGateway(),
             appComponent.appSubcomponent.reciteRepository(),
-            appComponent.accountComponent.providePushChannelService(),
+            appComponent.accountComponent.provideAuthSession(),
             appComponent.errorHandlerProvider.get(),
             appComponent.lifecycle
         )
