@@ -11,7 +11,7 @@ import retrofit2.HttpException
 class PushNotificationRepository(
     private val pushNotificationCache: PushTokenStore,
     private val pushNotificationService: PushNotificationService,
-    private val deviceIdRepository: DeviceIdProvider,
+    private val deviceIdProvider: DeviceIdProvider,
     private val throwableRecorder: ErrorListener
 ): PushTokenRepository {
 
@@ -31,7 +31,7 @@ class PushNotificationRepository(
         try {
             val response = pushNotificationService.registerFcmToken(
                 PushNotificationData(
-                    deviceId = deviceIdRepository.getDeviceId(),
+                    deviceId = deviceIdProvider.getDeviceId(),
                     fcmToken = token
                 )
             )

@@ -58,10 +58,9 @@ class UserSettingsRepository(
     }
 
     /**
-     * Reads the flag written by setSynced; it is false until setSynced(true) has run, even if
-     * settings were saved.
+     * Reads the flag written by setEnableAllSurah; it is false until setEnableAllSurah(true) has run.
      */
-    override fun hasCachedSettings(): Boolean =
+    override fun isEnableAllSurah(): Boolean =
         sharedPreferences.getBoolean(ENABLE_ALL_SURAH_KEY, false)
 
     /**
@@ -73,7 +72,7 @@ class UserSettingsRepository(
             sharedPreferences.getBoolean(AUTO_NEXT, false),
             Locale(sharedPreferences.getString(LANGUAGE_KEY, null) ?: language))
 
-    override fun setSynced(synced: Boolean) {
-        sharedPreferences.edit().putBoolean(ENABLE_ALL_SURAH_KEY, synced).apply()
+    override fun setEnableAllSurah(enable: Boolean) {
+        sharedPreferences.edit().putBoolean(ENABLE_ALL_SURAH_KEY, enable).apply()
     }
 }

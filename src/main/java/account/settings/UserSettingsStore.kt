@@ -5,14 +5,14 @@ import app.reminder.model.UserSettings
 interface UserSettingsStore {
     suspend fun loadSettings(userToken: String): UserSettings
     /**
-     * Read synchronously; check hasCachedSettings first, since it may have nothing to return.
+     * Read synchronously; values never saved come back as defaults.
      */
     fun cachedSettings(): UserSettings
-    fun hasCachedSettings(): Boolean
+    fun isEnableAllSurah(): Boolean
     fun cacheSettings(settings: UserSettings)
     suspend fun updateSettings(userToken: String, settings: UserSettings)
     /**
-     * Marks whether local settings match the server.
+     * Stores whether the quiz tab lists every surah.
      */
-    fun setSynced(synced: Boolean)
+    fun setEnableAllSurah(enable: Boolean)
 }

@@ -16,14 +16,8 @@ public final class LinkDeviceRepositoryFactory implements Factory {
     public final Provider<LinkDeviceService> linkDeviceApiProvider;
     public final Provider<UnlinkDeviceService> unlinkDeviceApiProvider;
     public final Provider<AuthSession> authSessionProvider;
-    /**
-     * The field name differs from its type, but it supplies the DeviceIdProvider.
-     */
-    public final Provider<DeviceIdProvider> tokenProvider;
-    /**
-     * The field name differs from its type, but it supplies the ErrorListener.
-     */
-    public final Provider<ErrorListener> analyticsProvider;
+    public final Provider<DeviceIdProvider> deviceIdProviderProvider;
+    public final Provider<ErrorListener> errorListenerProvider;
 
     @Override
     public Object get() {
@@ -31,8 +25,8 @@ public final class LinkDeviceRepositoryFactory implements Factory {
         LinkDeviceService linkDeviceApi = linkDeviceApiProvider.get();
         UnlinkDeviceService unlinkDeviceApi = unlinkDeviceApiProvider.get();
         AuthSession authSession = authSessionProvider.get();
-        DeviceIdProvider deviceIdProvider = tokenProvider.get();
-        ErrorListener errorListener = analyticsProvider.get();
+        DeviceIdProvider deviceIdProvider = deviceIdProviderProvider.get();
+        ErrorListener errorListener = errorListenerProvider.get();
         // Argument order must match the LinkDeviceRepositoryImpl constructor; swapping two entries
         // of the same type would compile unnoticed.
         return new LinkDeviceRepositoryImpl(
@@ -50,13 +44,13 @@ public final class LinkDeviceRepositoryFactory implements Factory {
             Provider<LinkDeviceService> linkDeviceApiProvider,
             Provider<UnlinkDeviceService> unlinkDeviceApiProvider,
             Provider<AuthSession> authSessionProvider,
-            Provider<DeviceIdProvider> tokenProvider,
-            Provider<ErrorListener> analyticsProvider) {
+            Provider<DeviceIdProvider> deviceIdProviderProvider,
+            Provider<ErrorListener> errorListenerProvider) {
         this.linkDeviceStoreProvider = linkDeviceStoreProvider;
         this.linkDeviceApiProvider = linkDeviceApiProvider;
         this.unlinkDeviceApiProvider = unlinkDeviceApiProvider;
         this.authSessionProvider = authSessionProvider;
-        this.tokenProvider = tokenProvider;
-        this.analyticsProvider = analyticsProvider;
+        this.deviceIdProviderProvider = deviceIdProviderProvider;
+        this.errorListenerProvider = errorListenerProvider;
     }
 }

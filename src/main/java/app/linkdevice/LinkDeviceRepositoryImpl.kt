@@ -11,8 +11,8 @@ class LinkDeviceRepositoryImpl(
     private val linkDeviceCache: LinkDeviceStore,
     private val linkDeviceService: LinkDeviceService,
     private val unlinkDeviceService: UnlinkDeviceService,
-    private val userFirebaseService: AuthSession,
-    private val deviceIdRepository: DeviceIdProvider,
+    private val authSession: AuthSession,
+    private val deviceIdProvider: DeviceIdProvider,
     private val throwableRecorder: ErrorListener
 ) :
     LinkDeviceRepository {
@@ -20,23 +20,23 @@ class LinkDeviceRepositoryImpl(
     override suspend fun syncLinkDevice() {
         // The sign-in check runs before each branch, and after linking the method returns, so one
         // call makes at most one network request.
-        if (userFirebaseService.isSignedIn() && !linkDeviceCache.isLinked()) {
+        if (authSession.isSignedIn() && !linkDeviceCache.isLinked()) {
             linkDevice()
             return
         }
         // Signed out but still marked linked: the device link is removed. Other combinations
         // already match and do nothing.
-        if (!userFirebaseService.isSignedIn() && linkDeviceCache.isLinked()) {
+        if (!authSession.isSignedIn() && linkDeviceCache.isLinked()) {
             unlinkDevice()
         }
     }
 
     override suspend fun unlinkDevice() {
         try {
-            val deviceInfo = UnlinkDeviceRequest(
-                deviceId = deviceIdRepository.getDeviceId()
+            val request = UnlinkDeviceRequest(
+                deviceId = deviceIdProvider.getDeviceId()
             )
-            val response = unlinkDeviceService.unlinkDevice(deviceInfo)
+            val response = unlinkDeviceService.unlinkDevice(request)
 
             // The linked flag is cleared only when response.isSuccessful is true. Otherwise it stays set,
             // and the next linkOrUnlink call tries again.
@@ -54,12 +54,12 @@ class LinkDeviceRepositoryImpl(
         try {
             // With no ID token the method returns quietly: nothing is recorded and the flag stays
             // unset, so a later call retries.
-            val token: String = userFirebaseService.fetchIdToken() ?: return
-            val deviceInfo = LinkDeviceRequest(
+            val token: String = authSession.fetchIdToken() ?: return
+            val request = LinkDeviceRequest(
                 firebaseToken = token,
-                deviceId = deviceIdRepository.getDeviceId()
+                deviceId = deviceIdProvider.getDeviceId()
             )
-            val response = linkDeviceService.linkDevice(deviceInfo)
+            val response = linkDeviceService.linkDevice(request)
             when {
                 // The flag is set only when response.isSuccessful is true. Any other response is recorded,
                 // and linking is tried again on the next call.

@@ -19,13 +19,13 @@ public final class CrashReportingContinuation extends SuspendLambda implements F
 
     public Object receiver;
     public final CoroutineContext context;
-    public final CoroutineStart scope;
+    public final CoroutineStart start;
     public final Function2 block;
 
-    public CrashReportingContinuation(CoroutineContext context, CoroutineStart scope, Function2 block, Continuation completion) {
+    public CrashReportingContinuation(CoroutineContext context, CoroutineStart start, Function2 block, Continuation completion) {
         super(2, completion);
         this.context = context;
-        this.scope = scope;
+        this.start = start;
         this.block = block;
     }
 
@@ -34,7 +34,7 @@ public final class CrashReportingContinuation extends SuspendLambda implements F
     @Override
     public final Continuation create(Object value, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
-        CrashReportingContinuation copy = new CrashReportingContinuation(context, scope, block, completion);
+        CrashReportingContinuation copy = new CrashReportingContinuation(context, start, block, completion);
         copy.receiver = value;
         return copy;
     }
@@ -44,11 +44,11 @@ public final class CrashReportingContinuation extends SuspendLambda implements F
         Continuation completion = (Continuation) continuation;
         Intrinsics.checkNotNullParameter(completion, "completion");
         CoroutineContext context = this.context;
-        CoroutineStart scope = this.scope;
+        CoroutineStart start = this.start;
         Function2 block = this.block;
         completion.getContext();
         ResultKt.throwOnFailure(Unit.INSTANCE);
-        BuildersKt.launch((CoroutineScope) coroutineScope, context, scope, block);
+        BuildersKt.launch((CoroutineScope) coroutineScope, context, start, block);
         return Unit.INSTANCE;
     }
 
@@ -56,7 +56,7 @@ public final class CrashReportingContinuation extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        BuildersKt.launch((CoroutineScope) receiver, context, scope, block);
+        BuildersKt.launch((CoroutineScope) receiver, context, start, block);
         return Unit.INSTANCE;
     }
 }

@@ -15,11 +15,11 @@ import retrofit2.HttpException
 class DeviceInfoSyncer(
     private val deviceInfoCache: DeviceInfoRepository,
     private val deviceInfoService: DeviceInfoService,
-    private val deviceIdRepository: DeviceIdProvider,
+    private val deviceIdProvider: DeviceIdProvider,
     private val throwableRecorder: ErrorListener,
     private val appVersion: String
 ) : DeviceInfoUploader {
-    override suspend fun sendDeviceInfo(deviceInfo: String) {
+    override suspend fun sendDeviceInfo(language: String) {
         // Device info is registered only once per app version.
         if (deviceInfoCache.isDeviceInfoSaved(appVersion)) return
         // Any throwable from building or posting the info is caught, so a failed registration
@@ -33,10 +33,10 @@ class DeviceInfoSyncer(
             val platformInfo = PlatformInfo(
                 platform = "ANDROID",
                 platformVersion = appVersion,
-                platformLanguage = deviceInfo
+                platformLanguage = language
             )
             val deviceInfoData = DeviceInfoData(
-                deviceId = deviceIdRepository.getDeviceId(),
+                deviceId = deviceIdProvider.getDeviceId(),
                 phoneInfo = phoneInfo,
                 platformInfo = platformInfo
             )

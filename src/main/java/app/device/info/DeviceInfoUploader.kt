@@ -1,8 +1,8 @@
 package app.device.info
 
 /**
- * Sends the given device info; completes with Unit when finished.
+ * Sends this device's info with the given language; completes with Unit when finished.
  */
 interface DeviceInfoUploader {
-    suspend fun sendDeviceInfo(deviceInfo: String)
+    suspend fun sendDeviceInfo(language: String)
 }

@@ -113,10 +113,10 @@ internal class FennoriaPresenter(
     }
 
     fun getEnableAllSurah(): Boolean {
-        return userSettingsRepository.hasCachedSettings()
+        return userSettingsRepository.isEnableAllSurah()
     }
 
     fun setEnableAllSurah(enable: Boolean) {
-        return userSettingsRepository.setSynced(enable)
+        return userSettingsRepository.setEnableAllSurah(enable)
     }
 }

@@ -20,11 +20,11 @@ class WakeUpAlarmReceiver : BroadcastReceiver() {
 
                 // The boot graph is built by hand because the app component is not used here; it
                 // still needs ApiHolder.remoteComponent.
-                val coreComponent = DataComponentImpl(DataModule(), ApiHolder.remoteComponent, appContext)
+                val userSettingsStore = DataComponentImpl(DataModule(), ApiHolder.remoteComponent, appContext)
                     .userSettingsRepository()
 
                 val alarm =
-                    ReminderScheduler(context, coreComponent)
+                    ReminderScheduler(context, userSettingsStore)
                 // Reschedules reminders, since alarms are cleared on reboot.
                 alarm.initialize()
             }
