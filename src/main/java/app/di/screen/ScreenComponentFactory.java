@@ -27,9 +27,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ScreenComponentFactory {
 
     public static final ScreenComponent createScreenComponent(Application application, Lifecycle lifecycle) {
-        LifecycleCoroutineScope lifecycleOwner = LifecycleKt.getCoroutineScope(lifecycle);
+        LifecycleCoroutineScope lifecycleScope = LifecycleKt.getCoroutineScope(lifecycle);
         Preconditions.checkBuilderRequirement(application, Application.class);
-        ContextModule appModule = new ContextModule(new AppContextModule(), application);
+        ContextModule contextModule = new ContextModule(new AppContextModule(), application);
         // The account component is created once and shared
         if (AppComponentHolder.accountComponent == null) {
             RetrofitProvider remoteComponent = ApiHolder.remoteComponent;
@@ -57,11 +57,11 @@ public final class ScreenComponentFactory {
         Preconditions.checkBuilderRequirement(remoteComponent, RetrofitProvider.class);
         // A new app subcomponent is built on every call, unlike the shared account component.
         app.di.data.DataComponentImpl appSubComponent = new app.di.data.DataComponentImpl(new DataModule(), remoteComponent, application);
-        Preconditions.checkBuilderRequirement(lifecycleOwner, LifecycleCoroutineScope.class);
-        Preconditions.checkBuilderRequirement(appModule, ContextProvider.class);
+        Preconditions.checkBuilderRequirement(lifecycleScope, LifecycleCoroutineScope.class);
+        Preconditions.checkBuilderRequirement(contextModule, ContextProvider.class);
         Preconditions.checkBuilderRequirement(accountComponent, AccountComponent.class);
         Preconditions.checkBuilderRequirement(appSubComponent, app.di.data.DataComponent.class);
         // The last constructor argument is unused by ScreenComponentImpl.
-        return new ScreenComponentImpl(new ScreenComponentCompanionHolder(), appModule, accountComponent, appSubComponent, lifecycleOwner, null);
+        return new ScreenComponentImpl(new ScreenComponentCompanionHolder(), contextModule, accountComponent, appSubComponent, lifecycleScope, null);
     }
 }

@@ -145,15 +145,15 @@ public final class ScreenComponentImpl implements ScreenComponent {
 
     public static class ContextProvider implements Provider {
 
-        public final app.di.context.ContextProvider appModule;
+        public final app.di.context.ContextProvider contextModule;
 
-        public ContextProvider(app.di.context.ContextProvider appModule) {
-            this.appModule = appModule;
+        public ContextProvider(app.di.context.ContextProvider contextModule) {
+            this.contextModule = contextModule;
         }
 
         @Override
         public Object get() {
-            Context context = appModule.provideContext();
+            Context context = contextModule.provideContext();
             Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
             return context;
         }

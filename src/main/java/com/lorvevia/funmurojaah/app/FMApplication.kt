@@ -36,7 +36,7 @@ class FMApplication : Application() {
         )
         // A flag value overrides the registered default; when no flag is stored this returns null
         // and the fallback authority below applies.
-        val override = DynamicFlags.getInstance().getFlag<String>(authorityKey, null) as String?
+        val override = DynamicFlags.getInstance().getFlag<String>(authorityKey, null)
 
         val apiAuthority = override ?: "https://api.recitation.example"
 
