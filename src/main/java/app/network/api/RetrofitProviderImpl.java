@@ -37,15 +37,13 @@ public final class RetrofitProviderImpl implements RetrofitProvider {
     public Retrofit getRetrofit() {
         MediaType contentType = MediaType.get("application/json");
         OkHttpClient defaultClient = new OkHttpClient();
-        Intrinsics.checkNotNullParameter(defaultClient, "okHttpClient");
         // new builder carrying over the settings of the default client
         OkHttpClient.Builder clientBuilder = defaultClient.newBuilder();
         // This one setting is explicitly left null instead of being copied.
         clientBuilder.cache(null);
-        Set<Interceptor> set = this.interceptors;
         // Interceptors run in set iteration order, after any already copied from the default
         // client.
-        for (Interceptor interceptor : set) {
+        for (Interceptor interceptor : this.interceptors) {
             Intrinsics.checkNotNullParameter(interceptor, "interceptor");
             clientBuilder.addInterceptor(interceptor);
         }
