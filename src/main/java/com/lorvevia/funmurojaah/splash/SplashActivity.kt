@@ -23,7 +23,7 @@ class SplashActivity: AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
 
-        // The cast is what exposes similarProvider, and it throws ClassCastException if
+        // The cast is what exposes splashViewModelProvider, and it throws ClassCastException if
         // the factory returns another component type.
         val appComponent = ScreenComponentFactory.createScreenComponent(application, lifecycle) as ScreenComponentImpl
         splashPresenter = appComponent.splashViewModelProvider.get()
