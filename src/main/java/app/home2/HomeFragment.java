@@ -31,7 +31,7 @@ import app.data.QuranPageGateway;
 import app.data.RecitationHistoryRepository;
 import app.data.SurahRepository;
 import app.data.WhatSurahRepository;
-import app.di.component3.AppComponentFactory;
+import app.di.screen.ScreenComponentFactory;
 import app.home.sections.EmptySection;
 import app.home.sections.MessageSection;
 import app.home.sections.ProgressSection;
@@ -63,7 +63,7 @@ import app.core.common.util.SignInResultKt;
 import com.google.firebase.auth.FirebaseUser;
 
 import app.core.common.util.ViewsKt;
-import app.di.component3.AppComponentImpl;
+import app.di.screen.ScreenComponentImpl;
 import dagger.internal.Preconditions;
 
 import java.io.File;
@@ -100,10 +100,10 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
         Lifecycle lifecycle = getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         // The component is built per view creation, bound to this fragment's lifecycle.
-        AppComponentImpl component = (AppComponentImpl) AppComponentFactory.createAppComponent(application, lifecycle);
-        SplashMessageRepository splashMessageRepository = component.accountComponent.provideAccountService();
+        ScreenComponentImpl component = (ScreenComponentImpl) ScreenComponentFactory.createScreenComponent(application, lifecycle);
+        SplashMessageRepository splashMessageRepository = component.accountComponent.provideSplashMessageRepository();
         Preconditions.checkNotNull(splashMessageRepository, "Cannot return null from a non-@Nullable component method");
-        WhatSurahRepository whatSurahRepository = component.appSubcomponent.whatSurahService();
+        WhatSurahRepository whatSurahRepository = component.appSubcomponent.whatSurahRepository();
         Preconditions.checkNotNull(whatSurahRepository, "Cannot return null from a non-@Nullable component method");
         QuranPageGateway quranPageGateway = component.appSubcomponent.quranPageGateway();
         Preconditions.checkNotNull(quranPageGateway, "Cannot return null from a non-@Nullable component method");
@@ -117,11 +117,11 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
         Preconditions.checkNotNull(surahRepository, "Cannot return null from a non-@Nullable component method");
         KudosRepository kudosRepository = component.accountComponent.provideKudosRepository();
         Preconditions.checkNotNull(kudosRepository, "Cannot return null from a non-@Nullable component method");
-        AuthSession authSession = component.accountComponent.providePushChannelService();
+        AuthSession authSession = component.accountComponent.provideAuthSession();
         Preconditions.checkNotNull(authSession, "Cannot return null from a non-@Nullable component method");
         ErrorListener errorListener = component.errorHandlerProvider.get();
         LifecycleCoroutineScope lifecycle2 = component.lifecycle;
-        Application application2 = component.remoteModule.provideApplication();
+        Application application2 = component.contextModule.provideApplication();
         Preconditions.checkNotNull(application2, "Cannot return null from a non-@Nullable component method");
         // quranTextSource is fetched twice and passed in two argument positions.
         this.presenter = new HomePresenter(splashMessageRepository, whatSurahRepository, quranPageGateway, quranTextSource, quranTextSource2, quizRemoteDataSource, surahRepository, kudosRepository, authSession, errorListener, lifecycle2, application2);

@@ -5,8 +5,8 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import app.di.AppComponentHolder
 import app.di.ErrorReporter
-import app.di.component2.AppComponentImpl
-import app.di.component2.AppComponentModule
+import app.di.data.DataComponentImpl
+import app.di.data.DataModule
 import app.network.api.ApiHolder
 import app.result.ResultData
 import com.lorvevia.funmurojaah.app.AppStart
@@ -28,21 +28,21 @@ class QuizPresenterTest {
     @get:Rule
     val started = BackendStart()
     private val server get() = started.server
-    private lateinit var graph: AppComponentImpl
+    private lateinit var graph: DataComponentImpl
     private lateinit var finder: SimilarHurfProblemFactory
     private lateinit var presenter: QuizPresenter
 
     @Before
     fun start() {
-        graph = AppComponentImpl(AppComponentModule(), ApiHolder.remoteComponent, RuntimeEnvironment.getApplication())
-        val letters = graph.quranRepository()
-        finder = SimilarHurfProblemFactory(graph.quranPageLoader().similarHurfGroups, HurfUtil(letters.hijaiyLetters, letters.sameHurfMap, letters.primaryHarakah))
+        graph = DataComponentImpl(DataModule(), ApiHolder.remoteComponent, RuntimeEnvironment.getApplication())
+        val letters = graph.characterSets()
+        finder = SimilarHurfProblemFactory(graph.similarHurfProvider().similarHurfGroups, HurfUtil(letters.hijaiyLetters, letters.sameHurfMap, letters.primaryHarakah))
         val account = AppComponentHolder.accountComponent
         val scope = Robolectric.buildActivity(ComponentActivity::class.java).setup().get().lifecycleScope
         presenter = QuizComponentFactory(
             Provider { graph.verseGateway() }, Provider { graph.surahRepository() }, Provider { graph.fennoriaManager() },
-            Provider { graph.fennoriaRepository() }, Provider { account.provideAccountRepository() },
-            Provider { graph.userSettingsRepository() }, Provider { account.providePushChannelService() },
+            Provider { graph.fennoriaRepository() }, Provider { account.provideDeviceIdProvider() },
+            Provider { graph.userSettingsRepository() }, Provider { account.provideAuthSession() },
             Provider<ProblemFactory> { finder }, Provider { scope }, Provider { ErrorReporter() }
         ).get()
         // all questions of surah 1 (Hard), as QuizActivity.startQuiz hands them over

@@ -23,8 +23,8 @@ import app.core.LayoutIds;
 import app.data.QuranPageGateway;
 import app.data.RecitationHistoryRepository;
 import app.data.SurahRepository;
-import app.di.component3.AppComponentFactory;
-import app.di.component3.AppComponentImpl;
+import app.di.screen.ScreenComponentFactory;
+import app.di.screen.ScreenComponentImpl;
 import app.login.AuthSession;
 
 import com.lorvevia.funmurojaah.recite.page.RecitePageActivity;
@@ -108,17 +108,17 @@ public final class ReciteListFragment extends Fragment implements View.OnClickLi
         Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         // A new component is built for each view creation and tied to this lifecycle, so the
         // presenter and its scope last only as long as this view.
-        AppComponentImpl component = (AppComponentImpl) AppComponentFactory.createAppComponent(application, lifecycle);
+        ScreenComponentImpl component = (ScreenComponentImpl) ScreenComponentFactory.createScreenComponent(application, lifecycle);
         SurahRepository surahRepository = component.appSubcomponent.surahRepository();
         Preconditions.checkNotNull(surahRepository, "Cannot return null from a non-@Nullable component method");
         QuranPageGateway quranPageRepository = component.appSubcomponent.quranPageGateway();
         Preconditions.checkNotNull(quranPageRepository, "Cannot return null from a non-@Nullable component method");
         RecitationHistoryRepository quranHistoryRepository = component.appSubcomponent.reciteRepository();
         Preconditions.checkNotNull(quranHistoryRepository, "Cannot return null from a non-@Nullable component method");
-        AuthSession userFirebaseService = component.accountComponent.providePushChannelService();
+        AuthSession userFirebaseService = component.accountComponent.provideAuthSession();
         Preconditions.checkNotNull(userFirebaseService, "Cannot return null from a non-@Nullable component method");
         LifecycleCoroutineScope lifecycleScope = component.lifecycle;
-        String language = component.remoteModule.provideLanguage();
+        String language = component.contextModule.provideLanguage();
         Preconditions.checkNotNull(language, "Cannot return null from a non-@Nullable component method");
         this.presenter = new ReciteViewModel(surahRepository, quranPageRepository, quranHistoryRepository, userFirebaseService, lifecycleScope, language);
         ReciteViewModel reciteViewModel = this.presenter;

@@ -1,7 +1,6 @@
 package com.lorvevia.funmurojaah.app
 
 import android.app.Application
-import app.di2.AppCreatedUseCase
 import app.di.component.ComponentHolder
 import app.network.api.ApiHolder
 import app.network.api.RetrofitProviderImpl
@@ -37,7 +36,7 @@ class FMApplication : Application() {
         )
         // A flag value overrides the registered default; when no flag is stored this returns null
         // and the fallback authority below applies.
-        val override = DynamicFlags.getInstance().getFlag<String>(authorityKey, null) as String?
+        val override = DynamicFlags.getInstance().getFlag<String>(authorityKey, null)
 
         val apiAuthority = override ?: "https://api.recitation.example"
 

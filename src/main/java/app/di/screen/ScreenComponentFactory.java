@@ -1,4 +1,4 @@
-package app.di.component3;
+package app.di.screen;
 
 import android.app.Application;
 import android.content.Context;
@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleKt;
 
 import app.di.AppComponentHolder;
-import app.di.component2.AppComponentModule;
+import app.di.data.DataModule;
 import app.di.DaggerAppComponent;
 import app.di.context.ContextModule;
 import app.di.context.ContextProvider;
@@ -24,12 +24,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Builds the app component from the application and lifecycle.
  */
-public final class AppComponentFactory {
+public final class ScreenComponentFactory {
 
-    public static final AppComponent createAppComponent(Application application, Lifecycle lifecycle) {
-        LifecycleCoroutineScope lifecycleOwner = LifecycleKt.getCoroutineScope(lifecycle);
+    public static final ScreenComponent createScreenComponent(Application application, Lifecycle lifecycle) {
+        LifecycleCoroutineScope lifecycleScope = LifecycleKt.getCoroutineScope(lifecycle);
         Preconditions.checkBuilderRequirement(application, Application.class);
-        ContextModule appModule = new ContextModule(new AppContextModule(), application);
+        ContextModule contextModule = new ContextModule(new AppContextModule(), application);
         // The account component is created once and shared
         if (AppComponentHolder.accountComponent == null) {
             RetrofitProvider remoteComponent = ApiHolder.remoteComponent;
@@ -56,12 +56,12 @@ public final class AppComponentFactory {
         Preconditions.checkBuilderRequirement(application, Application.class);
         Preconditions.checkBuilderRequirement(remoteComponent, RetrofitProvider.class);
         // A new app subcomponent is built on every call, unlike the shared account component.
-        app.di.component2.AppComponentImpl appSubComponent = new app.di.component2.AppComponentImpl(new AppComponentModule(), remoteComponent, application);
-        Preconditions.checkBuilderRequirement(lifecycleOwner, LifecycleCoroutineScope.class);
-        Preconditions.checkBuilderRequirement(appModule, ContextProvider.class);
+        app.di.data.DataComponentImpl appSubComponent = new app.di.data.DataComponentImpl(new DataModule(), remoteComponent, application);
+        Preconditions.checkBuilderRequirement(lifecycleScope, LifecycleCoroutineScope.class);
+        Preconditions.checkBuilderRequirement(contextModule, ContextProvider.class);
         Preconditions.checkBuilderRequirement(accountComponent, AccountComponent.class);
-        Preconditions.checkBuilderRequirement(appSubComponent, app.di.component2.AppComponent.class);
-        // The last constructor argument is unused by AppComponentImpl.
-        return new AppComponentImpl(new AppComponentCompanionHolder(), appModule, accountComponent, appSubComponent, lifecycleOwner, null);
+        Preconditions.checkBuilderRequirement(appSubComponent, app.di.data.DataComponent.class);
+        // The last constructor argument is unused by ScreenComponentImpl.
+        return new ScreenComponentImpl(new ScreenComponentCompanionHolder(), contextModule, accountComponent, appSubComponent, lifecycleScope, null);
     }
 }
