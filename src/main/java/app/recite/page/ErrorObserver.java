@@ -22,7 +22,7 @@ public final class ErrorObserver implements Observer {
     @Override
     public void onChanged(Object obj) {
         String str;
-        unnamed.ErrorDialogClickListener retryListener;
+        ErrorDialogClickListener retryListener;
         NoOpClickListener cancelListener;
         ViewState state = (ViewState) obj;
         // Idle means an invalid verse range: offer cancel, but no retry, since retrying cannot
@@ -38,7 +38,7 @@ public final class ErrorObserver implements Observer {
 
             str = this.activity.getString(R.string.error_unexpected);
             Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.error_unexpected)");
-            retryListener = new unnamed.ErrorDialogClickListener(0, this);
+            retryListener = new ErrorDialogClickListener(0, this);
             cancelListener = null;
         } else {
             // Only Idle and Failure are expected here; any other state throws.
@@ -47,7 +47,7 @@ public final class ErrorObserver implements Observer {
         com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this.activity);
         builder.setTitle(this.activity.getString(R.string.title_error_save_progress));
         builder.setMessage(str);
-        unnamed.ErrorDialogClickListener dontSaveListener = new unnamed.ErrorDialogClickListener(1, this);
+        ErrorDialogClickListener dontSaveListener = new ErrorDialogClickListener(1, this);
         builder.setNegativeButton(this.activity.getString(R.string.dont_save_progress), dontSaveListener);
         // Exactly one of cancel or retry is set, depending on the branch above.
         if (cancelListener != null) {

@@ -1,8 +1,6 @@
-package unnamed;
+package app.recite.page;
 
 import android.content.DialogInterface;
-
-import app.recite.page.ErrorObserver;
 
 /**
  * The buttons of the page reader's save-error dialog: kind 0 tries the save again, kind 1 leaves
