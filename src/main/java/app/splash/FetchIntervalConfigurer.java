@@ -19,10 +19,10 @@ public final class FetchIntervalConfigurer extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object receiver) {
-        FirebaseRemoteConfigSettings.Builder bVar = (FirebaseRemoteConfigSettings.Builder) receiver;
-        Intrinsics.checkNotNullParameter(bVar, "$receiver");
+        FirebaseRemoteConfigSettings.Builder builder = (FirebaseRemoteConfigSettings.Builder) receiver;
+        Intrinsics.checkNotNullParameter(builder, "$receiver");
         // The interval is given in seconds: 3600 seconds means at most one fetch per hour.
-        bVar.setMinimumFetchIntervalInSeconds(3600L);
+        builder.setMinimumFetchIntervalInSeconds(3600L);
         return Unit.INSTANCE;
     }
 }

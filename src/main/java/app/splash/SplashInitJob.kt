@@ -6,10 +6,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withTimeoutOrNull
 
-internal suspend fun SplashViewModel.fetchInitialData(token: String) {
+internal suspend fun SplashViewModel.fetchInitialData(language: String) {
     // After three seconds remaining work is cancelled, yet navigation below still runs.
     withTimeoutOrNull(3_000) {
-        val message = splashRepository.getSplashMessage(token)
+        val message = splashRepository.getSplashMessage(language)
         messageState.postValue(message)
 
         // The two-second delay keeps the splash up at least that long even when all other jobs
@@ -17,7 +17,7 @@ internal suspend fun SplashViewModel.fetchInitialData(token: String) {
         joinAll(
             launch { delay(2_000) },
 
-            launch { splashRepository.cacheSplashMessage(token) },
+            launch { splashRepository.cacheSplashMessage(language) },
 
             launch { surahRepository.clearSurahCache() },
 
@@ -33,5 +33,5 @@ internal suspend fun SplashViewModel.fetchInitialData(token: String) {
     }
 
     val destination = if (onBoardingGateway.isComplete()) MainDestination.INSTANCE else OnBoardingDestination.INSTANCE
-    loadingState.postValue(destination)
+    destinationState.postValue(destination)
 }

@@ -23,8 +23,8 @@ public final class SplashLocaleObserver implements Observer {
 
     @Override
     public void onChanged(Object value) {
-        String str = (String) value;
-        Locale locale = new Locale(str);
+        String language = (String) value;
+        Locale locale = new Locale(language);
         // Setting the default locale first means later locale-dependent formatting follows the
         // chosen language as well.
         Locale.setDefault(locale);
@@ -33,9 +33,6 @@ public final class SplashLocaleObserver implements Observer {
         Configuration configuration = resources.getConfiguration();
         Intrinsics.checkNotNullExpressionValue(configuration, "resources.configuration");
         configuration.setLocale(locale);
-        Resources resources2 = this.splashActivity.getResources();
-        Resources resources3 = this.splashActivity.getResources();
-        Intrinsics.checkNotNullExpressionValue(resources3, "resources");
-        resources2.updateConfiguration(configuration, resources3.getDisplayMetrics());
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
     }
 }

@@ -24,21 +24,21 @@ public final class SplashMessageObserver implements Observer {
     }
 
     @Override
-    public void onChanged(Object splashMessage) {
-        SplashMessage splashMessage2 = (SplashMessage) splashMessage;
+    public void onChanged(Object value) {
+        SplashMessage splashMessage = (SplashMessage) value;
         // A null message falls back to default strings so the text views are never left blank.
-        if (splashMessage2 == null) {
+        if (splashMessage == null) {
             SplashActivity splashActivity = this.splashActivity;
             String string = splashActivity.getString(StringIds.default_splash_message);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.default_splash_message)");
-            splashMessage2 = new SplashMessage(string, splashActivity.getString(StringIds.default_splash_message_source));
+            splashMessage = new SplashMessage(string, splashActivity.getString(StringIds.default_splash_message_source));
         }
-        TextView text_view_message = (TextView) this.splashActivity.findViewById(R.id.text_view_message);
+        TextView text_view_message = this.splashActivity.findViewById(R.id.text_view_message);
         Intrinsics.checkNotNullExpressionValue(text_view_message, "text_view_message");
-        text_view_message.setText(splashMessage2.message);
-        TextView text_view_message_source = (TextView) this.splashActivity.findViewById(R.id.text_view_message_source);
+        text_view_message.setText(splashMessage.message);
+        TextView text_view_message_source = this.splashActivity.findViewById(R.id.text_view_message_source);
         Intrinsics.checkNotNullExpressionValue(text_view_message_source, "text_view_message_source");
         // The second line shows the message's source.
-        text_view_message_source.setText(splashMessage2.source);
+        text_view_message_source.setText(splashMessage.source);
     }
 }

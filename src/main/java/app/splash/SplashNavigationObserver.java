@@ -21,10 +21,10 @@ public final class SplashNavigationObserver implements Observer {
     }
 
     @Override
-    public void onChanged(Object destination) {
-        Destination destination2 = (Destination) destination;
-        if (!Intrinsics.areEqual(destination2, OnBoardingDestination.INSTANCE)) {
-            if (Intrinsics.areEqual(destination2, MainDestination.INSTANCE)) {
+    public void onChanged(Object value) {
+        Destination destination = (Destination) value;
+        if (!Intrinsics.areEqual(destination, OnBoardingDestination.INSTANCE)) {
+            if (Intrinsics.areEqual(destination, MainDestination.INSTANCE)) {
                 this.splashActivity.startActivity(new Intent(this.splashActivity, MainActivity.class));
                 this.splashActivity.finish();
                 return;

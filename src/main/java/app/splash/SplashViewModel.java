@@ -41,9 +41,9 @@ import org.xmlpull.v1.XmlPullParserException;
 public final class SplashViewModel {
     public final SurahRepository surahRepository;
     public final LifecycleCoroutineScope lifecycleCoroutineScope;
-    public final Lazy loadingState$delegate;
+    public final Lazy destinationState$delegate;
     public final Lazy messageState$delegate;
-    public final Lazy eventState$delegate;
+    public final Lazy localeState$delegate;
     public final OnBoardingGateway onBoardingGateway;
     public final QuranPageGateway quranPageRepository;
     public final FirebaseRemoteConfig remoteConfig;
@@ -51,16 +51,16 @@ public final class SplashViewModel {
     public final ErrorListener throwableRecorder;
     public final UserSettingsStore userSettingsRepository;
 
-    public final MutableLiveData<Destination> getLoadingState() {
-        return (MutableLiveData) this.loadingState$delegate.getValue();
+    public final MutableLiveData<Destination> getDestinationState() {
+        return (MutableLiveData) this.destinationState$delegate.getValue();
     }
 
     public final MutableLiveData<SplashMessage> getMessageState() {
         return (MutableLiveData) this.messageState$delegate.getValue();
     }
 
-    public final MutableLiveData<String> getEventState() {
-        return (MutableLiveData) this.eventState$delegate.getValue();
+    public final MutableLiveData<String> getLocaleState() {
+        return (MutableLiveData) this.localeState$delegate.getValue();
     }
 
     public SplashViewModel(SurahRepository surahRepository, SplashMessageRepository splashRepository, OnBoardingGateway onBoardingGateway, UserSettingsStore userSettingsRepository, QuranPageGateway quranPageRepository, ErrorListener throwableRecorder, LifecycleCoroutineScope lifecycleCoroutineScope) {
@@ -153,8 +153,8 @@ public final class SplashViewModel {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
         }
         this.remoteConfig.setDefaultsAsync(map);
-        this.loadingState$delegate = LazyKt.lazy(LoadingStateInitializer.INSTANCE);
+        this.destinationState$delegate = LazyKt.lazy(DestinationStateInitializer.INSTANCE);
         this.messageState$delegate = LazyKt.lazy(MessageStateInitializer.INSTANCE);
-        this.eventState$delegate = LazyKt.lazy(EventStateInitializer.INSTANCE);
+        this.localeState$delegate = LazyKt.lazy(LocaleStateInitializer.INSTANCE);
     }
 }

@@ -35,15 +35,15 @@ class SplashActivity: AppCompatActivity() {
                 val appLocale = locale.language
                 // Set before the observers below are attached, so the locale observer receives
                 // this locale once it starts observing.
-                eventState.value = appLocale
+                localeState.value = appLocale
 
                 // Runs off the main thread on Dispatchers.Default, with the locale read above.
                 lifecycleCoroutineScope.launch(Dispatchers.Default) { fetchInitialData(appLocale) }
 
 
-                loadingState.observe(this@SplashActivity, SplashNavigationObserver(this@SplashActivity))
+                destinationState.observe(this@SplashActivity, SplashNavigationObserver(this@SplashActivity))
                 messageState.observe(this@SplashActivity, SplashMessageObserver(this@SplashActivity))
-                eventState.observe(this@SplashActivity, SplashLocaleObserver(this@SplashActivity))
+                localeState.observe(this@SplashActivity, SplashLocaleObserver(this@SplashActivity))
             }
         }
     }

@@ -8,15 +8,15 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy initializer for the splash event holder; each invocation returns a new, empty holder.
  */
-public final class EventStateInitializer extends Lambda implements Function0 {
-    public static final EventStateInitializer INSTANCE = new EventStateInitializer();
+public final class LocaleStateInitializer extends Lambda implements Function0 {
+    public static final LocaleStateInitializer INSTANCE = new LocaleStateInitializer();
 
     @Override
     public Object invoke() {
         return new MutableLiveData<>();
     }
 
-    public EventStateInitializer() {
+    public LocaleStateInitializer() {
         super(0);
     }
 }

@@ -8,15 +8,15 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy initializer for the splash loading holder; each invocation returns a new, empty holder.
  */
-public final class LoadingStateInitializer extends Lambda implements Function0 {
-    public static final LoadingStateInitializer INSTANCE = new LoadingStateInitializer();
+public final class DestinationStateInitializer extends Lambda implements Function0 {
+    public static final DestinationStateInitializer INSTANCE = new DestinationStateInitializer();
 
     @Override
     public Object invoke() {
         return new MutableLiveData<>();
     }
 
-    public LoadingStateInitializer() {
+    public DestinationStateInitializer() {
         super(0);
     }
 }
