@@ -10,7 +10,7 @@ interface KudosRepository {
     /**
      * Completes with the server's DefaultResponse for the sent kudos.
      */
-    suspend fun sendKudos(message: String, sender: String): DefaultResponse
+    suspend fun sendKudos(message: String, idToken: String): DefaultResponse
 
-    suspend fun getKudos(sender: String): List<KudosData>
+    suspend fun getKudos(language: String): List<KudosData>
 }

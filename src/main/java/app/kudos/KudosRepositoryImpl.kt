@@ -16,24 +16,23 @@ class KudosRepositoryImpl(
     /**
      * A failed fetch returns an empty list, so it looks the same as a user with no kudos.
      */
-    override suspend fun getKudos(userId: String): List<KudosData> = try {
-        kudosService.getKudos(userId).map { KudosData(it.message, it.sender) }
+    override suspend fun getKudos(language: String): List<KudosData> = try {
+        kudosService.getKudos(language).map { KudosData(it.message, it.sender) }
     } catch (t: Throwable) {
         throwableRecorder.onError(t)
         emptyList()
     }
 
     override suspend fun sendKudos(
-        sender: String,
-        receiver: String
+        message: String,
+        idToken: String
     ): DefaultResponse = try {
-        val response = kudosService.sendKudos(
+        kudosService.sendKudos(
             KudosRequest(
-                from = sender,
-                to = receiver
+                from = message,
+                to = idToken
             )
         )
-        response
     } catch (t: Throwable) {
         throwableRecorder.onError(t)
         // Any thrown error comes back as DefaultResponse.ERROR. A response the service returns is

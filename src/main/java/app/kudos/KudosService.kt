@@ -17,5 +17,5 @@ interface KudosService {
     suspend fun sendKudos(@Body request: KudosRequest): DefaultResponse
 
     @GET("/get-kudos")
-    suspend fun getKudos(@Query("language") langCode: String): List<KudosResponse>
+    suspend fun getKudos(@Query("language") language: String): List<KudosResponse>
 }
