@@ -27,7 +27,7 @@ public final class OnBoardingAdapter extends RecyclerView.Adapter<OnBoardingView
 
     public final Context context;
     public final List<OnBoardingData> pages;
-    public int currentPage;
+    public int loginPagePosition;
     public Function1<? super Boolean, Unit> loginCallback;
 
     /**
@@ -60,11 +60,11 @@ public final class OnBoardingAdapter extends RecyclerView.Adapter<OnBoardingView
         items[2] = new OnBoardingData(drawable3, title3, description3, loginData);
         this.pages = CollectionsKt.mutableListOf(items);
         // Stays -1 until the login page is bound; markLoginPage before that would read index -1.
-        this.currentPage = -1;
+        this.loginPagePosition = -1;
     }
 
     @Override
-    public OnBoardingViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public OnBoardingViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_on_boarding, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(cont\u2026_boarding, parent, false)");
@@ -76,26 +76,25 @@ public final class OnBoardingAdapter extends RecyclerView.Adapter<OnBoardingView
     }
 
     @Override
-    public void onBindViewHolder(OnBoardingViewHolder onBoardingViewHolder, int i) {
+    public void onBindViewHolder(OnBoardingViewHolder onBoardingViewHolder, int position) {
         Intrinsics.checkNotNullParameter(onBoardingViewHolder, "holder");
-        OnBoardingData onBoardingData = this.pages.get(i);
+        OnBoardingData onBoardingData = this.pages.get(position);
         onBoardingViewHolder.illustrationView.setImageDrawable(onBoardingData.illustration);
         onBoardingViewHolder.titleView.setText(onBoardingData.title);
         onBoardingViewHolder.descriptionView.setText(onBoardingData.description);
         // Pages without login data hide the login area and button, and return early without
-        // touching currentPage.
+        // touching loginPagePosition.
         if (onBoardingData.loginData == null) {
-            onBoardingViewHolder.loginLayout.setVisibility(8);
-            onBoardingViewHolder.continueWithLoginButton.setVisibility(8);
+            onBoardingViewHolder.loginLayout.setVisibility(View.GONE);
+            onBoardingViewHolder.continueWithLoginButton.setVisibility(View.GONE);
             return;
         }
         // remember the page carrying the login choice
-        this.currentPage = i;
-        onBoardingViewHolder.loginLayout.setVisibility(0);
-        onBoardingViewHolder.continueWithLoginButton.setVisibility(0);
-        // Visibility 0 shows and 8 hides, so the continue-without-login button depends on
-        // requiresLogin.
-        onBoardingViewHolder.continueWithoutLoginButton.setVisibility(onBoardingData.loginData.requiresLogin ? 0 : 8);
+        this.loginPagePosition = position;
+        onBoardingViewHolder.loginLayout.setVisibility(View.VISIBLE);
+        onBoardingViewHolder.continueWithLoginButton.setVisibility(View.VISIBLE);
+        // The continue-without-login button depends on requiresLogin.
+        onBoardingViewHolder.continueWithoutLoginButton.setVisibility(onBoardingData.loginData.requiresLogin ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -108,8 +107,8 @@ public final class OnBoardingAdapter extends RecyclerView.Adapter<OnBoardingView
      * showing the continue-without-login button.
      */
     public final void markLoginPage() {
-        OnBoardingData onBoardingData = this.pages.get(this.currentPage);
-        this.pages.set(this.currentPage, new OnBoardingData(onBoardingData.illustration, onBoardingData.title, onBoardingData.description, new OnBoardingLoginData(true)));
-        notifyItemChanged(this.currentPage);
+        OnBoardingData onBoardingData = this.pages.get(this.loginPagePosition);
+        this.pages.set(this.loginPagePosition, new OnBoardingData(onBoardingData.illustration, onBoardingData.title, onBoardingData.description, new OnBoardingLoginData(true)));
+        notifyItemChanged(this.loginPagePosition);
     }
 }

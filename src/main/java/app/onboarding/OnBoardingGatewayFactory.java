@@ -14,7 +14,7 @@ public final class OnBoardingGatewayFactory implements Factory {
 
     @Override
     public Object get() {
-        return new SharedPreferencesOnBoardingGateway((Context) this.contextProvider.get());
+        return new SharedPreferencesOnBoardingGateway(this.contextProvider.get());
     }
 
     public OnBoardingGatewayFactory(Provider<Context> contextProvider) {

@@ -14,7 +14,7 @@ public final class OnBoardingLoginCallback extends Lambda<Unit> implements Funct
 
     @Override
     public Unit invoke(Boolean obj) {
-        if (((Boolean) obj).booleanValue()) {
+        if (obj.booleanValue()) {
             OnBoardingActivity onBoardingActivity = this.activity;
             // Request code 1 is what the result for this launch comes back with.
             onBoardingActivity.startActivityForResult(onBoardingActivity.getLoginClient().getSignInIntent(), 1);

@@ -28,38 +28,38 @@ public final class OnBoardingViewHolder extends RecyclerView.ViewHolder {
      * The mask picks which views are found in itemView instead of taken from the parameters, and
      * OnBoardingAdapter passes 126 for all six.
      */
-    public OnBoardingViewHolder(View view, ImageView imageViewIllustration, TextView textViewTitle, TextView textViewDescription, ViewGroup layoutLogin, Button buttonContinueWithLogin, Button buttonContinueWithoutLogin, int i) {
+    public OnBoardingViewHolder(View view, ImageView imageViewIllustration, TextView textViewTitle, TextView textViewDescription, ViewGroup layoutLogin, Button buttonContinueWithLogin, Button buttonContinueWithoutLogin, int mask) {
         super(view);
         // each set bit of the mask looks its view up from itemView; unset bits keep the argument
         ImageView illustrationView = imageViewIllustration;
-        if ((i & 2) != 0) {
-            illustrationView = (ImageView) view.findViewById(R.id.image_view_illustration);
+        if ((mask & 2) != 0) {
+            illustrationView = view.findViewById(R.id.image_view_illustration);
             Intrinsics.checkNotNullExpressionValue(illustrationView, "itemView.image_view_illustration");
         }
         TextView titleView = textViewTitle;
-        if ((i & 4) != 0) {
-            titleView = (TextView) view.findViewById(R.id.text_view_title);
+        if ((mask & 4) != 0) {
+            titleView = view.findViewById(R.id.text_view_title);
             Intrinsics.checkNotNullExpressionValue(titleView, "itemView.text_view_title");
         }
         TextView descriptionView = textViewDescription;
-        if ((i & 8) != 0) {
-            descriptionView = (TextView) view.findViewById(R.id.text_view_description);
+        if ((mask & 8) != 0) {
+            descriptionView = view.findViewById(R.id.text_view_description);
             Intrinsics.checkNotNullExpressionValue(descriptionView, "itemView.text_view_description");
         }
         ViewGroup loginLayout = layoutLogin;
-        if ((i & 16) != 0) {
+        if ((mask & 16) != 0) {
             loginLayout = (FrameLayout) view.findViewById(R.id.layout_login);
             Intrinsics.checkNotNullExpressionValue(loginLayout, "itemView.layout_login");
         }
         // The login button must be a GoogleButton in the layout, or the cast fails.
         Button continueWithLoginButton = buttonContinueWithLogin;
-        if ((i & 32) != 0) {
-            continueWithLoginButton = (GoogleButton) view.findViewById(R.id.button_continue_with_login);
+        if ((mask & 32) != 0) {
+            continueWithLoginButton = view.findViewById(R.id.button_continue_with_login);
             Intrinsics.checkNotNullExpressionValue(continueWithLoginButton, "itemView.button_continue_with_login");
         }
         Button continueWithoutLoginButton = buttonContinueWithoutLogin;
-        if ((i & 64) != 0) {
-            continueWithoutLoginButton = (Button) view.findViewById(R.id.button_continue_without_login);
+        if ((mask & 64) != 0) {
+            continueWithoutLoginButton = view.findViewById(R.id.button_continue_without_login);
             Intrinsics.checkNotNullExpressionValue(continueWithoutLoginButton, "itemView.button_continue_without_login");
         }
         // Any view neither passed nor looked up fails its null check here.

@@ -23,7 +23,7 @@ import com.lorvevia.funmurojaah.main.MainActivity
 import app.core.common.util.handleSignInResult
 import app.di.component3.AppComponentFactory
 import app.di.component3.AppComponentImpl
-import app.home.exit.ExitConfirmationDialog
+import app.onboarding.ExitConfirmationDialog
 import app.onboarding.DotIndicatorDecoration
 import app.onboarding.OnBoardingAdapter
 import app.onboarding.OnBoardingController

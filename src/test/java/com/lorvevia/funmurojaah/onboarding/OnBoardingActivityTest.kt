@@ -7,7 +7,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.home.exit.ExitConfirmationDialog
+import app.onboarding.ExitConfirmationDialog
 import app.onboarding.DotIndicatorDecoration
 import app.onboarding.OnBoardingViewHolder
 import com.lorvevia.funmurojaah.R

@@ -1,4 +1,4 @@
-package app.home.exit;
+package app.onboarding;
 
 import app.core.LayoutIds;
 import app.core.IdResources;
