@@ -25,17 +25,17 @@ public final class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public ItemClickListener headerBinder;
     public ItemClickListener itemBinder;
 
-    public MainAdapter(List list, int i) {
+    public MainAdapter(List list, int mask) {
         // bit 1 of the mask starts the adapter with an empty list
-        List emptyList;
+        List items;
         // Without bit 1 the passed list is used.
-        if ((i & 1) != 0) {
-            emptyList = CollectionsKt.emptyList();
+        if ((mask & 1) != 0) {
+            items = CollectionsKt.emptyList();
         } else {
-            emptyList = list;
+            items = list;
         }
-        Intrinsics.checkNotNullParameter(emptyList, "itemDataList");
-        this.itemDataList = emptyList;
+        Intrinsics.checkNotNullParameter(items, "itemDataList");
+        this.itemDataList = items;
         // Order matters: index 0 builds juz headers and index 1 builds surah rows, matching the
         // types from getItemViewType.
         this.viewFactories = CollectionsKt.listOf(new AdapterDelegate<?>[]{new JuzHeaderFactory(true), new FennoriaItemFactory(this)});
@@ -46,22 +46,22 @@ public final class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // JuzItem maps to 0, anything else to 1; onBindViewHolder repeats this test, so both must
         // change together.
-        return !(this.itemDataList.get(i) instanceof JuzItem) ? 1 : 0;
+        return !(this.itemDataList.get(position) instanceof JuzItem) ? 1 : 0;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        return this.viewFactories.get(i).createViewHolder(viewGroup);
+        return this.viewFactories.get(viewType).createViewHolder(viewGroup);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        this.viewFactories.get(!(this.itemDataList.get(i) instanceof JuzItem) ? 1 : 0).bindViewHolder(this.itemDataList, holder, i);
+        this.viewFactories.get(!(this.itemDataList.get(position) instanceof JuzItem) ? 1 : 0).bindViewHolder(this.itemDataList, holder, position);
     }
 
     @Override

@@ -28,55 +28,54 @@ public final class MainItemViewHolder extends RecyclerView.ViewHolder {
      * A view parameter is used where its mask bit is clear; the other views come from the mask
      * lookups below.
      */
-    public MainItemViewHolder(View view, TextView textViewSurahNumber, TextView textViewSurahName, TextView textViewNumberOfVerse, TextView textViewProgressTitle, TextView textViewProgressDescription, TextView textViewProgress, CircularProgressBar circularProgressBar, Button buttonReview, Button buttonFennoria, int i) {
+    public MainItemViewHolder(View view, TextView textViewSurahNumber, TextView textViewSurahName, TextView textViewNumberOfVerse, TextView textViewProgressTitle, TextView textViewProgressDescription, TextView textViewProgress, CircularProgressBar circularProgressBar, Button buttonReview, Button buttonFennoria, int mask) {
         super(view);
         // Bits 2 through 512, that is 1022, look up all nine; any unset bit keeps the passed view,
         // and a null one is rejected by its check below.
-        int mask = i;
         // each set bit of the mask looks its view up from itemView; unset bits keep the argument
         TextView surahNumberView = textViewSurahNumber;
         if ((mask & 2) != 0) {
-            surahNumberView = (TextView) view.findViewById(R.id.text_view_surah_number);
+            surahNumberView = view.findViewById(R.id.text_view_surah_number);
             Intrinsics.checkNotNullExpressionValue(surahNumberView, "itemView.text_view_surah_number");
         }
         TextView surahNameView = textViewSurahName;
         if ((mask & 4) != 0) {
-            surahNameView = (TextView) view.findViewById(R.id.text_view_surah_name);
+            surahNameView = view.findViewById(R.id.text_view_surah_name);
             Intrinsics.checkNotNullExpressionValue(surahNameView, "itemView.text_view_surah_name");
         }
         TextView verseCountView = textViewNumberOfVerse;
         if ((mask & 8) != 0) {
-            verseCountView = (TextView) view.findViewById(R.id.text_view_number_of_verse);
+            verseCountView = view.findViewById(R.id.text_view_number_of_verse);
             Intrinsics.checkNotNullExpressionValue(verseCountView, "itemView.text_view_number_of_verse");
         }
         TextView progressTitleView = textViewProgressTitle;
         if ((mask & 16) != 0) {
-            progressTitleView = (TextView) view.findViewById(R.id.text_view_progress_title);
+            progressTitleView = view.findViewById(R.id.text_view_progress_title);
             Intrinsics.checkNotNullExpressionValue(progressTitleView, "itemView.text_view_progress_title");
         }
         TextView progressDescriptionView = textViewProgressDescription;
         if ((mask & 32) != 0) {
-            progressDescriptionView = (TextView) view.findViewById(R.id.text_view_progress_description);
+            progressDescriptionView = view.findViewById(R.id.text_view_progress_description);
             Intrinsics.checkNotNullExpressionValue(progressDescriptionView, "itemView.text_view_progress_description");
         }
         TextView progressView = textViewProgress;
         if ((mask & 64) != 0) {
-            progressView = (TextView) view.findViewById(R.id.text_view_progress);
+            progressView = view.findViewById(R.id.text_view_progress);
             Intrinsics.checkNotNullExpressionValue(progressView, "itemView.text_view_progress");
         }
         CircularProgressBar progressBar = circularProgressBar;
         if ((mask & 128) != 0) {
-            progressBar = (CircularProgressBar) view.findViewById(R.id.progress_bar);
+            progressBar = view.findViewById(R.id.progress_bar);
             Intrinsics.checkNotNullExpressionValue(progressBar, "itemView.progress_bar");
         }
         Button reviewButton = buttonReview;
         if ((mask & 256) != 0) {
-            reviewButton = (Button) view.findViewById(R.id.button_review);
+            reviewButton = view.findViewById(R.id.button_review);
             Intrinsics.checkNotNullExpressionValue(reviewButton, "itemView.button_review");
         }
         Button fennoriaButton = buttonFennoria;
         if ((mask & 512) != 0) {
-            fennoriaButton = (Button) view.findViewById(R.id.button_fennoria);
+            fennoriaButton = view.findViewById(R.id.button_fennoria);
             Intrinsics.checkNotNullExpressionValue(fennoriaButton, "itemView.button_fennoria");
         }
         // These checks run after every lookup, so a missing view fails here rather than later when

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.DrawableResources;
 import com.lorvevia.funmurojaah.R;
-import app.home.sections.CountSection;
+import app.home.sections.GridType;
 import app.home.sections.DefaultType;
 import app.home.sections.HomeSection;
 import app.home.sections.SectionType;
@@ -43,7 +43,6 @@ public final class HomeSectionView extends FrameLayout {
         // to the superclass.
         super(context, null, (defaultFlags & 4) != 0 ? 0 : defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
-        int attributeFlag2 = defaultFlags & 2;
         // Inflates and attaches to this frame, so the ids looked up in setViewModel are children
         // of this view.
         LayoutInflater.from(context).inflate(LayoutIds.section_home, this, true);
@@ -61,68 +60,61 @@ public final class HomeSectionView extends FrameLayout {
         TextView text_view_subtitle = (TextView) this.findCachedView(IdResources.text_view_subtitle);
         Intrinsics.checkNotNullExpressionValue(text_view_subtitle, "text_view_subtitle");
         text_view_subtitle.setText(homeSection.subtitle);
-        text_view_subtitle = (TextView) this.findCachedView(IdResources.text_view_subtitle);
-        Intrinsics.checkNotNullExpressionValue(text_view_subtitle, "text_view_subtitle");
         String subtitle = homeSection.subtitle;
         // The subtitle row is hidden when the section has no subtitle.
         text_view_subtitle.setVisibility(subtitle == null ? View.GONE : View.VISIBLE);
 
-        HomeSection section = homeSection;
-
-        TintedIcon background = section.background;
-        Drawable background2;
+        TintedIcon background = homeSection.background;
+        Drawable backgroundDrawable;
 
         if (background == null) {
-            background2 = null;
+            backgroundDrawable = null;
         } else {
             Context context = this.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
-            background2 = background.resolveDrawable(context);
+            backgroundDrawable = background.resolveDrawable(context);
         }
         // A section without a background clears any background left from an earlier binding.
-        this.setBackground(background2);
+        this.setBackground(backgroundDrawable);
         RecyclerView recycler_view = (RecyclerView) this.findCachedView(IdResources.recycler_view);
         recycler_view.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        SectionType type = section.type;
-        LinearLayoutManager defaultType;
+        SectionType type = homeSection.type;
+        LinearLayoutManager layoutManager;
 
-        // DefaultType gives a single vertical list. CountSection gives a grid with count columns,
+        // DefaultType gives a single vertical list. GridType gives a grid with count columns,
         // e.g. count 2 puts two items on each row. Any other type throws.
         if (type instanceof DefaultType) {
-            defaultType = new LinearLayoutManager(recycler_view.getContext());
+            layoutManager = new LinearLayoutManager(recycler_view.getContext());
         } else {
-            if (!(type instanceof CountSection)) {
+            if (!(type instanceof GridType)) {
                 throw new kotlin.NoWhenBranchMatchedException();
             }
 
-            defaultType = new GridLayoutManager(recycler_view.getContext(), ((CountSection) section.type).count);
+            layoutManager = new GridLayoutManager(recycler_view.getContext(), ((GridType) homeSection.type).count);
         }
 
-        LinearLayoutManager layoutManager = defaultType;
         recycler_view.setLayoutManager(layoutManager);
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(recycler_view.getContext(), 1);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(recycler_view.getContext(), DividerItemDecoration.VERTICAL);
         Drawable drawable = androidx.core.content.ContextCompat.getDrawable(recycler_view.getContext(), R.drawable.spacing_vertical_item_home);
         // The spacing drawable replaces the default one only when it resolves.
         if (drawable != null) {
             itemDecoration.setDrawable(drawable);
         }
 
-        DividerItemDecoration divider = itemDecoration;
         // A rebind replaces the divider of the earlier binding instead of adding a second one.
         if (recycler_view.getItemDecorationCount() > 0) {
             recycler_view.removeItemDecorationAt(0);
         }
-        recycler_view.addItemDecoration(divider);
-        SectionAdapter adapter = new SectionAdapter(section.items);
-        adapter.imageLoader = new ItemClickListener() {
+        recycler_view.addItemDecoration(itemDecoration);
+        SectionAdapter adapter = new SectionAdapter(homeSection.items);
+        adapter.itemClickListener = new ItemClickListener() {
             @Override
             public void onItemClicked(int position) {
                 // The listener is looked up on each click, so it can be set or replaced after
-                // binding. The position indexes section.items, the same list the adapter shows.
+                // binding. The position indexes homeSection.items, the same list the adapter shows.
                 HomeSectionViewListener listener = getHomeSectionViewListener();
                 if (listener != null) {
-                    HomeSection current = section;
-                    listener.onItemSelected(current.id, current.items.get(position));
+                    listener.onItemSelected(homeSection.id, homeSection.items.get(position));
                 }
             }
         };
@@ -131,15 +123,15 @@ public final class HomeSectionView extends FrameLayout {
         // Nested scrolling is off, so the list moves with the enclosing scroll container.
         recycler_view.setNestedScrollingEnabled(false);
         Button button_bottom = (Button) this.findCachedView(IdResources.button_bottom);
-        button_bottom.setText(section.bottomButton);
+        button_bottom.setText(homeSection.bottomButton);
         // The button is hidden when the section has no bottom button text.
-        button_bottom.setVisibility(section.bottomButton != null ? VISIBLE : GONE);
+        button_bottom.setVisibility(homeSection.bottomButton != null ? VISIBLE : GONE);
         button_bottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 HomeSectionViewListener viewListener = getHomeSectionViewListener();
                 if (viewListener != null) {
-                    viewListener.onMoreClicked(section.id);
+                    viewListener.onMoreClicked(homeSection.id);
                 }
 
             }
@@ -150,15 +142,15 @@ public final class HomeSectionView extends FrameLayout {
      * Looks a child up by id once and caches it. A null result is treated as not cached, so a
      * missing id is searched again on every call.
      */
-    public View findCachedView(int intValue) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
 
-        View view = (View) this.viewCache.get(intValue);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
-            view = this.findViewById(intValue);
-            this.viewCache.put(intValue, view);
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
         }
 
         return view;

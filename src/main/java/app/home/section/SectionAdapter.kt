@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.home.sections.EmptySection
+import app.home.sections.ErrorSection
 import app.home.sections.MessageSection
 import app.home.sections.ProgressSection
-import app.home.sections.RetrySection
+import app.home.sections.SignInSection
 import app.home.sections.SectionItem
 import app.listeners.ItemClickListener
 import app.progress.ProgressLabelPlacer
@@ -23,7 +23,7 @@ import com.lorvevia.funmurojaah.R
 class SectionAdapter(private val homeSectionItems: List<SectionItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @JvmField
-    var imageLoader: ItemClickListener? = null
+    var itemClickListener: ItemClickListener? = null
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Every holder made by onCreateViewHolder is expected to be a BaseViewHolder. The cast
@@ -51,14 +51,14 @@ class SectionAdapter(private val homeSectionItems: List<SectionItem>) : Recycler
                     }
                     // Both listeners report the position at bind time; a button tap and a tap on the
                     // whole item are not told apart.
-                    itemView.setOnClickListener { imageLoader?.onItemClicked(position) }
-                    button.setOnClickListener { imageLoader?.onItemClicked(position) }
+                    itemView.setOnClickListener { itemClickListener?.onItemClicked(position) }
+                    button.setOnClickListener { itemClickListener?.onItemClicked(position) }
 
                     button.visibility = if (item.buttonText == null) View.GONE else View.VISIBLE
                     button.text = item.buttonText
                 }
             }
-            // Retry and empty sections bind no data; they only get a click listener.
+            // Sign-in and error sections bind no data; they only get a click listener.
             1, 2 -> holder.itemView.setOnClickListener(SectionButtonClickListener(this, position))
             3 -> {
                 holder as ProgressViewHolder
@@ -114,12 +114,12 @@ class SectionAdapter(private val homeSectionItems: List<SectionItem>) : Recycler
                     .inflate(R.layout.item_home_simple_section, parent, false)
             )
 
-            1 -> LoadingViewHolder(
+            1 -> SignInViewHolder(
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_home_sign_in_section, parent, false)
             )
 
-            2 -> PlaceholderViewHolder(
+            2 -> ErrorViewHolder(
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_home_error_section, parent, false)
             )
@@ -141,8 +141,8 @@ class SectionAdapter(private val homeSectionItems: List<SectionItem>) : Recycler
         // SectionItem is not sealed, so an unknown subtype throws.
         return when (item) {
             is MessageSection -> 0
-            is RetrySection -> 1
-            is EmptySection -> 2
+            is SignInSection -> 1
+            is ErrorSection -> 2
             is ProgressSection -> 3
             else -> throw IllegalStateException("Unknown section item")
         }

@@ -15,9 +15,9 @@ public final class SectionButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ItemClickListener imageLoader = adapter.imageLoader;
-        if (imageLoader != null) {
-            imageLoader.onItemClicked(position);
+        ItemClickListener itemClickListener = adapter.itemClickListener;
+        if (itemClickListener != null) {
+            itemClickListener.onItemClicked(position);
         }
     }
 

@@ -18,9 +18,9 @@ public final class SectionItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The listener is read at click time, so one set after binding still receives clicks; with
         // none set the click is dropped.
-        ItemClickListener imageLoader = adapter.imageLoader;
-        if (imageLoader != null) {
-            imageLoader.onItemClicked(position);
+        ItemClickListener itemClickListener = adapter.itemClickListener;
+        if (itemClickListener != null) {
+            itemClickListener.onItemClicked(position);
         }
     }
 

@@ -12,10 +12,7 @@ import app.listeners.LoginChangeListener
 import app.core.common.util.handleSignInResult
 import app.di.component3.AppComponentFactory
 import app.di.component3.AppComponentImpl
-import app.home2.HomeFragment
-import app.home.MainActivityResultListener
-import app.home.MainScreenController
-import app.home.checkUpdate
+import app.home.HomeFragment
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.launch
 import app.recite.landing.ReciteFragment
@@ -104,7 +101,7 @@ class MainActivity : AppCompatActivity(), InstallStateUpdatedListener,
 
         mainPresenter.lifecycleCoroutineScope.launch { mainPresenter.checkUpdate() }
 
-        (mainPresenter.lazyHolder.value as MutableLiveData<*>).observe(this, MainActivityResultListener(this))
+        (mainPresenter.appUpdateInfoHolder.value as MutableLiveData<*>).observe(this, AppUpdateInfoObserver(this))
     }
 
     override fun onResume() {

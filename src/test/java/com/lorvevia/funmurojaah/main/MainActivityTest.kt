@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.TextView
 import app.di.component2.AppComponentImpl
 import app.di.component2.AppComponentModule
-import app.home2.HomeFragment
+import app.home.HomeFragment
 import app.network.api.ApiHolder
 import app.recite.landing.ReciteFragment
 import app.reminder.model.DailyFrequency

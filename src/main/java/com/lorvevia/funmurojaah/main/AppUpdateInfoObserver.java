@@ -1,6 +1,4 @@
-package app.home;
-
-import com.lorvevia.funmurojaah.main.MainActivity;
+package com.lorvevia.funmurojaah.main;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 
@@ -10,11 +8,11 @@ import androidx.lifecycle.Observer;
  * Chooses the update mode from the received info, starts that flow for the activity and records
  * the chosen mode on it.
  */
-public final class MainActivityResultListener implements Observer {
+public final class AppUpdateInfoObserver implements Observer {
 
     public final MainActivity activity;
 
-    public MainActivityResultListener(MainActivity mainActivity) {
+    public AppUpdateInfoObserver(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 

@@ -3,20 +3,19 @@ package app.home.sections;
 import android.os.Parcel;
 
 /**
- * Singleton section item.
+ * Singleton section item without payload.
  */
-public final class RetrySection extends SectionItem {
+public final class ErrorSection extends SectionItem {
 
   /**
    * The singleton instance.
    */
-  public static final RetrySection instance = new RetrySection();
+  public static final ErrorSection instance = new ErrorSection();
 
   /**
    * Creates new instance
    */
-  public RetrySection() {
-    // Direct construction makes a second object beside the shared instance.
+  public ErrorSection() {
     super();
   }
 
@@ -32,12 +31,12 @@ public final class RetrySection extends SectionItem {
     parcel.writeInt(1);
   }
 
-  public static final Creator<RetrySection> CREATOR = new Creator<RetrySection>() {
-    public RetrySection[] newArray(final int size) {
-      return new RetrySection[size];
+  public static final Creator<ErrorSection> CREATOR = new Creator<ErrorSection>() {
+    public ErrorSection[] newArray(final int size) {
+      return new ErrorSection[size];
     }
 
-    public RetrySection createFromParcel(final Parcel in) {
+    public ErrorSection createFromParcel(final Parcel in) {
       // A zero marker gives null; otherwise the singleton is returned, never a new object.
       return in.readInt() != 0 ? instance : null;
     }

@@ -1,4 +1,4 @@
-package app.home2;
+package app.home;
 
 import static java.util.Objects.nonNull;
 
@@ -83,33 +83,33 @@ public final class KudosDialogFragment extends DialogFragment
           .ifPresent(window -> window.requestFeature(Window.FEATURE_NO_TITLE));
     }
 
-    final Dialog dialog2 = getDialog();
-    if (nonNull(dialog2)) {
-      Optional.ofNullable(dialog2.getWindow()).ifPresent(
+    final Dialog transparentDialog = getDialog();
+    if (nonNull(transparentDialog)) {
+      Optional.ofNullable(transparentDialog.getWindow()).ifPresent(
           window -> window.setBackgroundDrawable(new ColorDrawable(
               Color.TRANSPARENT)));
     }
 
     // A new dialog starts without the error of an earlier failed send.
-    presenter.getSurahLiveData().setValue(LoadingState.instance);
+    presenter.getKudosStateLiveData().setValue(KudosReady.instance);
     // The observer is bound to this fragment, so it stops receiving updates once the fragment is
     // destroyed.
-    presenter.getSurahLiveData().observe(this, new Observer() {
+    presenter.getKudosStateLiveData().observe(this, new Observer() {
       @Override
       public void onChanged(final Object o) {
         final KudosState state = (KudosState) o;
         if (Objects.equals(state, KudosSent.instance)) {
 
-          LiveData liveData = presenter.getSurahLiveData();
+          LiveData liveData = presenter.getKudosStateLiveData();
           // Observers are removed before the value is reset so that setting the loading state does
           // not call this observer again.
           liveData.removeObservers(KudosDialogFragment.this);
 
-          presenter.getSurahLiveData().setValue(LoadingState.instance);
+          presenter.getKudosStateLiveData().setValue(KudosReady.instance);
           KudosDialogFragment.this.dismiss();
           return;
-        } else if (Objects.equals(state, IdleState.instance)) {
-          // An idle state after a submit means the send did not succeed, so the button is enabled
+        } else if (Objects.equals(state, KudosFailed.instance)) {
+          // A failed state after a submit means the send did not succeed, so the button is enabled
           // again for a retry.
           buttonSubmit.setEnabled(true);
           layoutKudos.setError(

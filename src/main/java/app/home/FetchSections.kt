@@ -1,8 +1,7 @@
-package app.home2
+package app.home
 
 import app.R
 import account.splash.SplashMessage
-import app.home.HomeEmptyState
 import app.home.sections.DefaultType
 import app.home.sections.HomeSection
 import app.home.sections.MessageSection
@@ -17,7 +16,7 @@ class FetchSections(
     suspend fun fetchSections(scope: CoroutineScope) {
         // The three sections load concurrently in this scope; the list keeps the order quote,
         // today challenge, kudos, and entries may be null.
-        val sectionsET: List<HomeSection?> = awaitAll(
+        val sections: List<HomeSection?> = awaitAll(
             scope.async { buildQuoteSection() },
             scope.async { presenter.getTodayChallengeSection() },
             scope.async { presenter.getKudosSection() },
@@ -25,13 +24,13 @@ class FetchSections(
         // Idle is set only after all three finish, so the page leaves its loading state once with
         // every section ready.
         presenter.getPageLiveData().value = HomeEmptyState
-        presenter.challengeLiveData.value = sectionsET
+        presenter.sectionsLiveData.value = sections
     }
 
     private suspend fun buildQuoteSection(): HomeSection {
         // A missing splash message for the current language falls back to the default message and
         // source strings, so the quote section is always built.
-        val sm =
+        val splashMessage =
             presenter.splashRepository.getSplashMessage(presenter.language)
                 ?: SplashMessage(
                     presenter.application.getString(R.string.default_splash_message),
@@ -43,7 +42,7 @@ class FetchSections(
         val share = TintedIcon(R.drawable.ic_share,R.color.colorPrimary)
         // The quote section always holds exactly one item: the message with its source and a share
         // icon.
-        val itms = listOf(MessageSection(sm.message, sm.source, share, null, null))
-        return HomeSection("quote-section", DefaultType.instance, itms, title, subtitle, backgroundIcon, null)
+        val items = listOf(MessageSection(splashMessage.message, splashMessage.source, share, null, null))
+        return HomeSection("quote-section", DefaultType.instance, items, title, subtitle, backgroundIcon, null)
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * View holder for a placeholder row; it keeps no child view references.
+ * View holder for the error row that retries on tap; it keeps no child view references.
  */
-public final class PlaceholderViewHolder extends BaseViewHolder {
+public final class ErrorViewHolder extends BaseViewHolder {
 
-    public PlaceholderViewHolder(View itemView) {
+    public ErrorViewHolder(View itemView) {
         super(itemView, null);
         Intrinsics.checkNotNullParameter(itemView, "itemView");
     }

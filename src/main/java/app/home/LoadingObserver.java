@@ -1,9 +1,6 @@
-package app.home2;
+package app.home;
 
 import android.app.ProgressDialog;
-
-import app.home.BaseState;
-import app.home.HomeDefaultState;
 
 import kotlin.jvm.internal.Intrinsics;
 

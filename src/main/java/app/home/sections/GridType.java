@@ -5,7 +5,7 @@ import android.os.Parcel;
 /**
  * Section type that carries a count.
  */
-public final class CountSection extends SectionType {
+public final class GridType extends SectionType {
 
   /**
    * The count.
@@ -17,7 +17,7 @@ public final class CountSection extends SectionType {
    *
    * @param count The count
    */
-  public CountSection(final int count) {
+  public GridType(final int count) {
     super();
 
     this.count = count;
@@ -37,14 +37,14 @@ public final class CountSection extends SectionType {
     parcel.writeInt(this.count);
   }
 
-  public static final Creator<CountSection> CREATOR = new Creator<CountSection>() {
-    public CountSection[] newArray(final int size) {
-      return new CountSection[size];
+  public static final Creator<GridType> CREATOR = new Creator<GridType>() {
+    public GridType[] newArray(final int size) {
+      return new GridType[size];
     }
 
-    public CountSection createFromParcel(final Parcel in) {
+    public GridType createFromParcel(final Parcel in) {
       // Builds a new instance each time, so equality is by reference unless overridden elsewhere.
-      return new CountSection(in.readInt());
+      return new GridType(in.readInt());
     }
   };
 }

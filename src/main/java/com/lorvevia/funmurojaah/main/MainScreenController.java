@@ -1,4 +1,4 @@
-package app.home;
+package com.lorvevia.funmurojaah.main;
 
 import account.settings.UserSettingsStore;
 
@@ -20,10 +20,10 @@ public final class MainScreenController {
     public final UserSettingsStore userSettingsRepository;
     public final LifecycleCoroutineScope lifecycleCoroutineScope;
     /**
-     * The holder is built lazily by StateHolderFactory, so nothing is created until it is first
+     * The holder is built lazily by AppUpdateInfoHolderFactory, so nothing is created until it is first
      * read.
      */
-    public final Lazy lazyHolder = LazyKt.lazy(StateHolderFactory.INSTANCE);
+    public final Lazy appUpdateInfoHolder = LazyKt.lazy(AppUpdateInfoHolderFactory.INSTANCE);
 
     public MainScreenController(AppUpdateManager appUpdateManager, UserSettingsStore userSettingsStore, LifecycleCoroutineScope lifecycleCoroutineScope) {
         Intrinsics.checkNotNullParameter(appUpdateManager, "appUpdateManager");

@@ -1,4 +1,4 @@
-package app.home
+package com.lorvevia.funmurojaah.main
 
 import androidx.lifecycle.MutableLiveData
 import app.support.await
@@ -15,6 +15,6 @@ internal suspend fun MainScreenController.checkUpdate() {
     if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE ||
         appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS
     ) {
-        (lazyHolder.value as MutableLiveData<Any>).postValue(appUpdateInfo)
+        (appUpdateInfoHolder.value as MutableLiveData<Any>).postValue(appUpdateInfo)
     }
 }

@@ -1,4 +1,4 @@
-package app.home2;
+package app.home;
 
 /**
  * Kudos sent state; the dialog compares against this single instance.

@@ -5,11 +5,11 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * View holder for a loading row; it keeps no child view references.
+ * View holder for the sign-in row; it keeps no child view references.
  */
-public final class LoadingViewHolder extends BaseViewHolder {
+public final class SignInViewHolder extends BaseViewHolder {
 
-    public LoadingViewHolder(View itemView) {
+    public SignInViewHolder(View itemView) {
         super(itemView, null);
         Intrinsics.checkNotNullParameter(itemView, "itemView");
     }

@@ -1,20 +1,20 @@
-package app.home2
+package app.home
 
 import com.lorvevia.funmurojaah.remote.DefaultResponse
 
 class SendKudos(
     private val presenter: HomePresenter,
-    private val kudosId: String
+    private val message: String
 ) {
     suspend fun sendKudos() {
         val idToken = presenter.userFirebaseService.fetchIdToken()
         // Without an ID token nothing is sent and the failure is posted.
         if (idToken != null) {
-            val r:DefaultResponse = presenter.kudosRepository.sendKudos(kudosId, idToken)
+            val response: DefaultResponse = presenter.kudosRepository.sendKudos(message, idToken)
             // Any error in the response counts as failure.
-            presenter.getSurahLiveData().value = (if (r.error == null) KudosSent.instance else IdleState.instance)
+            presenter.getKudosStateLiveData().value = (if (response.error == null) KudosSent.instance else KudosFailed.instance)
         } else {
-            presenter.getSurahLiveData().value = IdleState.instance
+            presenter.getKudosStateLiveData().value = KudosFailed.instance
         }
     }
 }

@@ -1,10 +1,9 @@
-package unnamed;
+package app.home;
 
 import androidx.lifecycle.Observer;
 
 import app.home.section.HomeSectionView;
 import app.home.sections.HomeSection;
-import app.home2.HomeFragment;
 
 /**
  * Shows a section reloaded alone in its view: kind 0 today's challenge, kind 1 kudos.

@@ -1,4 +1,4 @@
-package app.home2;
+package app.home;
 
 /**
  * Base of the kudos states the dialog observes.

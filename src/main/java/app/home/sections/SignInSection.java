@@ -3,19 +3,20 @@ package app.home.sections;
 import android.os.Parcel;
 
 /**
- * Singleton section item without payload.
+ * Singleton section item.
  */
-public final class EmptySection extends SectionItem {
+public final class SignInSection extends SectionItem {
 
   /**
    * The singleton instance.
    */
-  public static final EmptySection instance = new EmptySection();
+  public static final SignInSection instance = new SignInSection();
 
   /**
    * Creates new instance
    */
-  public EmptySection() {
+  public SignInSection() {
+    // Direct construction makes a second object beside the shared instance.
     super();
   }
 
@@ -31,12 +32,12 @@ public final class EmptySection extends SectionItem {
     parcel.writeInt(1);
   }
 
-  public static final Creator<EmptySection> CREATOR = new Creator<EmptySection>() {
-    public EmptySection[] newArray(final int size) {
-      return new EmptySection[size];
+  public static final Creator<SignInSection> CREATOR = new Creator<SignInSection>() {
+    public SignInSection[] newArray(final int size) {
+      return new SignInSection[size];
     }
 
-    public EmptySection createFromParcel(final Parcel in) {
+    public SignInSection createFromParcel(final Parcel in) {
       // A zero marker gives null; otherwise the singleton is returned, never a new object.
       return in.readInt() != 0 ? instance : null;
     }

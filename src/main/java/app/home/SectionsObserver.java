@@ -1,4 +1,4 @@
-package app.home2;
+package app.home;
 
 import app.core.IdResources;
 import android.content.Context;
@@ -44,9 +44,8 @@ public final class SectionsObserver implements Observer {
             // added to the layout.
             home.sectionViews.put(homeSection.id, homeSectionView);
             int dimensionPixelSize = home.getResources().getDimensionPixelSize(DimenRes.homeSpacing);
-            // Width -1 is MATCH_PARENT; height is the homeSpacing dimension, so each section is
-            // preceded by a full-width gap.
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, dimensionPixelSize);
+            // Each section is preceded by a full-width gap of the homeSpacing dimension.
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dimensionPixelSize);
             LinearLayout linearLayout = (LinearLayout) home._$_findCachedViewById(IdResources.layout_sections);
             Context context = home.getContext();
             linearLayout.addView(new Space(context), layoutParams);

@@ -1,4 +1,4 @@
-package app.home2
+package app.home
 
 import account.splash.SplashMessageRepository
 import android.app.Application
@@ -11,14 +11,12 @@ import app.data.QuranPageGateway
 import app.data.QuranTextSource
 import app.data.SurahRepository
 import app.data.WhatSurahRepository
-import app.home.BaseState
-import app.home.HomeEmptyState
 import app.home.sections.DefaultType
-import app.home.sections.EmptySection
+import app.home.sections.ErrorSection
 import app.home.sections.HomeSection
 import app.home.sections.MessageSection
 import app.home.sections.ProgressSection
-import app.home.sections.RetrySection
+import app.home.sections.SignInSection
 import app.home.sections.SectionItem
 import app.kudos.KudosRepository
 import app.login.AuthSession
@@ -52,19 +50,19 @@ class HomePresenter(
     @JvmField val scope: CoroutineScope = lifecycleCoroutineScope
 
     private val pageLiveData = MutableLiveData<BaseState>(HomeEmptyState)
-    @JvmField val challengeLiveData = MutableLiveData<List<HomeSection?>>()
+    @JvmField val sectionsLiveData = MutableLiveData<List<HomeSection?>>()
     /** Today's challenge section, when reloaded alone. */
-    @JvmField val verseLiveData = MutableLiveData<HomeSection?>()
+    @JvmField val todayChallengeLiveData = MutableLiveData<HomeSection?>()
     /** The kudos section, when reloaded alone. */
-    @JvmField val reciteLiveData = MutableLiveData<HomeSection?>()
+    @JvmField val kudosSectionLiveData = MutableLiveData<HomeSection?>()
     /** The verse after the last one read, where the recite challenge starts. */
     @JvmField val nextVerseLiveData = MutableLiveData<VerseMetaData>()
-    private val surahLiveData = MutableLiveData<KudosState>(LoadingState.instance)
+    private val kudosStateLiveData = MutableLiveData<KudosState>(KudosReady.instance)
 
     fun getPageLiveData(): MutableLiveData<BaseState> = pageLiveData
 
-    /** The kudos send state; it starts as LoadingState so a new dialog shows no error. */
-    fun getSurahLiveData(): MutableLiveData<KudosState> = surahLiveData
+    /** The kudos send state; it starts as KudosReady so a new dialog shows no error. */
+    fun getKudosStateLiveData(): MutableLiveData<KudosState> = kudosStateLiveData
 
     /**
      * Recite and quiz progress of today and this week's guess-the-surah, for a signed-in user; a
@@ -73,11 +71,11 @@ class HomePresenter(
     suspend fun getTodayChallengeSection(): HomeSection {
         val items: List<SectionItem> = try {
             val token = userFirebaseService.fetchIdToken()
-            if (token == null) listOf(RetrySection.instance)
+            if (token == null) listOf(SignInSection.instance)
             else listOf(reciteChallenge(token), quizChallenge(), guessSurahChallenge(token))
         } catch (e: Exception) {
             errorListener.onError(e)
-            listOf(EmptySection.instance)
+            listOf(ErrorSection.instance)
         }
         return HomeSection(
             "today-challenge-section", DefaultType.instance, items,

@@ -1,4 +1,4 @@
-package app.home2;
+package app.home;
 
 import android.app.Activity;
 import android.app.Application;
@@ -32,10 +32,10 @@ import app.data.QuranTextSource;
 import app.data.SurahRepository;
 import app.data.WhatSurahRepository;
 import app.di.component3.AppComponentFactory;
-import app.home.sections.EmptySection;
+import app.home.sections.ErrorSection;
 import app.home.sections.MessageSection;
 import app.home.sections.ProgressSection;
-import app.home.sections.RetrySection;
+import app.home.sections.SignInSection;
 import app.home.sections.SectionItem;
 import app.home.section.HomeSectionView;
 import app.home.section.HomeSectionViewListener;
@@ -45,10 +45,8 @@ import app.quiz.QuizData;
 import app.login.AuthSession;
 import app.kudos.KudosRepository;
 import account.splash.SplashMessageRepository;
-import app.home.HomeDefaultState;
 import app.ui.adapter.Dimension;
 import app.callback.ErrorListener;
-import unnamed.HomeStateObserver;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
@@ -56,7 +54,6 @@ import com.lorvevia.funmurojaah.guess_surah.GuessSurahActivity;
 import com.lorvevia.funmurojaah.quiz.QuizActivity;
 import com.lorvevia.funmurojaah.recite.page.RecitePageActivity;
 import com.lorvevia.funmurojaah.settings.SettingsActivity;
-import com.lorvevia.funmurojaah.widget.GoogleButton;
 
 import com.bumptech.glide.Glide;
 import app.core.common.util.SignInResultKt;
@@ -107,10 +104,10 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
         Preconditions.checkNotNull(whatSurahRepository, "Cannot return null from a non-@Nullable component method");
         QuranPageGateway quranPageGateway = component.appSubcomponent.quranPageGateway();
         Preconditions.checkNotNull(quranPageGateway, "Cannot return null from a non-@Nullable component method");
-        QuranTextSource quranTextSource = component.appSubcomponent.reciteRepository();
-        Preconditions.checkNotNull(quranTextSource, "Cannot return null from a non-@Nullable component method");
-        QuranTextSource quranTextSource2 = component.appSubcomponent.reciteRepository();
-        Preconditions.checkNotNull(quranTextSource2, "Cannot return null from a non-@Nullable component method");
+        QuranTextSource recitationSource = component.appSubcomponent.reciteRepository();
+        Preconditions.checkNotNull(recitationSource, "Cannot return null from a non-@Nullable component method");
+        QuranTextSource lastReadSource = component.appSubcomponent.reciteRepository();
+        Preconditions.checkNotNull(lastReadSource, "Cannot return null from a non-@Nullable component method");
         QuizRemoteDataSource quizRemoteDataSource = component.appSubcomponent.fennoriaManager();
         Preconditions.checkNotNull(quizRemoteDataSource, "Cannot return null from a non-@Nullable component method");
         SurahRepository surahRepository = component.appSubcomponent.surahRepository();
@@ -120,57 +117,25 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
         AuthSession authSession = component.accountComponent.providePushChannelService();
         Preconditions.checkNotNull(authSession, "Cannot return null from a non-@Nullable component method");
         ErrorListener errorListener = component.errorHandlerProvider.get();
-        LifecycleCoroutineScope lifecycle2 = component.lifecycle;
-        Application application2 = component.remoteModule.provideApplication();
-        Preconditions.checkNotNull(application2, "Cannot return null from a non-@Nullable component method");
-        // quranTextSource is fetched twice and passed in two argument positions.
-        this.presenter = new HomePresenter(splashMessageRepository, whatSurahRepository, quranPageGateway, quranTextSource, quranTextSource2, quizRemoteDataSource, surahRepository, kudosRepository, authSession, errorListener, lifecycle2, application2);
+        LifecycleCoroutineScope lifecycleScope = component.lifecycle;
+        Application componentApplication = component.remoteModule.provideApplication();
+        Preconditions.checkNotNull(componentApplication, "Cannot return null from a non-@Nullable component method");
+        // recitationSource is fetched twice and passed in two argument positions.
+        this.presenter = new HomePresenter(splashMessageRepository, whatSurahRepository, quranPageGateway, recitationSource, lastReadSource, quizRemoteDataSource, surahRepository, kudosRepository, authSession, errorListener, lifecycleScope, componentApplication);
         this.analytics = component.logAppVersion();
         HomePresenter homePresenter = this.presenter;
-        if (homePresenter != null) {
-            String string = getString(StringIds.language);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.language)");
-            Intrinsics.checkNotNullParameter(string, "<set-?>");
-            // The language is stored so doOnStart can compare it with the current resource value.
-            homePresenter.language = string;
-            ((GoogleButton) this._$_findCachedViewById(IdResources.button_sign_in)).setOnClickListener(this);
-            ((ImageView) this._$_findCachedViewById(IdResources.image_view_settings)).setOnClickListener(this);
-            HomePresenter homePresenter2 = this.presenter;
-            if (homePresenter2 != null) {
-                // Observers are registered with this fragment as owner, so they stop when its
-                // lifecycle ends.
-                homePresenter2.getPageLiveData().observe(this, new LoadingObserver(this));
-                HomePresenter homePresenter3 = this.presenter;
-                if (homePresenter3 != null) {
-                    homePresenter3.challengeLiveData.observe(this, new SectionsObserver(this));
-                    HomePresenter homePresenter4 = this.presenter;
-                    if (homePresenter4 != null) {
-                        homePresenter4.verseLiveData.observe(this, new HomeStateObserver(0, this));
-                        HomePresenter homePresenter5 = this.presenter;
-                        if (homePresenter5 != null) {
-                            homePresenter5.reciteLiveData.observe(this, new HomeStateObserver(1, this));
-                        } else {
-                            // Unreachable in practice since presenter was assigned above; this
-                            // throws if it were ever null.
-                            Intrinsics.throwUninitializedPropertyAccessException("homePresenter");
-                            throw null;
-                        }
-                    } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("homePresenter");
-                        throw null;
-                    }
-                } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("homePresenter");
-                    throw null;
-                }
-            } else {
-                Intrinsics.throwUninitializedPropertyAccessException("homePresenter");
-                throw null;
-            }
-        } else {
-            Intrinsics.throwUninitializedPropertyAccessException("homePresenter");
-            throw null;
-        }
+        String string = getString(StringIds.language);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.language)");
+        // The language is stored so doOnStart can compare it with the current resource value.
+        homePresenter.language = string;
+        this._$_findCachedViewById(IdResources.button_sign_in).setOnClickListener(this);
+        this._$_findCachedViewById(IdResources.image_view_settings).setOnClickListener(this);
+        // Observers are registered with this fragment as owner, so they stop when its
+        // lifecycle ends.
+        homePresenter.getPageLiveData().observe(this, new LoadingObserver(this));
+        homePresenter.sectionsLiveData.observe(this, new SectionsObserver(this));
+        homePresenter.todayChallengeLiveData.observe(this, new HomeStateObserver(0, this));
+        homePresenter.kudosSectionLiveData.observe(this, new HomeStateObserver(1, this));
     }
 
     /**
@@ -198,16 +163,15 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
         // Cached views belong to the destroyed view hierarchy and must not be reused on
         // recreation.
         if (this.cachedViews != null) {
-            HashMap hashMap = this.cachedViews;
-            hashMap.clear();
+            this.cachedViews.clear();
         }
     }
 
     @Override
     public void onClick(View view) {
-        if (Intrinsics.areEqual(view, (GoogleButton) _$_findCachedViewById(IdResources.button_sign_in))) {
+        if (Intrinsics.areEqual(view, _$_findCachedViewById(IdResources.button_sign_in))) {
             signIn();
-        } else if (Intrinsics.areEqual(view, (ImageView) _$_findCachedViewById(IdResources.image_view_settings))) {
+        } else if (Intrinsics.areEqual(view, _$_findCachedViewById(IdResources.image_view_settings))) {
             startActivity(new Intent(getContext(), SettingsActivity.class));
         }
     }
@@ -228,8 +192,7 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
     public void onDestroy() {
         super.onDestroy();
         if (this.loadingDialog != null) {
-            ProgressDialog progressDialog = this.loadingDialog;
-            progressDialog.dismiss();
+            this.loadingDialog.dismiss();
         }
     }
 
@@ -260,12 +223,12 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
             TextView text_view_greeting = (TextView) _$_findCachedViewById(IdResources.text_view_greeting);
             Intrinsics.checkNotNullExpressionValue(text_view_greeting, "text_view_greeting");
             text_view_greeting.setText(getString(StringIds.home_greeting, user.getDisplayName()));
-            Group group_logout2 = (Group) _$_findCachedViewById(IdResources.group_logout);
-            Intrinsics.checkNotNullExpressionValue(group_logout2, "group_logout");
-            group_logout2.setVisibility(View.GONE);
-            Group group_login2 = (Group) _$_findCachedViewById(IdResources.group_login);
-            Intrinsics.checkNotNullExpressionValue(group_login2, "group_login");
-            group_login2.setVisibility(View.VISIBLE);
+            Group group_logout = (Group) _$_findCachedViewById(IdResources.group_logout);
+            Intrinsics.checkNotNullExpressionValue(group_logout, "group_logout");
+            group_logout.setVisibility(View.GONE);
+            Group group_login = (Group) _$_findCachedViewById(IdResources.group_login);
+            Intrinsics.checkNotNullExpressionValue(group_login, "group_login");
+            group_login.setVisibility(View.VISIBLE);
         }
         HomePresenter homePresenter = this.presenter;
         if (homePresenter != null) {
@@ -274,12 +237,12 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
                 // Sections are reloaded only when the stored language equals the current one;
                 // otherwise nothing is refetched.
                 if (Intrinsics.areEqual(str, getString(StringIds.language))) {
-                    HomePresenter homePresenter2 = this.presenter;
-                    if (homePresenter2 != null) {
+                    HomePresenter currentPresenter = this.presenter;
+                    if (currentPresenter != null) {
                         // Posting the default state shows the loading dialog until the fetch
                         // publishes a new state.
-                        homePresenter2.getPageLiveData().setValue(HomeDefaultState.INSTANCE);
-                        BuildersKt.launch(homePresenter2.lifecycleCoroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> new FetchSections(homePresenter2).fetchSections(scope, continuation));
+                        currentPresenter.getPageLiveData().setValue(HomeDefaultState.INSTANCE);
+                        BuildersKt.launch(currentPresenter.lifecycleCoroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> new FetchSections(currentPresenter).fetchSections(scope, continuation));
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("homePresenter");
@@ -342,9 +305,9 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
                                 transaction.remove(existingDialog);
                                 transaction.commit();
                             }
-                            HomePresenter homePresenter2 = this.presenter;
-                            if (homePresenter2 != null) {
-                                new KudosDialogFragment(homePresenter2).show(fragmentManager, "fragment_send_kudos");
+                            HomePresenter currentPresenter = this.presenter;
+                            if (currentPresenter != null) {
+                                new KudosDialogFragment(currentPresenter).show(fragmentManager, "fragment_send_kudos");
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("homePresenter");
@@ -366,10 +329,10 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
         Bundle bundle;
         Intrinsics.checkNotNullParameter(sectionId, "sectionId");
         Intrinsics.checkNotNullParameter(homeSectionItem, "homeSectionItem");
-        // A retry item always starts sign-in regardless of section.
-        if (Intrinsics.areEqual(homeSectionItem, RetrySection.instance)) {
+        // A sign-in item always starts sign-in regardless of section.
+        if (Intrinsics.areEqual(homeSectionItem, SignInSection.instance)) {
             signIn();
-        } else if (Intrinsics.areEqual(homeSectionItem, EmptySection.instance)) {
+        } else if (Intrinsics.areEqual(homeSectionItem, ErrorSection.instance)) {
             switch (sectionId.hashCode()) {
                 case -1662751818:
                     if (sectionId.equals("kudos-section")) {
@@ -486,20 +449,20 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
                                     ViewsKt.writeToFile(file, ViewsKt.getScreenshotFromView(findViewById, ContextCompat.getColor(requireContext(), ColorRes.whitePrimary)));
 
                                     Context requireContext = requireContext();
-                                    Context requireContext2 = requireContext();
-                                    Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
+                                    Context packageContext = requireContext();
+                                    Intrinsics.checkNotNullExpressionValue(packageContext, "requireContext()");
                                     // The provider authority must be the package name plus
                                     // ".provider" to match the declared FileProvider.
-                                    Uri uriForFile = FileProvider.getUriForFile(requireContext, requireContext2.getPackageName() + ".provider", file);
-                                    Intent intent2 = new Intent();
-                                    intent2.putExtra("android.intent.extra.TEXT", ((MessageSection) homeSectionItem).message + "\n" + ((MessageSection) homeSectionItem).subtitle);
-                                    intent2.setAction("android.intent.action.SEND");
-                                    intent2.putExtra("android.intent.extra.STREAM", uriForFile);
-                                    intent2.setType("image/*");
-                                    // Flag 1 grants read permission on the content URI to the
-                                    // receiving app.
-                                    intent2.addFlags(1);
-                                    startActivity(Intent.createChooser(intent2, getString(StringIds.share_result_chooser_title)));
+                                    Uri uriForFile = FileProvider.getUriForFile(requireContext, packageContext.getPackageName() + ".provider", file);
+                                    Intent shareIntent = new Intent();
+                                    shareIntent.putExtra("android.intent.extra.TEXT", ((MessageSection) homeSectionItem).message + "\n" + ((MessageSection) homeSectionItem).subtitle);
+                                    shareIntent.setAction("android.intent.action.SEND");
+                                    shareIntent.putExtra("android.intent.extra.STREAM", uriForFile);
+                                    shareIntent.setType("image/*");
+                                    // Grants read permission on the content URI to the receiving
+                                    // app.
+                                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                    startActivity(Intent.createChooser(shareIntent, getString(StringIds.share_result_chooser_title)));
                                     return;
                                 }
                                 return;
