@@ -10,20 +10,20 @@ import androidx.recyclerview.widget.RecyclerView
  * marking the first visible item with its own paint.
  */
 internal class DotIndicatorDecoration(
-    val dotColor: Int,
-    val selectedColor: Int,
+    val activeColor: Int,
+    val inactiveColor: Int,
     val bottomMargin: Float
 ) : RecyclerView.ItemDecoration() {
 
-    val dotPaint = Paint().apply {
+    val activePaint = Paint().apply {
         style = Paint.Style.FILL
-        color = dotColor
+        color = activeColor
     }
 
-    var selectedPaint = Paint().apply {
+    var inactivePaint = Paint().apply {
         style = Paint.Style.FILL
         strokeWidth = 4f
-        color = selectedColor
+        color = inactiveColor
     }
 
     val positions = ArrayList<Pair<Float, Float>>()
@@ -86,7 +86,7 @@ internal class DotIndicatorDecoration(
                     xPos,
                     yPos,
                     dotRadius,
-                    if (i == selectedPosition) dotPaint else selectedPaint
+                    if (i == selectedPosition) activePaint else inactivePaint
                 )
             }
         }
