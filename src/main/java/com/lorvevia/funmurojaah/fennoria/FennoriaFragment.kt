@@ -22,8 +22,6 @@ import app.di.component3.AppComponentFactory
 import app.di.component3.AppComponentImpl
 import app.history.LetterAttemptPosition
 import app.home.HomeDefaultState
-import app.home.MainAdapter
-import app.home.MainItemData
 import app.listeners.ItemClickListener
 import app.listeners.LoginChangeListener
 import app.quiz.QuizData
@@ -197,7 +195,7 @@ class FennoriaFragment : Fragment(), LoginChangeListener {
             val mainAdapter = (adapter as? MainAdapter) ?: MainAdapter()
             mainAdapter.notifyDataSetChanged()
             mainAdapter.itemDataList = itemDataList
-            mainAdapter.headerBinder = object : ItemClickListener {
+            mainAdapter.quizClickListener = object : ItemClickListener {
                 override fun onItemClicked(position: Int) {
                     val intent = Intent(context, QuizActivity::class.java)
                     // Clicks index the list captured here; only MainItemData rows open the quiz,
@@ -211,7 +209,7 @@ class FennoriaFragment : Fragment(), LoginChangeListener {
                 }
             }
 
-            mainAdapter.itemBinder = object : ItemClickListener {
+            mainAdapter.historyClickListener = object : ItemClickListener {
                 override fun onItemClicked(position: Int) {
                     val intent = Intent(context, HistoryActivity::class.java)
                     // Item clicks open history for that surah and its complete fennoria count,

@@ -8,7 +8,6 @@ import app.data.SurahRepository
 import app.home.BaseState
 import app.home.HomeDefaultState
 import app.home.HomeEmptyState
-import app.home.MainItemData
 import app.home.item.JuzItem
 import app.model.SurahMetaData
 import app.fennoria.data2.FennoriaRepository

@@ -9,8 +9,6 @@ import app.di.component2.AppComponentImpl
 import app.di.component2.AppComponentModule
 import app.fennoria.data2.UserData
 import app.history.LetterAttemptPosition
-import app.home.MainAdapter
-import app.home.MainItemData
 import app.network.api.ApiHolder
 import app.quiz.QuizData
 import com.google.android.material.bottomnavigation.BottomNavigationView

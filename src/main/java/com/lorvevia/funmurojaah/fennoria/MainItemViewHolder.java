@@ -1,4 +1,4 @@
-package app.home;
+package com.lorvevia.funmurojaah.fennoria;
 
 import android.view.View;
 import android.widget.Button;

@@ -1,4 +1,4 @@
-package app.home;
+package com.lorvevia.funmurojaah.fennoria;
 
 import android.view.ViewGroup;
 
@@ -22,8 +22,8 @@ public final class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public List<?> itemDataList;
     public final List<AdapterDelegate<?>> viewFactories;
-    public ItemClickListener headerBinder;
-    public ItemClickListener itemBinder;
+    public ItemClickListener quizClickListener;
+    public ItemClickListener historyClickListener;
 
     public MainAdapter(List list, int mask) {
         // bit 1 of the mask starts the adapter with an empty list

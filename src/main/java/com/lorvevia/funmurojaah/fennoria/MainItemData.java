@@ -1,4 +1,4 @@
-package app.home;
+package com.lorvevia.funmurojaah.fennoria;
 
 import app.model.SurahMetaData;
 import app.text.Strings;

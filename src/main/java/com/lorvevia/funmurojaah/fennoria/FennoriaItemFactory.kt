@@ -1,4 +1,4 @@
-package app.home
+package com.lorvevia.funmurojaah.fennoria
 
 import android.view.LayoutInflater
 import android.view.View
@@ -10,10 +10,10 @@ import app.text.toOrdinal
 import app.ui.adapter.AdapterDelegate
 
 /**
- * Adapter delegate for surah rows backed by MainItemData. All taps are routed to the binders held
- * by the presenter.
+ * Adapter delegate for surah rows backed by MainItemData. All taps are routed to the click
+ * listeners held by the adapter.
  */
-class FennoriaItemFactory(val presenter: MainAdapter) : AdapterDelegate<RecyclerView.ViewHolder> {
+class FennoriaItemFactory(val adapter: MainAdapter) : AdapterDelegate<RecyclerView.ViewHolder> {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -109,13 +109,13 @@ class FennoriaItemFactory(val presenter: MainAdapter) : AdapterDelegate<Recycler
         override fun onClick(v: View) {
             when (kind) {
                 0 -> {
-                    factory.presenter.headerBinder?.onItemClicked(position)
+                    factory.adapter.quizClickListener?.onItemClicked(position)
                 }
                 1 -> {
-                    factory.presenter.headerBinder?.onItemClicked(position)
+                    factory.adapter.quizClickListener?.onItemClicked(position)
                 }
                 2 -> {
-                    factory.presenter.itemBinder?.onItemClicked(position)
+                    factory.adapter.historyClickListener?.onItemClicked(position)
                 }
                 else -> throw NullPointerException()
             }
