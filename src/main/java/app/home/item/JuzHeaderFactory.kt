@@ -9,7 +9,7 @@ import app.core.StringIds
 import app.ui.adapter.AdapterDelegate
 
 class JuzHeaderFactory(
-    val hideCount: Boolean = false
+    val hideStartingPage: Boolean = false
 ) : AdapterDelegate<RecyclerView.ViewHolder> {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -18,7 +18,7 @@ class JuzHeaderFactory(
 
         // This is applied once at creation rather than at bind, so every holder from this factory
         // keeps the starting page hidden.
-        if (hideCount) {
+        if (hideStartingPage) {
             viewHolder.startingPageView.visibility = View.GONE
         }
 

@@ -83,11 +83,11 @@ class SectionAdapter(private val homeSectionItems: List<SectionItem>) : Recycler
                     textViewTitle.text = item.title
                     setTextOrHide(textViewSubtitle, item.subtitle)
 
-                    setTextOrHide(textViewRangeStart, item.caption)
-                    setTextOrHide(textViewRangeName, item.secondaryText)
-                    setTextOrHide(textViewRangeEnd, item.buttonText)
+                    setTextOrHide(textViewRangeStart, item.rangeStart)
+                    setTextOrHide(textViewRangeName, item.rangeName)
+                    setTextOrHide(textViewRangeEnd, item.rangeEnd)
 
-                    setTextOrHide(button, item.extraText)
+                    setTextOrHide(button, item.buttonText)
                     button.setOnClickListener(SectionItemClickListener(this@SectionAdapter, item, position))
                 }
             }

@@ -44,24 +44,24 @@ public final class ProgressSection extends SectionItem {
   public final String subtitle;
 
   /**
-   * Section caption text.
+   * Label of the range start.
    */
-  public final String caption;
+  public final String rangeStart;
 
   /**
-   * Button text.
+   * Label of the range end.
+   */
+  public final String rangeEnd;
+
+  /**
+   * Optional name of the range.
+   */
+  public final String rangeName;
+
+  /**
+   * Optional button text.
    */
   public final String buttonText;
-
-  /**
-   * Optional secondary text.
-   */
-  public final String secondaryText;
-
-  /**
-   * Optional extra text.
-   */
-  public final String extraText;
 
   /**
    * Companion object
@@ -81,16 +81,16 @@ public final class ProgressSection extends SectionItem {
    * @param total            The total
    * @param title            The section title
    * @param subtitle         The section subtitle
-   * @param caption          The section caption text
-   * @param buttonText       The section button text
-   * @param secondaryText    The section secondary text
-   * @param extraText        The section extra text
+   * @param rangeStart       The range start label
+   * @param rangeEnd         The range end label
+   * @param rangeName        The range name
+   * @param buttonText       The button text
    */
   public ProgressSection(final String id, final String currentProgressText,
       final int progress, final int total, final String title,
-      final String subtitle, final String caption,
-      final String buttonText, final String secondaryText,
-      final String extraText) {
+      final String subtitle, final String rangeStart,
+      final String rangeEnd, final String rangeName,
+      final String buttonText) {
     // All fields are stored as given; progress and total are not checked against each other.
     super();
     this.id = id;
@@ -99,10 +99,10 @@ public final class ProgressSection extends SectionItem {
     this.total = total;
     this.title = title;
     this.subtitle = subtitle;
-    this.caption = caption;
+    this.rangeStart = rangeStart;
+    this.rangeEnd = rangeEnd;
+    this.rangeName = rangeName;
     this.buttonText = buttonText;
-    this.secondaryText = secondaryText;
-    this.extraText = extraText;
   }
 
   public int describeContents() {
@@ -119,10 +119,10 @@ public final class ProgressSection extends SectionItem {
     parcel.writeInt(this.total);
     parcel.writeString(this.title);
     parcel.writeString(this.subtitle);
-    parcel.writeString(this.caption);
+    parcel.writeString(this.rangeStart);
+    parcel.writeString(this.rangeEnd);
+    parcel.writeString(this.rangeName);
     parcel.writeString(this.buttonText);
-    parcel.writeString(this.secondaryText);
-    parcel.writeString(this.extraText);
   }
 
   public static final Creator<ProgressSection> CREATOR = new Creator<ProgressSection>() {
