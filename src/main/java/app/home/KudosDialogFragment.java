@@ -123,14 +123,11 @@ public final class KudosDialogFragment extends DialogFragment
         .inflate(R.layout.dialog_send_kudos, container, false);
 
     Optional.of(root).ifPresent((view) -> {
-      Button button = view.findViewById(R.id.button_submit);
-      this.buttonSubmit = button;
-      TextInputEditText input = view
+      this.buttonSubmit = view.findViewById(R.id.button_submit);
+      this.editTextKudos = view
           .findViewById(R.id.edit_text_kudos);
-      this.editTextKudos = input;
-      TextInputLayout layout = view
+      this.layoutKudos = view
           .findViewById(R.id.layout_kudos);
-      this.layoutKudos = layout;
 
       this.buttonSubmit.setOnClickListener(this);
     });

@@ -1,7 +1,5 @@
 package app.home;
 
-import android.app.ProgressDialog;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.Observer;
@@ -20,13 +18,12 @@ public final class LoadingObserver implements Observer {
      */
     @Override
     public void onChanged(Object obj) {
-        if (Intrinsics.areEqual((BaseState) obj, HomeDefaultState.INSTANCE)) {
+        if (Intrinsics.areEqual(obj, HomeDefaultState.INSTANCE)) {
             HomeFragment.showLoading(home);
         } else {
             // The dialog may never have been shown, so a null check guards the dismiss.
             if (home.loadingDialog != null) {
-                ProgressDialog progressDialog = home.loadingDialog;
-                progressDialog.dismiss();
+                home.loadingDialog.dismiss();
             }
         }
     }
