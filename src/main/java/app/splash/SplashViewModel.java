@@ -41,9 +41,9 @@ import org.xmlpull.v1.XmlPullParserException;
 public final class SplashViewModel {
     public final SurahRepository surahRepository;
     public final LifecycleCoroutineScope lifecycleCoroutineScope;
-    public final Lazy destinationState$delegate;
-    public final Lazy messageState$delegate;
-    public final Lazy localeState$delegate;
+    public final Lazy destinationStateLazy;
+    public final Lazy messageStateLazy;
+    public final Lazy localeStateLazy;
     public final OnBoardingGateway onBoardingGateway;
     public final QuranPageGateway quranPageRepository;
     public final FirebaseRemoteConfig remoteConfig;
@@ -52,15 +52,15 @@ public final class SplashViewModel {
     public final UserSettingsStore userSettingsRepository;
 
     public final MutableLiveData<Destination> getDestinationState() {
-        return (MutableLiveData) this.destinationState$delegate.getValue();
+        return (MutableLiveData) this.destinationStateLazy.getValue();
     }
 
     public final MutableLiveData<SplashMessage> getMessageState() {
-        return (MutableLiveData) this.messageState$delegate.getValue();
+        return (MutableLiveData) this.messageStateLazy.getValue();
     }
 
     public final MutableLiveData<String> getLocaleState() {
-        return (MutableLiveData) this.localeState$delegate.getValue();
+        return (MutableLiveData) this.localeStateLazy.getValue();
     }
 
     public SplashViewModel(SurahRepository surahRepository, SplashMessageRepository splashRepository, OnBoardingGateway onBoardingGateway, UserSettingsStore userSettingsRepository, QuranPageGateway quranPageRepository, ErrorListener throwableRecorder, LifecycleCoroutineScope lifecycleCoroutineScope) {
@@ -153,8 +153,8 @@ public final class SplashViewModel {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
         }
         this.remoteConfig.setDefaultsAsync(map);
-        this.destinationState$delegate = LazyKt.lazy(DestinationStateInitializer.INSTANCE);
-        this.messageState$delegate = LazyKt.lazy(MessageStateInitializer.INSTANCE);
-        this.localeState$delegate = LazyKt.lazy(LocaleStateInitializer.INSTANCE);
+        this.destinationStateLazy = LazyKt.lazy(DestinationStateInitializer.INSTANCE);
+        this.messageStateLazy = LazyKt.lazy(MessageStateInitializer.INSTANCE);
+        this.localeStateLazy = LazyKt.lazy(LocaleStateInitializer.INSTANCE);
     }
 }
