@@ -23,9 +23,9 @@ public final class SimilarHurfProvider implements Factory {
         HurfUtil hurfUtil = hurfUtilProvider.get();
         // Reads the similar letters once at creation; since the caller caches the result, that
         // list is fixed for the component's lifetime.
-        SimilarHurfProblemFactory similarVerseFinder = new SimilarHurfProblemFactory(similarHurfGateway.getSimilarHurfGroups(), hurfUtil);
-        Preconditions.checkNotNull(similarVerseFinder, "Cannot return null from a non-@Nullable @Provides method");
-        return similarVerseFinder;
+        SimilarHurfProblemFactory problemFactory = new SimilarHurfProblemFactory(similarHurfGateway.getSimilarHurfGroups(), hurfUtil);
+        Preconditions.checkNotNull(problemFactory, "Cannot return null from a non-@Nullable @Provides method");
+        return problemFactory;
     }
 
     public SimilarHurfProvider(Provider<SimilarHurfGateway> similarHurfGatewayProvider, Provider<HurfUtil> hurfUtilProvider) {

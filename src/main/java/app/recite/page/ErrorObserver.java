@@ -22,7 +22,7 @@ public final class ErrorObserver implements Observer {
     @Override
     public void onChanged(Object obj) {
         String message;
-        unnamed.ErrorDialogClickListener retryListener;
+        ErrorDialogClickListener retryListener;
         NoOpClickListener cancelListener;
         ViewState state = (ViewState) obj;
         // An invalid verse range offers cancel, but no retry, since retrying cannot
@@ -35,7 +35,7 @@ public final class ErrorObserver implements Observer {
         } else if (state instanceof Failure) {
             message = this.activity.getString(R.string.error_unexpected);
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.error_unexpected)");
-            retryListener = new unnamed.ErrorDialogClickListener(0, this);
+            retryListener = new ErrorDialogClickListener(0, this);
             cancelListener = null;
         } else {
             // Only InvalidRange and Failure are expected here; any other state throws.
@@ -44,7 +44,7 @@ public final class ErrorObserver implements Observer {
         com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this.activity);
         builder.setTitle(this.activity.getString(R.string.title_error_save_progress));
         builder.setMessage(message);
-        unnamed.ErrorDialogClickListener dontSaveListener = new unnamed.ErrorDialogClickListener(1, this);
+        ErrorDialogClickListener dontSaveListener = new ErrorDialogClickListener(1, this);
         builder.setNegativeButton(this.activity.getString(R.string.dont_save_progress), dontSaveListener);
         // Exactly one of cancel or retry is set, depending on the branch above.
         if (cancelListener != null) {

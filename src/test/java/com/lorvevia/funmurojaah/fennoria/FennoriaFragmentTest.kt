@@ -9,8 +9,6 @@ import app.di.data.DataComponentImpl
 import app.di.data.DataModule
 import app.fennoria.data.UserData
 import app.history.HistoryData
-import app.home.MainAdapter
-import app.home.MainItemData
 import app.network.api.ApiHolder
 import app.quiz.QuizData
 import com.google.android.material.bottomnavigation.BottomNavigationView
