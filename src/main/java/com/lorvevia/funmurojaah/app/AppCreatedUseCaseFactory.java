@@ -14,12 +14,11 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a new AppCreatedUseCase on each get(). Field names do not match the types they hold, so
- * go by the type when wiring them.
+ * Builds a new AppCreatedUseCase on each get().
  */
 public final class AppCreatedUseCaseFactory implements Factory {
     public final Provider<Context> context;
-    public final Provider<LinkDeviceRepository> dataSource;
+    public final Provider<LinkDeviceRepository> linkDeviceRepository;
     public final Provider<String> languageProvider;
     public final Provider<LinkDeviceUseCase> linkDeviceUseCase;
     public final Provider<PushTokenRepository> pushNotificationRepository;
@@ -30,16 +29,16 @@ public final class AppCreatedUseCaseFactory implements Factory {
     public Object get() {
         // Arguments are positional and must follow the AppCreatedUseCase constructor's parameter
         // order. That order differs from this factory's field order.
-        return new AppCreatedUseCase(this.linkDeviceUseCase.get(), this.deviceInfoUploader.get(), this.dataSource.get(), this.pushNotificationRepository.get(), this.localBroadcastManager.get(), this.context.get(), this.languageProvider.get());
+        return new AppCreatedUseCase(this.linkDeviceUseCase.get(), this.deviceInfoUploader.get(), this.linkDeviceRepository.get(), this.pushNotificationRepository.get(), this.localBroadcastManager.get(), this.context.get(), this.languageProvider.get());
     }
 
     public AppCreatedUseCaseFactory(Provider<LinkDeviceUseCase> linkDeviceUseCase, Provider<DeviceInfoUploader> deviceInfoUploader,
-            Provider<LinkDeviceRepository> dataSource, Provider<PushTokenRepository> pushNotificationRepository,
+            Provider<LinkDeviceRepository> linkDeviceRepository, Provider<PushTokenRepository> pushNotificationRepository,
             Provider<LocalBroadcastManager> localBroadcastManager, Provider<Context> context,
             Provider<String> languageProvider) {
         this.linkDeviceUseCase = linkDeviceUseCase;
         this.deviceInfoUploader = deviceInfoUploader;
-        this.dataSource = dataSource;
+        this.linkDeviceRepository = linkDeviceRepository;
         this.pushNotificationRepository = pushNotificationRepository;
         this.localBroadcastManager = localBroadcastManager;
         this.context = context;
