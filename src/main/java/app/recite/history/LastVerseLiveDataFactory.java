@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Creates the loading live data on first access; it starts with no value set.
+ * Creates the last-verse live data on first access; it starts with no value set.
  */
 public final class LastVerseLiveDataFactory extends Lambda implements Function0 {
     public static final LastVerseLiveDataFactory INSTANCE = new LastVerseLiveDataFactory();

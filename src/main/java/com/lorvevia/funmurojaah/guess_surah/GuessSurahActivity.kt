@@ -240,9 +240,8 @@ class GuessSurahActivity : AppCompatActivity(), View.OnClickListener {
                 }
 
                 // The solved view appears only when both a verse and a surah are
-                // solved; a verse with no surah leaves the solved text and submit button
-                // exactly as they were, because the outer let still returns non-null and skips the
-                // run block.
+                // solved; otherwise the run block hides the solved text and shows the submit
+                // button.
                 surahData.solvedVerse?.let { verse ->
                     surahData.solvedSurah?.let {
                         binding.textViewSolved.visibility = View.VISIBLE
