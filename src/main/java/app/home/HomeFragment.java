@@ -120,7 +120,7 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
         LifecycleCoroutineScope lifecycleScope = component.lifecycle;
         Application componentApplication = component.contextModule.provideApplication();
         Preconditions.checkNotNull(componentApplication, "Cannot return null from a non-@Nullable component method");
-        // recitationSource is fetched twice and passed in two argument positions.
+        // reciteRepository() is fetched twice, as recitationSource and lastReadSource, for the two argument positions.
         this.presenter = new HomePresenter(splashMessageRepository, whatSurahRepository, quranPageGateway, recitationSource, lastReadSource, quizRemoteDataSource, surahRepository, kudosRepository, authSession, errorListener, lifecycleScope, componentApplication);
         this.analytics = component.logAppVersion();
         HomePresenter homePresenter = this.presenter;

@@ -101,7 +101,7 @@ public final class KudosDialogFragment extends DialogFragment
         if (Objects.equals(state, KudosSent.instance)) {
 
           LiveData liveData = presenter.getKudosStateLiveData();
-          // Observers are removed before the value is reset so that setting the loading state does
+          // Observers are removed before the value is reset so that setting the ready state does
           // not call this observer again.
           liveData.removeObservers(KudosDialogFragment.this);
 

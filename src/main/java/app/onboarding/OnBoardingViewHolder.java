@@ -54,7 +54,7 @@ public final class OnBoardingViewHolder extends RecyclerView.ViewHolder {
         // The login button must be a GoogleButton in the layout, or the cast fails.
         Button continueWithLoginButton = buttonContinueWithLogin;
         if ((mask & 32) != 0) {
-            continueWithLoginButton = view.findViewById(R.id.button_continue_with_login);
+            continueWithLoginButton = (GoogleButton) view.findViewById(R.id.button_continue_with_login);
             Intrinsics.checkNotNullExpressionValue(continueWithLoginButton, "itemView.button_continue_with_login");
         }
         Button continueWithoutLoginButton = buttonContinueWithoutLogin;
