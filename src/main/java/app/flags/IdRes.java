@@ -4,7 +4,7 @@ import com.lorvevia.funmurojaah.R;
 
 /**
  * View ids of the flags editor under the name its code imports; the values are the ones aapt
- * generates in this package's R.id.
+ * generates in the app's R.id.
  */
 public final class IdRes {
     public static final int et_dynamic_value = R.id.et_dynamic_value;
