@@ -68,7 +68,7 @@ public final class HistoryFragment extends Fragment implements View.OnClickListe
     public final ReadWriteProperty dayBefore;
     public HistoryViewModel presenter;
     public ProgressDialog progressDialog;
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     public boolean pendingStart = false;
 
@@ -93,20 +93,20 @@ public final class HistoryFragment extends Fragment implements View.OnClickListe
         // state it last had.
         switch (this.getDayBefore()) {
             case 0:
-                imageView = (ImageView) _$_findCachedViewById(IdResources.image_view_next);
+                imageView = (ImageView) findCachedViewById(IdResources.image_view_next);
                 imageView.setEnabled(false);
                 imageView.setColorFilter(inactiveColor, PorterDuff.Mode.SRC_IN);
                 break;
             case 7:
-                imageView = (ImageView) _$_findCachedViewById(IdResources.image_view_prev);
+                imageView = (ImageView) findCachedViewById(IdResources.image_view_prev);
                 imageView.setEnabled(false);
                 imageView.setColorFilter(inactiveColor, PorterDuff.Mode.SRC_IN);
                 break;
             default:
-                ImageView nextView = (ImageView) _$_findCachedViewById(IdResources.image_view_next);
+                ImageView nextView = (ImageView) findCachedViewById(IdResources.image_view_next);
                 nextView.setEnabled(true);
                 nextView.setColorFilter(activeColor, PorterDuff.Mode.SRC_IN);
-                imageView = (ImageView) _$_findCachedViewById(IdResources.image_view_prev);
+                imageView = (ImageView) findCachedViewById(IdResources.image_view_prev);
                 imageView.setEnabled(true);
                 imageView.setColorFilter(activeColor, PorterDuff.Mode.SRC_IN);
         }
@@ -133,20 +133,20 @@ public final class HistoryFragment extends Fragment implements View.OnClickListe
                 dateText = dateFormat.format(calendar.getTime());
         }
 
-        TextView dateView = (TextView) this._$_findCachedViewById(IdResources.text_view_date);
+        TextView dateView = (TextView) this.findCachedViewById(IdResources.text_view_date);
         Intrinsics.checkNotNullExpressionValue(dateView, "text_view_date");
         dateView.setText(dateText);
     }
 
     @Override
     public void onClick(View view) {
-        if (Intrinsics.areEqual(view, this._$_findCachedViewById(IdResources.image_view_prev))) {
+        if (Intrinsics.areEqual(view, this.findCachedViewById(IdResources.image_view_prev))) {
             // Prev steps one day further back and next one day forward; each change refreshes the
             // page through the delegate.
             this.dayBefore.setValue(this, delegatedProperties[0], this.getDayBefore() + 1);
-        } else if (Intrinsics.areEqual(view, this._$_findCachedViewById(IdResources.image_view_next))) {
+        } else if (Intrinsics.areEqual(view, this.findCachedViewById(IdResources.image_view_next))) {
             this.dayBefore.setValue(this, delegatedProperties[0], this.getDayBefore() - 1);
-        } else if (Intrinsics.areEqual(view, this._$_findCachedViewById(IdResources.button_action))) {
+        } else if (Intrinsics.areEqual(view, this.findCachedViewById(IdResources.button_action))) {
 
             HistoryViewModel presenter = this.presenter;
             if (presenter == null) {
@@ -163,7 +163,7 @@ public final class HistoryFragment extends Fragment implements View.OnClickListe
             // The verse is passed under the key the recite page reads it from.
             this.startActivity((new Intent(this.requireContext(), RecitePageActivity.class)).putExtra("STARTING_VERSE_BUNDLE_KEY", startingVerse));
 
-        } else if (Intrinsics.areEqual(view, this._$_findCachedViewById(IdResources.button_login))) {
+        } else if (Intrinsics.areEqual(view, this.findCachedViewById(IdResources.button_login))) {
             ComponentActivity activity = this.getActivity();
             if (activity != null) {
                 // Starts the sign-in flow with request code 1; the result goes to the host
@@ -174,12 +174,12 @@ public final class HistoryFragment extends Fragment implements View.OnClickListe
 
     }
 
-    public View _$_findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View) this._$_findViewCache.get(id);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             View root = this.getView();
             if (root == null) {
@@ -187,7 +187,7 @@ public final class HistoryFragment extends Fragment implements View.OnClickListe
             }
 
             view = root.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;
@@ -242,7 +242,7 @@ public final class HistoryFragment extends Fragment implements View.OnClickListe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        HashMap cache = this._$_findViewCache;
+        HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
         }
@@ -289,14 +289,14 @@ public final class HistoryFragment extends Fragment implements View.OnClickListe
         // Header and arrows are drawn for the current day before any click can change it.
         this.updateDateText();
         this.updateNavigationArrows();
-        RecyclerView recyclerView = (RecyclerView) this._$_findCachedViewById(IdResources.recycler_view_history);
+        RecyclerView recyclerView = (RecyclerView) this.findCachedViewById(IdResources.recycler_view_history);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_view_history");
         context = this.requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        this._$_findCachedViewById(IdResources.image_view_prev).setOnClickListener(this);
-        this._$_findCachedViewById(IdResources.image_view_next).setOnClickListener(this);
-        this._$_findCachedViewById(IdResources.button_action).setOnClickListener(this);
-        this._$_findCachedViewById(IdResources.button_login).setOnClickListener(this);
+        this.findCachedViewById(IdResources.image_view_prev).setOnClickListener(this);
+        this.findCachedViewById(IdResources.image_view_next).setOnClickListener(this);
+        this.findCachedViewById(IdResources.button_action).setOnClickListener(this);
+        this.findCachedViewById(IdResources.button_login).setOnClickListener(this);
         HistoryViewModel presenter = this.presenter;
         if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");

@@ -28,39 +28,39 @@ public final class HistoryListObserver<T> implements Observer {
         List items = (List) value;
         // A non-empty list hides the empty message and gets a new adapter each time.
         if (items != null && !items.isEmpty()) {
-            LinearLayout emptyLayout = (LinearLayout) fragment._$_findCachedViewById(IdResources.layout_empty);
+            LinearLayout emptyLayout = (LinearLayout) fragment.findCachedViewById(IdResources.layout_empty);
             Intrinsics.checkNotNullExpressionValue(emptyLayout, "layout_empty");
             emptyLayout.setVisibility(View.GONE);
-            RecyclerView recyclerView = (RecyclerView) fragment._$_findCachedViewById(IdResources.recycler_view_history);
+            RecyclerView recyclerView = (RecyclerView) fragment.findCachedViewById(IdResources.recycler_view_history);
             Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_view_history");
             recyclerView.setVisibility(View.VISIBLE);
             recyclerView.setAdapter(new HistoryAdapter(items));
         } else {
-            LinearLayout emptyLayout = (LinearLayout) fragment._$_findCachedViewById(IdResources.layout_empty);
+            LinearLayout emptyLayout = (LinearLayout) fragment.findCachedViewById(IdResources.layout_empty);
             Intrinsics.checkNotNullExpressionValue(emptyLayout, "layout_empty");
             emptyLayout.setVisibility(View.VISIBLE);
-            RecyclerView recyclerView = (RecyclerView) fragment._$_findCachedViewById(IdResources.recycler_view_history);
+            RecyclerView recyclerView = (RecyclerView) fragment.findCachedViewById(IdResources.recycler_view_history);
             Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_view_history");
             recyclerView.setVisibility(View.GONE);
             // A null list means there is no signed-in user
             if (items == null) {
-                TextView descriptionView = (TextView) fragment._$_findCachedViewById(IdResources.text_view_description);
+                TextView descriptionView = (TextView) fragment.findCachedViewById(IdResources.text_view_description);
                 Intrinsics.checkNotNullExpressionValue(descriptionView, "text_view_description");
                 descriptionView.setText(fragment.getString(StringIds.text_recitation_history_login_encourage));
-                Button actionButton = (Button) fragment._$_findCachedViewById(IdResources.button_action);
+                Button actionButton = (Button) fragment.findCachedViewById(IdResources.button_action);
                 Intrinsics.checkNotNullExpressionValue(actionButton, "button_action");
                 actionButton.setVisibility(View.GONE);
-                GoogleButton loginButton = (GoogleButton) fragment._$_findCachedViewById(IdResources.button_login);
+                GoogleButton loginButton = (GoogleButton) fragment.findCachedViewById(IdResources.button_login);
                 Intrinsics.checkNotNullExpressionValue(loginButton, "button_login");
                 loginButton.setVisibility(View.VISIBLE);
             } else {
-                TextView descriptionView = (TextView) fragment._$_findCachedViewById(IdResources.text_view_description);
+                TextView descriptionView = (TextView) fragment.findCachedViewById(IdResources.text_view_description);
                 Intrinsics.checkNotNullExpressionValue(descriptionView, "text_view_description");
                 descriptionView.setText(fragment.getString(StringIds.text_no_recitation_history));
-                Button actionButton = (Button) fragment._$_findCachedViewById(IdResources.button_action);
+                Button actionButton = (Button) fragment.findCachedViewById(IdResources.button_action);
                 Intrinsics.checkNotNullExpressionValue(actionButton, "button_action");
                 actionButton.setVisibility(View.VISIBLE);
-                GoogleButton loginButton = (GoogleButton) fragment._$_findCachedViewById(IdResources.button_login);
+                GoogleButton loginButton = (GoogleButton) fragment.findCachedViewById(IdResources.button_login);
                 Intrinsics.checkNotNullExpressionValue(loginButton, "button_login");
                 loginButton.setVisibility(View.GONE);
             }

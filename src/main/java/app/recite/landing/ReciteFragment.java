@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ReciteFragment extends Fragment {
     public ReciteListFragment listFragment;
     public HistoryFragment historyFragment;
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     /**
      * Tab 0 is the list; any other value shows the history. Kept so it can be saved and restored
@@ -73,7 +73,7 @@ public final class ReciteFragment extends Fragment {
                 throw null;
             }
             fragmentTransaction.show(listFragment);
-            searchView = (SearchView) _$_findCachedViewById(IdResources.search_view);
+            searchView = (SearchView) findCachedViewById(IdResources.search_view);
             Intrinsics.checkNotNullExpressionValue(searchView, "search_view");
             visibility = View.VISIBLE;
         } else {
@@ -89,7 +89,7 @@ public final class ReciteFragment extends Fragment {
                 throw null;
             }
             fragmentTransaction.show(historyFragment);
-            searchView = (SearchView) _$_findCachedViewById(IdResources.search_view);
+            searchView = (SearchView) findCachedViewById(IdResources.search_view);
             Intrinsics.checkNotNullExpressionValue(searchView, "search_view");
             visibility = View.GONE;
         }
@@ -102,7 +102,7 @@ public final class ReciteFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        HashMap cache = this._$_findViewCache;
+        HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
         }
@@ -161,7 +161,7 @@ public final class ReciteFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         ScreenComponentFactory.createScreenComponent(application, lifecycle);
 
-        TabLayout tabLayout = (TabLayout) _$_findCachedViewById(IdResources.tab_layout);
+        TabLayout tabLayout = (TabLayout) findCachedViewById(IdResources.tab_layout);
         // The tab is selected before the listener is attached so restoring the tab does not
         // trigger a second selectTab.
         tabLayout.selectTab(tabLayout.getTabAt(selectedTab), true);
@@ -174,12 +174,12 @@ public final class ReciteFragment extends Fragment {
      * Caches view lookups by id; returns null when there is no view yet, and a missing id is
      * cached as null and looked up again next time.
      */
-    public View _$_findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View) this._$_findViewCache.get(id);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             View root = this.getView();
             if (root == null) {
@@ -187,7 +187,7 @@ public final class ReciteFragment extends Fragment {
             }
 
             view = root.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;

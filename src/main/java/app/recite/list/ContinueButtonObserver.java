@@ -30,7 +30,7 @@ public final class ContinueButtonObserver<T> implements Observer {
         // The position is read from the presenter, which resolves the current live data value, and
         // not from the value passed in.
         Dimension lastRecitePosition = this.fragment.getPresenter().getLastRecitePosition();
-        Button button = (ExtendedFloatingActionButton) fragment._$_findCachedViewById(IdResources.button_continue);
+        Button button = (ExtendedFloatingActionButton) fragment.findCachedViewById(IdResources.button_continue);
         Intrinsics.checkNotNullExpressionValue(button, "button_continue");
         button.setVisibility(View.VISIBLE);
         ReciteViewModel presenter = this.fragment.getPresenter();

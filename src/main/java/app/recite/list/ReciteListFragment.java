@@ -65,7 +65,7 @@ public final class ReciteListFragment extends Fragment implements View.OnClickLi
     @Override
     public void onClick(View view) {
         // Only the continue button is handled; clicks from any other view are ignored.
-        if (Intrinsics.areEqual(view, _$_findCachedViewById(IdResources.button_continue))) {
+        if (Intrinsics.areEqual(view, findCachedViewById(IdResources.button_continue))) {
             Intent intent = new Intent(this.requireContext(), RecitePageActivity.class);
             ReciteViewModel reciteViewModel = this.presenter;
             if (reciteViewModel != null) {
@@ -129,7 +129,7 @@ public final class ReciteListFragment extends Fragment implements View.OnClickLi
         // Starts loading the list before the observers are attached; the live data keeps the
         // result, so a value that arrives early is still delivered.
         BuildersKt.launch(reciteViewModel.lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new FetchItemListCoroutine(reciteViewModel, null));
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(IdResources.recycler_view_recite_list);
+        RecyclerView recyclerView = (RecyclerView) findCachedViewById(IdResources.recycler_view_recite_list);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_view_recite_list");
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         Context context = requireContext();
@@ -141,7 +141,7 @@ public final class ReciteListFragment extends Fragment implements View.OnClickLi
             ActivityCompat.requestPermissions(requireActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
         }
 
-        _$_findCachedViewById(IdResources.button_continue).setOnClickListener(this);
+        findCachedViewById(IdResources.button_continue).setOnClickListener(this);
 
         ((MutableLiveData) reciteViewModel.reciteListLiveData.getValue()).observe(this, new ReciteListObserver<>(this));
         reciteViewModel.getContinueLiveData().observe(this, new ContinueButtonObserver<>(this));
@@ -151,7 +151,7 @@ public final class ReciteListFragment extends Fragment implements View.OnClickLi
      * Caches lookups by id; it returns null before a view exists and caches null for ids that are
      * missing.
      */
-    public View _$_findCachedViewById(int i) {
+    public View findCachedViewById(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }

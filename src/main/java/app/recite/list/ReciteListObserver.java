@@ -25,7 +25,7 @@ public final class ReciteListObserver<T> implements Observer {
         List<Object> list = (List<Object>) t;
         // The cached lookup returns null once the view is gone, and checkNotNullExpressionValue then throws; this only
         // runs while the view exists.
-        RecyclerView recyclerView = (RecyclerView) fragment._$_findCachedViewById(IdResources.recycler_view_recite_list);
+        RecyclerView recyclerView = (RecyclerView) fragment.findCachedViewById(IdResources.recycler_view_recite_list);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_view_recite_list");
         Intrinsics.checkNotNullExpressionValue(list, "it");
         recyclerView.setAdapter(new ReciteListAdapter(list, new ListItemClickListener(this, list)));
