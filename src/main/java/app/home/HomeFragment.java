@@ -128,8 +128,8 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.language)");
         // The language is stored so doOnStart can compare it with the current resource value.
         homePresenter.language = string;
-        this._$_findCachedViewById(IdResources.button_sign_in).setOnClickListener(this);
-        this._$_findCachedViewById(IdResources.image_view_settings).setOnClickListener(this);
+        this.findCachedViewById(IdResources.button_sign_in).setOnClickListener(this);
+        this.findCachedViewById(IdResources.image_view_settings).setOnClickListener(this);
         // Observers are registered with this fragment as owner, so they stop when its
         // lifecycle ends.
         homePresenter.getPageLiveData().observe(this, new LoadingObserver(this));
@@ -141,7 +141,7 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
     /**
      * Lazily caches view lookups; returns null before the view exists or after it is destroyed.
      */
-    public View _$_findCachedViewById(int id) {
+    public View findCachedViewById(int id) {
         if (cachedViews == null) {
             cachedViews = new HashMap<>();
         }
@@ -169,9 +169,9 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        if (Intrinsics.areEqual(view, _$_findCachedViewById(IdResources.button_sign_in))) {
+        if (Intrinsics.areEqual(view, findCachedViewById(IdResources.button_sign_in))) {
             signIn();
-        } else if (Intrinsics.areEqual(view, _$_findCachedViewById(IdResources.image_view_settings))) {
+        } else if (Intrinsics.areEqual(view, findCachedViewById(IdResources.image_view_settings))) {
             startActivity(new Intent(getContext(), SettingsActivity.class));
         }
     }
@@ -205,10 +205,10 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
         FirebaseUser user = firebaseAuth.getCurrentUser();
         // No current user: show the logged-out group and hide the logged-in group.
         if (user == null) {
-            Group group_logout = ((Group) _$_findCachedViewById(IdResources.group_logout));
+            Group group_logout = ((Group) findCachedViewById(IdResources.group_logout));
             Intrinsics.checkNotNullExpressionValue(group_logout, "group_logout");
             group_logout.setVisibility(View.VISIBLE);
-            Group group_login = (Group) _$_findCachedViewById(IdResources.group_login);
+            Group group_login = (Group) findCachedViewById(IdResources.group_login);
             Intrinsics.checkNotNullExpressionValue(group_login, "group_login");
             group_login.setVisibility(View.GONE);
         } else {
@@ -218,15 +218,15 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
                 // display name.
                 uri = Uri.parse("https://ui-avatars.com/api/").buildUpon().appendQueryParameter("name", user.getDisplayName()).build();
             }
-            ImageView photoView = (ImageView) _$_findCachedViewById(IdResources.image_view_photo);
+            ImageView photoView = (ImageView) findCachedViewById(IdResources.image_view_photo);
             Glide.with(this).load(uri).circleCrop().into(photoView);
-            TextView text_view_greeting = (TextView) _$_findCachedViewById(IdResources.text_view_greeting);
+            TextView text_view_greeting = (TextView) findCachedViewById(IdResources.text_view_greeting);
             Intrinsics.checkNotNullExpressionValue(text_view_greeting, "text_view_greeting");
             text_view_greeting.setText(getString(StringIds.home_greeting, user.getDisplayName()));
-            Group group_logout = (Group) _$_findCachedViewById(IdResources.group_logout);
+            Group group_logout = (Group) findCachedViewById(IdResources.group_logout);
             Intrinsics.checkNotNullExpressionValue(group_logout, "group_logout");
             group_logout.setVisibility(View.GONE);
-            Group group_login = (Group) _$_findCachedViewById(IdResources.group_login);
+            Group group_login = (Group) findCachedViewById(IdResources.group_login);
             Intrinsics.checkNotNullExpressionValue(group_login, "group_login");
             group_login.setVisibility(View.VISIBLE);
         }

@@ -31,7 +31,7 @@ public final class SectionsObserver implements Observer {
     @Override
     public void onChanged(Object obj) {
         Iterable list = (List) obj;
-        ((LinearLayout) this.home._$_findCachedViewById(IdResources.layout_sections)).removeAllViews();
+        ((LinearLayout) this.home.findCachedViewById(IdResources.layout_sections)).removeAllViews();
         Intrinsics.checkNotNullExpressionValue(list, "list");
         for (HomeSection homeSection : (Iterable<HomeSection>) list) {
             Context requireContext = home.requireContext();
@@ -46,10 +46,10 @@ public final class SectionsObserver implements Observer {
             int dimensionPixelSize = home.getResources().getDimensionPixelSize(DimenRes.homeSpacing);
             // Each section is preceded by a full-width gap of the homeSpacing dimension.
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dimensionPixelSize);
-            LinearLayout linearLayout = (LinearLayout) home._$_findCachedViewById(IdResources.layout_sections);
+            LinearLayout linearLayout = (LinearLayout) home.findCachedViewById(IdResources.layout_sections);
             Context context = home.getContext();
             linearLayout.addView(new Space(context), layoutParams);
-            ((LinearLayout) home._$_findCachedViewById(IdResources.layout_sections)).addView(homeSectionView);
+            ((LinearLayout) home.findCachedViewById(IdResources.layout_sections)).addView(homeSectionView);
         }
     }
 }

@@ -57,9 +57,9 @@ public final class ExitConfirmationDialog extends BottomSheetDialogFragment impl
     public void onClick(View view) {
         // Buttons are matched by identity against the cached lookups; a click from any other view
         // does nothing.
-        if (Intrinsics.areEqual(view, _$_findCachedViewById(R.id.button_exit))) {
+        if (Intrinsics.areEqual(view, findCachedViewById(R.id.button_exit))) {
             this.onConfirm.invoke(true);
-        } else if (Intrinsics.areEqual(view, _$_findCachedViewById(R.id.button_continue_without_login))) {
+        } else if (Intrinsics.areEqual(view, findCachedViewById(R.id.button_continue_without_login))) {
             this.onConfirm.invoke(false);
         }
     }
@@ -68,7 +68,7 @@ public final class ExitConfirmationDialog extends BottomSheetDialogFragment impl
      * Caches findViewById results per id; returns null, without caching, when the root view is
      * gone.
      */
-    public View _$_findCachedViewById(int id) {
+    public View findCachedViewById(int id) {
         if (cachedViews == null) cachedViews = new HashMap<>();
         View view = (View) cachedViews.get(id);
         if (view == null) {
